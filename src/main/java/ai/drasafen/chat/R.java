@@ -1,0 +1,5 @@
+package ai.drasafen.chat;
+
+public final class R {
+    private R() {}
+}

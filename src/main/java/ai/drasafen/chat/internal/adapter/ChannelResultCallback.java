@@ -1,0 +1,143 @@
+package ai.drasafen.chat.internal.adapter;
+
+import ai.drasafen.chat.handler.OperationHandler;
+import ai.drasafen.imlib.RSIMEngine;
+import ai.drasafen.imlib.RSIMError;
+import ai.drasafen.imlib.model.Conversation;
+import ai.drasafen.imlib.model.MessageBox;
+import ai.drasafen.imlib.model.NoDisturbTimeInfo;
+import ai.drasafen.imlib.model.group.GroupInfoListResult;
+import ai.drasafen.imlib.model.group.GroupMemberInfoListResult;
+import ai.drasafen.imlib.model.group.GroupRequestListResult;
+
+import java.util.List;
+
+// Forwards engine results to the adapter callback selected by type.
+public final class ChannelResultCallback implements RSIMEngine.ValueCallback, RSIMEngine.CodeCallback {
+    /**
+     * One value drives both callback interfaces, and the two switches map it differently. It is
+     * fixed at construction.
+     */
+    public final int type;
+    public final OperationHandler handler;
+
+    public ChannelResultCallback(int i, OperationHandler operationHandler) {
+        this.type = i;
+        this.handler = operationHandler;
+    }
+
+    /**
+     * Only type 25 reaches the received-status callback. Every other value, including the numbers
+     * used for value results, goes to the clear-unread-by-tag callback.
+     */
+    @Override // ai.drasafen.imlib.RSIMEngine.CodeCallback
+    public final void onResult(RSIMError rSIMError) {
+        switch (this.type) {
+            case 25:
+                MessageAdapter.setMessageReceivedStatusCallback(this.handler, rSIMError);
+                return;
+            default:
+                TagAdapter.clearMessagesUnreadStatusByTagCallback(this.handler, rSIMError);
+                return;
+        }
+    }
+
+    /**
+     * Each cast must match the value the engine supplies for that type, or a ClassCastException is
+     * thrown. Null values pass the casts and go to the adapter as is.
+     */
+    @Override // ai.drasafen.imlib.RSIMEngine.ValueCallback
+    public final void onResult(Object obj, RSIMError rSIMError) {
+        switch (this.type) {
+            case 0:
+                ChannelAdapter.onMessageBoxResult(this.handler, (MessageBox) obj, rSIMError);
+                return;
+            case 1:
+                ChannelAdapter.searchMessagesByUserInSubChannel2(this.handler, (List) obj, rSIMError);
+                return;
+            case 2:
+                ChannelAdapter.onDeleteUltraGroupMessagesForAllSubChannels(this.handler, (Boolean) obj, rSIMError);
+                return;
+            case 3:
+                ChannelAdapter.onTimestampResult(this.handler, (Long) obj, rSIMError);
+                return;
+            case 4:
+                ChannelAdapter.onMessageListResult(this.handler, (List) obj, rSIMError);
+                return;
+            case 5:
+                ChannelAdapter.onConversationResult(this.handler, (Conversation) obj, rSIMError);
+                return;
+            case 6:
+                ChannelAdapter.onSentTimeResult(this.handler, (Long) obj, rSIMError);
+                return;
+            case 7:
+                ChannelAdapter.searchMessagesInSubChannel2(this.handler, (List) obj, rSIMError);
+                return;
+            case 8:
+                ChannelAdapter.onConversationListResult(this.handler, (List) obj, rSIMError);
+                return;
+            case 9:
+                ChannelAdapter.onCountResult(this.handler, (Long) obj, rSIMError);
+                return;
+            case 10:
+                ChannelAdapter.onUnreadCountResult(this.handler, (Long) obj, rSIMError);
+                return;
+            case 11:
+                ChannelAdapter.onChannelListResult(this.handler, (List) obj, rSIMError);
+                return;
+            case 12:
+                ChannelAdapter.onSearchMessagesResult(this.handler, (List) obj, rSIMError);
+                return;
+            // Types 13 to 24 route to GroupAdapter. The Integer results in types 17, 19 and 22 are
+            // handed on without change.
+            case 13:
+                GroupAdapter.handleGroupMembersResult(this.handler, (List) obj, rSIMError);
+                return;
+            case 14:
+                GroupAdapter.handleGroupMembersByRoleResult(this.handler, (GroupMemberInfoListResult) obj, rSIMError);
+                return;
+            case 15:
+                GroupAdapter.handleJoinedGroupsByRoleResult(this.handler, (GroupInfoListResult) obj, rSIMError);
+                return;
+            case 16:
+                GroupAdapter.handleSearchGroupMembersResult(this.handler, (GroupMemberInfoListResult) obj, rSIMError);
+                return;
+            case 17:
+                GroupAdapter.handleJoinGroupResult(this.handler, (Integer) obj, rSIMError);
+                return;
+            case 18:
+                GroupAdapter.handleGroupsInfoResult(this.handler, (List) obj, rSIMError);
+                return;
+            case 19:
+                GroupAdapter.handleAcceptGroupApplicationResult(this.handler, (Integer) obj, rSIMError);
+                return;
+            case 20:
+                GroupAdapter.handleJoinedGroupsResult(this.handler, (List) obj, rSIMError);
+                return;
+            case 21:
+                GroupAdapter.handleSearchJoinedGroupsResult(this.handler, (GroupInfoListResult) obj, rSIMError);
+                return;
+            case 22:
+                GroupAdapter.handleInviteUsersToGroupResult(this.handler, (Integer) obj, rSIMError);
+                return;
+            case 23:
+                GroupAdapter.handleFavoritesResult(this.handler, (List) obj, rSIMError);
+                return;
+            case 24:
+                GroupAdapter.handleGroupApplicationsResult(this.handler, (GroupRequestListResult) obj, rSIMError);
+                return;
+            // Here type 25 means unread count by tag, not received status as in the code-only
+            // path. Unlisted values also land here and must carry a Long.
+            case 25:
+            default:
+                TagAdapter.getUnreadCountByTagCallback(this.handler, (Long) obj, rSIMError);
+                return;
+            case 26:
+                NotificationAdapter.getPushContentShowStatusCallback(this.handler, (Boolean) obj, rSIMError);
+                return;
+            case 27:
+                NotificationAdapter.getNoDisturbTimeCallback(this.handler, (NoDisturbTimeInfo) obj, rSIMError);
+                return;
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package ai.drasafen.chat.internal.adapter;
+
+import ai.drasafen.imlib.RSIMEngine;
+import ai.drasafen.imlib.RSIMError;
+import ai.drasafen.imlib.internal.jni.NativeBridge;
+import ai.drasafen.imlib.model.MessageBox;
+import ai.drasafen.imlib.model.MessageExpansionKvInfo;
+import ai.drasafen.imlib.model.chatroom.ChatroomJoinedInfo;
+import ai.drasafen.imlib.model.chatroom.ChatroomMemberBannedInfo;
+import ai.drasafen.imlib.model.chatroom.ChatroomMemberBlockedInfo;
+import ai.drasafen.imlib.model.chatroom.ChatroomMemberChangeInfo;
+import ai.drasafen.imlib.model.chatroom.ChatroomMultiClientSyncInfo;
+import ai.drasafen.imlib.model.chatroom.ChatroomStatus;
+import ai.drasafen.imlib.model.conversation.ConversationStatusChangeItem;
+import ai.drasafen.imlib.model.group.GroupMemberInfo;
+import ai.drasafen.imlib.model.group.GroupRequestInfo;
+import ai.drasafen.imlib.model.group.UserOperationType;
+import ai.drasafen.imlib.model.message.MessageBlockInfo;
+import ai.drasafen.imlib.model.message.ReadReceiptNotifyV5;
+import ai.drasafen.imlib.model.message.SpeechToTextInfo;
+import ai.drasafen.imlib.model.message.StreamMessageChunkInfo;
+import ai.drasafen.imlib.model.message.StreamMessageRequestEvent;
+
+import java.util.List;
+
+/**
+ * Several engine interfaces declare methods with the same signature, and Java allows only one body
+ * per signature. Those shared methods read kind to pick the ConnectionAdapter or NativeBridge
+ * target. All other methods ignore kind and always forward to one fixed target.
+ */
+public final class ConnectionListenerBridge
+    implements RSIMEngine.OfflineMessageSyncCompletedListener,
+        RSIMEngine.OnGroupRequestChangedListener,
+        RSIMEngine.OnGroupMemberInfoChangedListener,
+        RSIMEngine.OnGroupFavoriteMemberChangedListener,
+        RSIMEngine.ChatroomStatusListener,
+        RSIMEngine.ChatroomKvChangedListener,
+        RSIMEngine.UltraGroupMessageExpansionUpdatedListener,
+        RSIMEngine.ChatroomKvDeleteListener,
+        RSIMEngine.ChatroomKvSyncListener,
+        RSIMEngine.ChatroomMemberBannedListener,
+        RSIMEngine.ChatroomMemberBlockedListener,
+        RSIMEngine.ChatroomMemberChangedListener,
+        RSIMEngine.MessageBlockedListener,
+        RSIMEngine.ChatroomMultiClientSyncListener,
+        RSIMEngine.MessageRecalledListener,
+        RSIMEngine.ExpireMessageDeletedListener,
+        RSIMEngine.MessageExpansionUpdateListener,
+        RSIMEngine.UltraGroupMessageModifiedListener,
+        RSIMEngine.MessageExpansionRemoveListener,
+        RSIMEngine.ReadReceiptV5Listener,
+        RSIMEngine.SpeechToTextListener,
+        RSIMEngine.StreamMessageRequestEventListener,
+        RSIMEngine.ConversationStatusListener,
+        RSIMEngine.ConversationStatusSyncListener,
+        RSIMEngine.ConversationSyncListener,
+        NativeBridge.NativeCodeMessageCallback,
+        NativeBridge.NativeMessageCallback,
+        NativeBridge.NativeMessageProgressCallback {
+  // Selects the target callback for the shared method signatures.
+  public final int kind;
+
+  public ConnectionListenerBridge(int kind) {
+    this.kind = kind;
+  }
+
+  /**
+   * Ignores kind, so every instance registered for offline sync completion behaves the same.
+   */
+  @Override
+  public void onChanged() {
+    ConnectionAdapter.onOfflineMessagesSynced();
+  }
+
+  @Override
+  public void onResult(int i, MessageBox messageBox) {
+    // Only kind 25 goes to handleCodeMessage. Every other value, including kinds meant for
+    // unrelated listeners, goes to dispatchCodeMessage.
+    switch (this.kind) {
+      case 25:
+        NativeBridge.handleCodeMessage(i, messageBox);
+        return;
+      default:
+        NativeBridge.dispatchCodeMessage(i, messageBox);
+        return;
+    }
+  }
+
+  @Override
+  public void onChanged(RSIMError rSIMError) {
+    // Only kind 23 goes to onSyncFinished. Every other value goes to onSyncCompleted.
+    switch (this.kind) {
+      case 23:
+        ConnectionAdapter.onSyncFinished(rSIMError);
+        return;
+      default:
+        ConnectionAdapter.onSyncCompleted(rSIMError);
+        return;
+    }
+  }
+
+  @Override
+  public void onResult(MessageBox messageBox) {
+    // Only kind 26 goes to handleMessage. Every other value goes to dispatchMessage.
+    switch (this.kind) {
+      case 26:
+        NativeBridge.handleMessage(messageBox);
+        return;
+      default:
+        NativeBridge.dispatchMessage(messageBox);
+        return;
+    }
+  }
+
+  @Override
+  public void onChanged(MessageBox messageBox) {
+    ConnectionAdapter.onMessageChanged(messageBox);
+  }
+
+  @Override
+  public void onResult(MessageBox messageBox, int i) {
+    // The arguments are swapped here: the progress int is passed before the message box.
+    NativeBridge.dispatchMessageProgress(i, messageBox);
+  }
+
+  @Override
+  public void onChanged(ChatroomMemberBannedInfo chatroomMemberBannedInfo) {
+    ConnectionAdapter.onChatroomMemberBanned(chatroomMemberBannedInfo);
+  }
+
+  @Override
+  public void onChanged(ChatroomMemberBlockedInfo chatroomMemberBlockedInfo) {
+    ConnectionAdapter.onChatroomMemberBlocked(chatroomMemberBlockedInfo);
+  }
+
+  @Override
+  public void onChanged(ChatroomMemberChangeInfo chatroomMemberChangeInfo) {
+    ConnectionAdapter.onChatroomMemberChanged(chatroomMemberChangeInfo);
+  }
+
+  @Override
+  public void onChanged(ChatroomMultiClientSyncInfo chatroomMultiClientSyncInfo) {
+    ConnectionAdapter.onChatroomMultiClientSync(chatroomMultiClientSyncInfo);
+  }
+
+  @Override
+  public void onChanged(GroupRequestInfo groupRequestInfo) {
+    ConnectionAdapter.onGroupRequestChanged(groupRequestInfo);
+  }
+
+  @Override
+  public void onChanged(MessageBlockInfo messageBlockInfo) {
+    ConnectionAdapter.onMessageBlocked(messageBlockInfo);
+  }
+
+  @Override
+  public void onChanged(StreamMessageRequestEvent streamMessageRequestEvent, MessageBox messageBox, StreamMessageChunkInfo streamMessageChunkInfo, RSIMError rSIMError) {
+    ConnectionAdapter.onStreamMessageRequestEvent(streamMessageRequestEvent, messageBox, streamMessageChunkInfo, rSIMError);
+  }
+
+  @Override
+  public void onChanged(String str) {
+    ConnectionAdapter.onTargetChanged(str);
+  }
+
+  @Override
+  public void onChanged(String str, long j, UserOperationType userOperationType, String[] strArr) {
+    ConnectionAdapter.onGroupFavoriteMembersChanged(str, j, userOperationType, strArr);
+  }
+
+  @Override
+  public void onChanged(String str, RSIMError rSIMError, ChatroomStatus chatroomStatus, ChatroomJoinedInfo chatroomJoinedInfo) {
+    ConnectionAdapter.onChatroomStatusChanged(str, rSIMError, chatroomStatus, chatroomJoinedInfo);
+  }
+
+  @Override
+  public void onChanged(String str, GroupMemberInfo groupMemberInfo, long j, GroupMemberInfo groupMemberInfo2) {
+    ConnectionAdapter.onGroupMemberInfoChanged(str, groupMemberInfo, j, groupMemberInfo2);
+  }
+
+  @Override
+  public void onChanged(String str, SpeechToTextInfo speechToTextInfo, RSIMError rSIMError) {
+    ConnectionAdapter.onSpeechToText(str, speechToTextInfo, rSIMError);
+  }
+
+  @Override
+  public void onChanged(String str, List list) {
+    // Only kind 5 goes to the chatroom KV handler. Any other interface sharing the (String, List)
+    // signature reaches onItemsChanged.
+    switch (this.kind) {
+      case 5:
+        ConnectionAdapter.onChatroomKvChanged(str, list);
+        return;
+      default:
+        ConnectionAdapter.onItemsChanged(str, list);
+        return;
+    }
+  }
+
+  @Override
+  public void onChanged(MessageBox[] messageBoxArr) {
+    // Kind 6 means synced and 15 means modified. Every other value, including negatives, is
+    // reported as removed.
+    switch (this.kind) {
+      case 6:
+        ConnectionAdapter.onMessagesSynced(messageBoxArr);
+        return;
+      case 15:
+        ConnectionAdapter.onMessagesModified(messageBoxArr);
+        return;
+      default:
+        ConnectionAdapter.onMessagesRemoved(messageBoxArr);
+        return;
+    }
+  }
+
+  @Override
+  public void onChanged(MessageExpansionKvInfo[] messageExpansionKvInfoArr, MessageBox messageBox) {
+    ConnectionAdapter.onMessageExpansionUpdated(messageExpansionKvInfoArr, messageBox);
+  }
+
+  @Override
+  public void onChanged(ConversationStatusChangeItem[] conversationStatusChangeItemArr) {
+    ConnectionAdapter.onConversationStatusChanged(conversationStatusChangeItemArr);
+  }
+
+  @Override
+  public void onChanged(ReadReceiptNotifyV5[] readReceiptNotifyV5Arr) {
+    ConnectionAdapter.onReadReceiptsReceived(readReceiptNotifyV5Arr);
+  }
+
+  @Override
+  public void onChanged(String[] strArr, MessageBox messageBox) {
+    ConnectionAdapter.onExpansionKeysRemoved(strArr, messageBox);
+  }
+}

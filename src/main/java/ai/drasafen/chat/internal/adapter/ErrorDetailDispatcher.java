@@ -1,0 +1,48 @@
+package ai.drasafen.chat.internal.adapter;
+
+import ai.drasafen.chat.handler.ErrorDetailHandler;
+import ai.drasafen.imlib.RSIMEngine;
+import ai.drasafen.imlib.RSIMError;
+
+import java.util.List;
+
+/**
+ * Kinds 0 and 1 go to GroupAdapter, and 2 to 4 go to UserAdapter. Any other value, including
+ * negatives, is treated like 5 and reaches handleDetailOutcome.
+ */
+public final class ErrorDetailDispatcher implements RSIMEngine.ErrorDetailCallback {
+    // Selects which adapter callback receives the result.
+    public final int kind;
+    public final ErrorDetailHandler handler;
+
+    public ErrorDetailDispatcher(ErrorDetailHandler handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onResult(Object obj, RSIMError rSIMError) {
+        switch (this.kind) {
+            case 0:
+                // Every branch casts the value to List. A null value passes the cast and is
+                // forwarded as null.
+                GroupAdapter.handleDetailResult(this.handler, (List) obj, rSIMError);
+                return;
+            case 1:
+                GroupAdapter.handleDetailCompletion(this.handler, (List) obj, rSIMError);
+                return;
+            case 2:
+                UserAdapter.handleDetailResult(this.handler, (List) obj, rSIMError);
+                return;
+            case 3:
+                UserAdapter.handleDetailCompletion(this.handler, (List) obj, rSIMError);
+                return;
+            case 4:
+                UserAdapter.handleDetailResponse(this.handler, (List) obj, rSIMError);
+                return;
+            default:
+                UserAdapter.handleDetailOutcome(this.handler, (List) obj, rSIMError);
+                return;
+        }
+    }
+}

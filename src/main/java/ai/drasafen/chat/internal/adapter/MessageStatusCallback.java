@@ -1,0 +1,31 @@
+package ai.drasafen.chat.internal.adapter;
+
+import ai.drasafen.imlib.RSIMEngine;
+import ai.drasafen.imlib.RSIMError;
+
+/**
+ * Only kind 0 goes to onStatusResult. Every other value goes to onStatusCompleted, with the same
+ * dispatch object passed to both.
+ */
+public final class MessageStatusCallback implements RSIMEngine.CodeCallback {
+    // Selects which MessageAdapter callback receives the result.
+    public final int kind;
+    public final DispatchLambda dispatch;
+
+    public MessageStatusCallback(DispatchLambda dispatchLambda, int i) {
+        this.kind = i;
+        this.dispatch = dispatchLambda;
+    }
+
+    @Override
+    public final void onResult(RSIMError rSIMError) {
+        switch (this.kind) {
+            case 0:
+                MessageAdapter.onStatusResult(this.dispatch, rSIMError);
+                return;
+            default:
+                MessageAdapter.onStatusCompleted(this.dispatch, rSIMError);
+                return;
+        }
+    }
+}

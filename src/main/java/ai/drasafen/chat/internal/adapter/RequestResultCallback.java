@@ -1,0 +1,105 @@
+package ai.drasafen.chat.internal.adapter;
+
+import ai.drasafen.chat.handler.OperationHandler;
+import ai.drasafen.imlib.RSIMEngine;
+import ai.drasafen.imlib.RSIMError;
+import ai.drasafen.imlib.model.blacklist.BlacklistStatus;
+import ai.drasafen.imlib.model.friend.FriendAddPermission;
+import ai.drasafen.imlib.model.friend.FriendRequestListResult;
+import ai.drasafen.imlib.model.userprofile.UserProfile;
+import ai.drasafen.imlib.model.userprofile.UserProfileVisibility;
+
+import java.util.List;
+
+// Forwards engine results to the adapter callback selected by type.
+public final class RequestResultCallback implements RSIMEngine.ValueCallback, RSIMEngine.CodeCallback {
+    /**
+     * Set once at construction and used to choose the adapter callback in the value path, so each
+     * instance serves one request kind.
+     */
+    public final int type;
+    public final OperationHandler handler;
+
+    public RequestResultCallback(int i, OperationHandler operationHandler) {
+        this.type = i;
+        this.handler = operationHandler;
+    }
+
+    /**
+     * Code-only results ignore type and always go to the clear-conversations-by-tag callback.
+     */
+    @Override // ai.drasafen.imlib.RSIMEngine.CodeCallback
+    public final void onResult(RSIMError rSIMError) {
+        TagAdapter.clearConversationsByTagCallback(this.handler, rSIMError);
+    }
+
+    /**
+     * Each cast must match what the engine delivers for that type, or a ClassCastException is
+     * thrown. A null value passes every cast and reaches the adapter unchanged.
+     */
+    @Override // ai.drasafen.imlib.RSIMEngine.ValueCallback
+    public final void onResult(Object obj, RSIMError rSIMError) {
+        switch (this.type) {
+            case 0:
+                TagAdapter.getTagsCallback(this.handler, (List) obj, rSIMError);
+                return;
+            // Type 1 and any unlisted value both end at the blocklist callback, so an unknown type
+            // number lands here instead of throwing.
+            case 1:
+            default:
+                UserAdapter.getBlocklistCallback(this.handler, (List) obj, rSIMError);
+                return;
+            case 2:
+                TagAdapter.getConversationsFromTagByPageCallback(this.handler, (List) obj, rSIMError);
+                return;
+            case 3:
+                TranslateAdapter.onTranslateStatusResult(this.handler, (Boolean) obj, rSIMError);
+                return;
+            case 4:
+                TranslateAdapter.onTranslateTextResult(this.handler, (String) obj, rSIMError);
+                return;
+            case 5:
+                UserAdapter.checkFriendsCallback(this.handler, (List) obj, rSIMError);
+                return;
+            case 6:
+                UserAdapter.getFriendAddPermissionCallback(this.handler, (FriendAddPermission) obj, rSIMError);
+                return;
+            case 7:
+                UserAdapter.getFriendApplicationsCallback(this.handler, (FriendRequestListResult) obj, rSIMError);
+                return;
+            case 8:
+                UserAdapter.getSubscribeEventCallback(this.handler, (List) obj, rSIMError);
+                return;
+            case 9:
+                UserAdapter.getMyUserProfileCallback(this.handler, (UserProfile) obj, rSIMError);
+                return;
+            case 10:
+                UserAdapter.addFriendCallback(this.handler, (Integer) obj, rSIMError);
+                return;
+            case 11:
+                UserAdapter.querySubscribeEventByPageCallback(this.handler, (List) obj, rSIMError);
+                return;
+            case 12:
+                UserAdapter.checkBlockedCallback(this.handler, (BlacklistStatus) obj, rSIMError);
+                return;
+            case 13:
+                UserAdapter.searchFriendsInfoCallback(this.handler, (List) obj, rSIMError);
+                return;
+            case 14:
+                UserAdapter.getUserProfilesCallback(this.handler, (List) obj, rSIMError);
+                return;
+            case 15:
+                UserAdapter.getSubscribeUsersOnlineStatusCallback(this.handler, (List) obj, rSIMError);
+                return;
+            case 16:
+                UserAdapter.getMyUserProfileVisibilityCallback(this.handler, (UserProfileVisibility) obj, rSIMError);
+                return;
+            case 17:
+                UserAdapter.getFriendsCallback(this.handler, (List) obj, rSIMError);
+                return;
+            case 18:
+                UserAdapter.getFriendsInfoCallback(this.handler, (List) obj, rSIMError);
+                return;
+        }
+    }
+}

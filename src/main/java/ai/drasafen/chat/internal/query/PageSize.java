@@ -1,0 +1,29 @@
+package ai.drasafen.chat.internal.query;
+
+import app.localcart.checkout.TransitionUtils;
+
+import ai.drasafen.chat.error.NCError;
+
+public final class PageSize {
+    public static final int INVALID_ARGUMENT_COUNT = 34232;
+    public static final PageSize INSTANCE = new PageSize();
+    public static final int MAX_CONVERSATION_PAGE_SIZE = 1000;
+    public static final int MAX_MESSAGE_PAGE_SIZE = 100;
+
+    private PageSize() {
+    }
+
+    /**
+     * Returns null when i is valid, else an error. num is an inclusive upper bound, and null means
+     * no limit. With num 100, 0 fails, 100 passes and 101 fails.
+     */
+    public final NCError validate(int i, Integer num) {
+        if (i < 1) {
+            return new NCError(INVALID_ARGUMENT_COUNT, TransitionUtils.concatIntString(i, "pageSize must be at least 1, but was "));
+        }
+        if (num == null || i <= num.intValue()) {
+            return null;
+        }
+        return new NCError(INVALID_ARGUMENT_COUNT, "pageSize must be at most " + num + ", but was " + i);
+    }
+}

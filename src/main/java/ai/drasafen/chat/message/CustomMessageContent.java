@@ -1,0 +1,24 @@
+package ai.drasafen.chat.message;
+
+import java.util.List;
+import java.util.Map;
+
+import y6.s;
+
+public abstract class CustomMessageContent extends MessageContent {
+    public abstract void decodeFields(Map<String, ? extends Object> map);
+
+    public abstract Map<String, Object> encodeFields();
+
+    /**
+     * Subclasses may override this to supply words for search. By default they get the shared s.d
+     * value.
+     */
+    public List<String> searchableWords() {
+        return s.d;
+    }
+
+    public abstract String messageType();
+
+    public abstract int persistentFlag();
+}

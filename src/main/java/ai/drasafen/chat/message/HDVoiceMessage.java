@@ -1,0 +1,63 @@
+package ai.drasafen.chat.message;
+
+import ai.drasafen.chat.message.model.SpeechToTextInfo;
+
+public final class HDVoiceMessage extends MediaMessageContent {
+    private int duration;
+    private String format;
+    private int numberOfChannels;
+    private int sampleRate;
+    private SpeechToTextInfo sttInfo;
+
+    public final int getDuration() {
+        return this.duration;
+    }
+
+    public final String getFormat() {
+        return this.format;
+    }
+
+    public final int getNumberOfChannels() {
+        return this.numberOfChannels;
+    }
+
+    public final int getSampleRate() {
+        return this.sampleRate;
+    }
+
+    public final SpeechToTextInfo getSttInfo() {
+        return this.sttInfo;
+    }
+
+    public final void setDuration(int i) {
+        this.duration = i;
+    }
+
+    public final void setFormat(String str) {
+        this.format = str;
+    }
+
+    public final void setNumberOfChannels(int i) {
+        this.numberOfChannels = i;
+    }
+
+    public final void setSampleRate(int i) {
+        this.sampleRate = i;
+    }
+
+    /**
+     * The suffixed name keeps this setter internal to the library module, so outside code can only
+     * read sttInfo.
+     */
+    public final void setSttInfo$drasafen_chat_release(SpeechToTextInfo speechToTextInfo) {
+        this.sttInfo = speechToTextInfo;
+    }
+
+    /**
+     * sttInfo is left out, so speech-to-text results never appear in this text.
+     */
+    @Override
+    public String toString() {
+        return "HDVoiceMessage(duration=" + this.duration + ", numberOfChannels=" + this.numberOfChannels + ", sampleRate=" + this.sampleRate + ", format=" + this.format + ", localPath=" + getLocalPath() + ", remoteUrl=" + getRemoteUrl() + ')';
+    }
+}

@@ -1,0 +1,53 @@
+package ai.drasafen.chat.message;
+
+import app.localcart.checkout.TransitionUtils;
+
+public final class LocationMessage extends MessageContent {
+    private double latitude;
+    private double longitude;
+    private String poi;
+    private String thumbnailBase64;
+
+    public final double getLatitude() {
+        return this.latitude;
+    }
+
+    public final double getLongitude() {
+        return this.longitude;
+    }
+
+    public final String getPoi() {
+        return this.poi;
+    }
+
+    public final String getThumbnailBase64() {
+        return this.thumbnailBase64;
+    }
+
+    /**
+     * Latitude and longitude are stored as given, with no range check.
+     */
+    public final void setLatitude(double d) {
+        this.latitude = d;
+    }
+
+    public final void setLongitude(double d) {
+        this.longitude = d;
+    }
+
+    public final void setPoi(String str) {
+        this.poi = str;
+    }
+
+    public final void setThumbnailBase64(String str) {
+        this.thumbnailBase64 = str;
+    }
+
+    /**
+     * Shows the coordinates and poi but not the Base64 thumbnail, which keeps the text short.
+     */
+    @Override
+    public String toString() {
+        return TransitionUtils.appendStringAndChar(new StringBuilder("LocationMessage(lat=").append(this.latitude).append(", lng=").append(this.longitude).append(", poi="), this.poi, ')');
+    }
+}

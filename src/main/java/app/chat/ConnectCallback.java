@@ -1,0 +1,71 @@
+package app.chat;
+
+import ai.drasafen.chat.error.NCError;
+import ai.drasafen.chat.handler.ConnectHandler;
+import ai.drasafen.chat.handler.OperationHandler;
+
+import android.util.Log;
+
+/**
+ * One class serves several callbacks; resultType decides how the untyped onResult reads its
+ * result.
+ */
+public final class ConnectCallback implements ConnectHandler, OperationHandler {
+    public final int resultType;
+    public final ChatManager this$0;
+
+    @Override
+    public void onDatabaseOpened(boolean success, NCError error) {
+        // The refresh runs only when the database opened with no error.
+        if (error == null) {
+            this.this$0.refresh();
+        }
+    }
+
+    @Override
+    public void onResult(String result, NCError error) {
+        if (error == null) {
+            // A successful connect resets the retry counter before Connected is published.
+            this.this$0.retryCount = 0;
+            this.this$0.connectionState.k(null, ConnectionState.Connected);
+            this.this$0.refresh();
+            return;
+        }
+        Log.w("DrasafenChat", "connect failed " + error.getCode() + " " + error.getMessage());
+        int code = error.getCode();
+        // 31004 and 31020 schedule a retry; 34001 leaves the state unchanged
+        if (code != 31004 && code != 31020) {
+            if (code != 34001) {
+                // Any other error is terminal: connecting is cleared and the state becomes Failed.
+                this.this$0.connecting = false;
+                this.this$0.connectionState.k(null, ConnectionState.Failed);
+                return;
+            }
+            return;
+        }
+        ChatManager.scheduleRetry(this.this$0);
+    }
+
+    public ConnectCallback(ChatManager chatManager, int resultType) {
+        this.resultType = resultType;
+        this.this$0 = chatManager;
+    }
+
+    @Override
+    public void onResult(Object result, NCError error) {
+        // resultType 1 reads the result as a Boolean; any other value reads it as an Integer
+        // unread count, which is skipped when null.
+        switch (this.resultType) {
+            case 1:
+                Boolean bool = (Boolean) result;
+                this.this$0.refresh();
+                break;
+            default:
+                Integer num = (Integer) result;
+                if (num != null) {
+                    this.this$0.unreadCount.k(null, num);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.discover;
+
+import functions.Function0;
+
+import lang.Unit;
+
+import navhost.NavControllers;
+
+import navigation.LocationRoute;
+import app.localcart.ui5.NavRouter;
+
+public final class RetryAction implements Function0 {
+    public final NavRouter host;
+    public final int kind;
+
+    /**
+     * The constructor order is host, kind. Kinds 0 and 1 both navigate to the location route.
+     * Kinds 2, 3 and any other kind navigate back.
+     */
+    public RetryAction(NavRouter host, int block) {
+        this.kind = block;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        switch (this.kind) {
+            case 0: {
+                NavRouter navRouter = this.host;
+                NavControllers.navigate(navRouter.controller, LocationRoute.INSTANCE);
+                break;
+            }
+
+            case 1: {
+                NavRouter navRouter2 = this.host;
+                NavControllers.navigate(navRouter2.controller, LocationRoute.INSTANCE);
+                break;
+            }
+
+            case 2: {
+                this.host.navigateBack();
+                break;
+            }
+
+            case 3: {
+                NavRouter navRouter3 = this.host;
+                navRouter3.navigateBack();
+                break;
+            }
+
+            default: {
+                NavRouter main = this.host;
+                main.navigateBack();
+            }
+        }
+
+        // Every kind returns Unit, whichever navigation it ran.
+        Unit backSuccess = Unit.INSTANCE;
+
+        return backSuccess;
+    }
+}

@@ -1,0 +1,54 @@
+package app.localcart
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class MainActivity : ComponentActivity() {
+
+    // Chat id from the "open_chat" intent extra, or null.
+    private val openChatId = MutableStateFlow<String?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must run before super.onCreate so the splash screen attaches.
+        installSplashScreen()
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.light(
+                scrim = Color.Transparent.toArgb(),
+                darkScrim = Color.Transparent.toArgb(),
+            ),
+            navigationBarStyle = SystemBarStyle.light(
+                scrim = Color.Transparent.toArgb(),
+                darkScrim = Color.Transparent.toArgb(),
+            ),
+        )
+        // Null when the activity is launched without an "open_chat" extra.
+        openChatId.value = intent?.getStringExtra("open_chat")
+        val container = (application as LocalCartApp).container
+
+        setContent {
+            // Collected as state so a value set later by onNewIntent recomposes the root.
+            val chatId by openChatId.collectAsState()
+            LocalCartTheme {
+                LocalCartAppRoot(container = container, openChatId = chatId)
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Only an intent that has the extra replaces the value; an intent without it keeps the
+        // chat already open.
+        intent.getStringExtra("open_chat")?.let { openChatId.value = it }
+    }
+}

@@ -1,0 +1,32 @@
+package app.localcart.chat2;
+
+import androidx.lifecycle.w_2;
+
+import app.observers.Observer;
+import app.shared.ChatState;
+import app.state.StateStore;
+
+import app.ui.dispatch.h0_2;
+
+public final class LifecycleStopAction implements h0_2 {
+
+    public final w_2 owner;
+    public final Observer observer;
+    public final ChatViewModel viewModel;
+    public final ChatState sheetState;
+
+    public LifecycleStopAction(w_2 owner, Observer observer, ChatViewModel chatViewModel, ChatState chatState) {
+        this.owner = owner;
+        this.observer = observer;
+        this.viewModel = chatViewModel;
+        this.sheetState = chatState;
+    }
+
+    @Override
+    public final void a() {
+        this.owner.f(this.observer);
+        this.viewModel.setActiveChat(false);
+        StateStore scrollState = (StateStore) this.sheetState.store;
+        scrollState.reset();
+    }
+}

@@ -1,0 +1,51 @@
+package app.localcart.repository2
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.localcart.LocalCartApp
+import app.localcart.data.api.UserDto
+import app.localcart.data.api.appJson
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import storage.PreferenceStore
+
+internal class AuthSession(app: LocalCartApp) {
+    private val storage = PreferenceStore(app)
+    private val prefs: SharedPreferences = app.getSharedPreferences("localcart_prefs", Context.MODE_PRIVATE)
+    @Volatile var token: String? = storage.get("api_token")
+        private set
+    // Restores the signed-in user only when both a stored user and a token exist
+    private val userState: MutableStateFlow<Any> = MutableStateFlow(
+        run {
+            val json = storage.get("user")
+            if (json != null && token != null) {
+                // A stored user that fails to decode falls back to anonymous instead of throwing;
+                // the stored token stays set.
+                val u = runCatching { appJson.decodeFromString(UserDto.serializer(), json) }
+                    .getOrNull()
+                SignedInState(u ?: return@run AnonymousSession)
+            } else {
+                AnonymousSession
+            }
+        }
+    )
+    val userFlow: StateFlow<Any> = userState.asStateFlow()
+
+    fun getUser(): UserDto? {
+        // The state is typed Any, so anything but SignedInState yields null.
+        val s = userFlow.value
+        return when (s) {
+            is SignedInState -> s.user
+            else -> null
+        }
+    }
+
+    fun setUser(user: UserDto) {
+        // Persists before publishing, so a collector seeing the new state can rely on storage
+        // holding it. The token is left untouched.
+        val enc = appJson.encodeToString(UserDto.serializer(), user)
+        storage.put("user", enc)
+        userState.value = SignedInState(user)
+    }
+}

@@ -1,0 +1,160 @@
+package app.localcart.repository2
+
+import app.localcart.data.api.CatalogItemDto
+import app.localcart.data.api.ItemRequest
+import app.localcart.data.api.LocalCartApi
+import app.localcart.data.api.OpenRequest
+import app.localcart.data.api.PeerDto
+import app.localcart.data.api.PeerRequest
+import app.localcart.data.api.ShopDto
+import app.localcart.data.api.ShopRequest
+import app.localcart.data.api.StockRequest
+import app.localcart.data.api.apiCall
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * Every method casts the store to the shape its kind set up, so calling a method meant for another
+ * kind throws.
+ */
+@Suppress("UNCHECKED_CAST")
+class LocalCartRepository2(
+    private val api: LocalCartApi,
+    kind: Int,
+) {
+    // The kind picks what the store holds: 1 = peers by id, 2 = the own shop, otherwise catalog items.
+    private val store: MutableStateFlow<Any?> = MutableStateFlow(
+        when (kind) {
+            1 -> emptyMap<String, PeerDto>()
+            2 -> null
+            else -> emptyList<CatalogItemDto>()
+        }
+    )
+
+    val state: StateFlow<Any?> = store.asStateFlow()
+
+    suspend fun fetchItems(): List<CatalogItemDto> {
+        val data = apiCall { api.items() }.items
+        // Keeps the server's order and is not sorted by name.
+        store.value = data
+        return data
+    }
+
+    suspend fun addItem(
+        request: ItemRequest,
+    ): CatalogItemDto {
+        val dto = apiCall { api.createItem(request) }.item
+        // Appends, then re-sorts the whole list by name. An id already present is added a second
+        // time, not replaced.
+        store.update { current -> ((current as List<CatalogItemDto>) + dto).sortedBy { it.name } }
+        return dto
+    }
+
+    suspend fun addItems(
+        request: ArrayList<ItemRequest>,
+    ): List<CatalogItemDto> {
+        val data = apiCall { api.createItems(request) }.items
+        store.update { current -> ((current as List<CatalogItemDto>) + data).sortedBy { it.name } }
+        return data
+    }
+
+    suspend fun updateItem(
+        id: String,
+        request: ItemRequest,
+    ): CatalogItemDto {
+        val dto = apiCall { api.updateItem(itemId = id, request = request) }.item
+        replaceItem(dto)
+        return dto
+    }
+
+    suspend fun setItemAvailable(
+        id: String,
+        inStock: Boolean,
+    ): CatalogItemDto {
+        val dto = apiCall { api.setItemAvailable(itemId = id, request = StockRequest(inStock)) }.item
+        replaceItem(dto)
+        return dto
+    }
+
+    suspend fun removeItem(id: String) {
+        apiCall { api.deleteItem(id) }
+        // The local copy is changed only after the delete call returns.
+        store.update { current -> (current as List<CatalogItemDto>).filterNot { it.id == id } }
+    }
+
+    suspend fun fetchShop(): ShopDto? {
+        val data = apiCall { api.shop() }.shop
+        store.value = data
+        return data
+    }
+
+    suspend fun fetchNearbyShops(
+        latitude: Double,
+        longitude: Double,
+        userId: String,
+        source: String,
+    ): List<ShopDto> = apiCall {
+        // Result is returned only; the store is not changed.
+        api.nearbyShops(latitude = latitude, longitude = longitude, userId = userId, source = source)
+    }.shops
+
+    /**
+     * Throws if the response carries no shop, leaving the store untouched.
+     */
+    suspend fun createShop(request: ShopRequest): ShopDto =
+        apiCall { api.createShop(request) }.shop!!.also { shop ->
+            store.value = shop
+        }
+
+    suspend fun updateShop(request: ShopRequest): ShopDto =
+        apiCall { api.updateShop(request) }.shop!!.also { shop ->
+            store.value = shop
+        }
+
+    suspend fun setShopOpen(open: Boolean): ShopDto =
+        apiCall { api.setShopOpen(OpenRequest(open)) }.shop!!.also { shop ->
+            store.value = shop
+        }
+
+    suspend fun uploadImage(file: File, mimeType: String): String =
+        apiCall {
+            // An unparseable mimeType gives null, and the part is sent without a content type.
+            val media = mimeType.toMediaTypeOrNull()
+            val body = file.asRequestBody(media)
+            val part = MultipartBody.Part.createFormData(name = "file", filename = file.name, body = body)
+            api.uploadImage(part)
+        }.url
+
+    suspend fun registerPeer(drasafenId: String): PeerDto {
+        val dto = apiCall { api.registerPeer(PeerRequest(drasafenId)) }.peer
+        store.update { current -> (current as Map<String, PeerDto>) + (dto.drasafenId to dto) }
+        return dto
+    }
+
+    suspend fun fetchPeers(): Map<String, PeerDto> {
+        val data = apiCall { api.peers() }.peers
+        val incoming = data.associateBy { it.drasafenId }
+        // Merges rather than replaces: peers missing from the response stay, and an incoming peer
+        // overrides the entry with the same drasafenId.
+        store.update { current -> (current as Map<String, PeerDto>) + incoming }
+        return store.value as Map<String, PeerDto>
+    }
+
+    suspend fun fetchDraftItems(drasafenId: String): List<CatalogItemDto> = apiCall {
+        api.peerDraftItems(drasafenId)
+    }.items
+
+    fun getPeer(drasafenId: String): PeerDto? = (store.value as Map<String, PeerDto>)[drasafenId]
+
+    fun replaceItem(dto: CatalogItemDto) {
+        // Keeps the item's position without re-sorting, so a changed name leaves the list out of
+        // name order. An unknown id leaves the list unchanged.
+        store.update { current -> (current as List<CatalogItemDto>).map { if (it.id == dto.id) dto else it } }
+    }
+}

@@ -1,0 +1,16 @@
+package app.localcart.ui5
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.localcart.data.api.UserDto
+import app.localcart.state.ChatState
+
+// Content of the main destination: shows the screens that fit the signed-in user.
+internal fun mainRouteContent(
+    state: ChatState,
+    user: UserDto,
+    navigator: ShopShellNavController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    UserStateContent(state, user, navigator)
+}

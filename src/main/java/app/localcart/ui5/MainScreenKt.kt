@@ -1,0 +1,278 @@
+package app.localcart.ui5
+
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Today
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.chat.ConnectionState
+import app.localcart.address.DeliveryAddressScreen
+import app.localcart.data.api.UserDto
+import app.localcart.repository2.AnonymousSession
+import app.localcart.repository2.SignedInState
+import app.localcart.shop.ShopStateContent
+import app.localcart.state.ChatState
+import app.localcart.theme.AppBackground
+import app.notify.InAppBanner
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@Composable
+internal fun ShellScreen(state: ChatState) {
+    val navController = rememberNavController()
+    NavHost(
+        navController = navController,
+        startDestination = WelcomeRoute,
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None },
+        popEnterTransition = { EnterTransition.None },
+        popExitTransition = { ExitTransition.None },
+    ) {
+        composable<WelcomeRoute> {
+            WelcomeScreen(state, navController)
+        }
+    }
+}
+
+@Composable
+internal fun TabsContent(
+    state: ChatState,
+    navController: ShopShellNavController,
+) {
+    // Tab index 0 is the first entry in the list. It survives configuration changes and process
+    // recreation.
+    val currentTab = rememberSaveable { mutableIntStateOf(0) }
+    ScaffoldWithTabs(
+        state = state,
+        tabs = listOf(
+            NavigationData("Shops", m2.d_2.x()),
+            NavigationData("Orders", w8.d_2.V()),
+            NavigationData("Chats", n6.g.o()),
+            NavigationData("Account", a.a_2.t()),
+        ),
+        currentTab = currentTab.intValue,
+        onTabSelect = { currentTab.intValue = it },
+        content = { tab, padding -> CustomerTabContent(state, navController, tab, padding) },
+    )
+}
+
+@Composable
+internal fun UserStateContent(
+    state: ChatState,
+    user: UserDto,
+    navController: ShopShellNavController,
+) {
+    // Order matters: shopkeepers get their tabs even without a saved location, and only customers
+    // are sent to the address screen.
+    when {
+        user.isShopkeeper -> ShopStateContent(
+            state = state,
+            content = {
+                ShopkeeperTabsContent(state, navController)
+            },
+        )
+        !user.hasLocation -> {
+            DeliveryAddressScreen(
+                state = state,
+                onSaved = {},
+                null,
+            )
+        }
+        else -> TabsContent(state, navController)
+    }
+}
+
+@Composable
+internal fun PendingChatContent(
+    state: ChatState,
+    pendingChat: MutableStateFlow<String?>,
+) {
+    // Moving between anonymous and signed-in swaps which NavHost is composed, so the back stack of
+    // the other starts over.
+    when (val accountState = state.auth.userFlow.collectAsState().value) {
+        AnonymousSession -> ShellScreen(state)
+        is SignedInState -> UserContent(state, accountState.user, pendingChat)
+    }
+}
+
+@Composable
+internal fun AnimatedUnreadCount(
+    state: ChatState,
+    onReload: (InAppBanner) -> Unit,
+) {
+    val bannerHolder = state.notifier.bannerState.collectAsState()
+    val banner = bannerHolder.value
+    // Restarts whenever a different banner is shown.
+    LaunchedEffect(banner?.timestamp) {
+        bannerHolder.value?.let { state.notifier.autoDismiss(it) }
+    }
+    AnimatedVisibility(
+        visible = bannerHolder.value != null,
+        modifier =
+            Modifier
+                .statusBarsPadding()
+                .padding(
+                    horizontal = 12.dp,
+                    vertical = 8.dp,
+                ),
+        enter = slideInVertically(initialOffsetY = { -it }) + fadeIn(),
+        exit = slideOutVertically(targetOffsetY = { -it }) + fadeOut(),
+    ) {
+        bannerHolder.value?.let { shown ->
+            InAppBannerCard(banner = shown, onClick = { onReload(shown) })
+        }
+    }
+}
+
+@Composable
+internal fun NotificationPermissionRequest(state: ChatState) {
+    // The notification runtime permission only exists from Android 13 (API 33).
+    if (Build.VERSION.SDK_INT < 33) {
+        return
+    }
+    val launcher =
+        rememberLauncherForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+        ) {
+        }
+    // Keyed on Unit, so the request runs once each time this enters the composition, not on every
+    // recomposition. The result is ignored.
+    LaunchedEffect(Unit) {
+        launcher.launch("android.permission.POST_NOTIFICATIONS")
+    }
+}
+
+@Composable
+internal fun ShopkeeperTabsContent(
+    state: ChatState,
+    navController: ShopShellNavController,
+) {
+    // Tab content also receives the setter, so a screen inside one tab can switch to another.
+    val currentTab = rememberSaveable { mutableIntStateOf(0) }
+    ScaffoldWithTabs(
+        state = state,
+        tabs = listOf(
+            NavigationData("Today", Icons.Outlined.Today),
+            NavigationData("Orders", w8.d_2.V()),
+            NavigationData("Chats", n6.g.o()),
+            NavigationData("Catalog", o7.a_2.Z()),
+            NavigationData("Account", a.a_2.t()),
+        ),
+        currentTab = currentTab.intValue,
+        onTabSelect = { currentTab.intValue = it },
+        content = { tab, padding ->
+            ShopkeeperTabContent(
+                state,
+                navController,
+                tab,
+                padding,
+                onSelectTab = { currentTab.intValue = it },
+            )
+        },
+    )
+}
+
+@Composable
+internal fun SignedInElsewhereDialog(state: ChatState) {
+    val connectionState =
+        state.chat.connectionStateFlow.collectAsState().value
+    // The dialog exists only while the connection is signed in elsewhere. Once that state changes,
+    // it leaves the composition.
+    if (connectionState != ConnectionState.SignedInElsewhere) return
+    AlertDialog(
+        onDismissRequest = {
+        },
+        confirmButton = { SignedInElsewhereConfirmButton(state) },
+        dismissButton = { SignedInElsewhereDismissButton(state) },
+        title = { SignedInElsewhereTitle() },
+        text = { SignedInElsewhereText() },
+    )
+}
+
+@Composable
+internal fun UserContent(
+    state: ChatState,
+    user: UserDto,
+    pendingChat: MutableStateFlow<String?>,
+) {
+    val navHostController = rememberNavController()
+    val navigator = ShopShellNavController(navHostController)
+    val pendingChatState = pendingChat.collectAsState()
+    val pendingChatId = pendingChatState.value
+    // Keyed on the pending chat id, so each new id opens its chat once. Clearing it to null
+    // restarts the effect, which then exits early and does nothing more.
+    LaunchedEffect(pendingChatId) {
+        val chatId = pendingChatState.value ?: return@LaunchedEffect
+        navigator.openChat(chatId)
+        // Clearing after navigating keeps the same chat from being reopened when this screen is
+        // composed again.
+        pendingChat.value = null
+    }
+    NotificationPermissionRequest(state)
+    Box(
+        modifier = Modifier.fillMaxSize(),
+    ) {
+        NavHost(
+            navController = navHostController,
+            startDestination = MainScaffold,
+            enterTransition = { EnterTransition.None },
+            exitTransition = { ExitTransition.None },
+            popEnterTransition = { EnterTransition.None },
+            popExitTransition = { ExitTransition.None },
+        ) {
+            composable<MainScaffold>(content = mainRouteContent(state, user, navigator))
+        }
+        // Drawn after the NavHost in the Box, so the banner sits above every route. Tapping it
+        // opens that banner's chat.
+        AnimatedUnreadCount(
+            state = state,
+            onReload = { banner -> navigator.openChat(banner.chatId) },
+        )
+        SignedInElsewhereDialog(state)
+    }
+}
+
+@Composable
+internal fun ScaffoldWithTabs(
+    state: ChatState,
+    tabs: List<NavigationData>,
+    currentTab: Int,
+    onTabSelect: (Int) -> Unit,
+    content: @Composable (Int, PaddingValues) -> Unit,
+) {
+    val unreadCount =
+        state.chat.unreadCountFlow.collectAsState()
+    Scaffold(
+        bottomBar = {
+            BottomTabBar(tabs, currentTab, onTabSelect, unreadCount.value)
+        },
+        containerColor = AppBackground,
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
+    ) { padding ->
+        content(currentTab, padding)
+    }
+}

@@ -1,0 +1,31 @@
+package app.localcart.ui5
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import auth.CreateAccountScreen
+import auth.SignInScreen
+import g1.o_2
+
+/** Content of the routes that use the nav controller directly; [kind] picks the screen. */
+internal class NavActionContent(
+    private val kind: Int,
+    private val navigator: o_2,
+    private val controller: NavHostController,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Only kind 0 reads route arguments. Every other value shows sign-in.
+        when (kind) {
+            0 -> {
+                val args: SignUpRoute = entry.toRoute()
+                // Both callbacks call the same controller action as the sign-in screen's single
+                // callback.
+                CreateAccountScreen(navigator, args.role, { controller.c() }, { controller.c() })
+            }
+            else -> SignInScreen(navigator, { controller.c() })
+        }
+    }
+}

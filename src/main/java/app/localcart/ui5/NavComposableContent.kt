@@ -1,0 +1,50 @@
+package app.localcart.ui5
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import chat.ChatContent
+import chat.renderOrderDetail
+import discover.DeliveryAddressScreen
+import discover.ShopDetailScreen
+import g1.o_2
+import order.showOrderScreen
+import shop.CatalogImportScreen
+import shop.ShopSettingsScreen
+
+/** Content of the routes that navigate through [NavRouter]; [index] picks the screen. */
+internal class NavComposableContent(
+    private val index: Int,
+    private val navigator: o_2,
+    private val router: NavRouter,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // toRoute decodes the entry's arguments as the declared route class, so each index must
+        // match the route type its entry was registered with.
+        when (index) {
+            0 -> {
+                val args: ShopRoute = entry.toRoute()
+                ShopDetailScreen(navigator, args.shopId, router)
+            }
+            1 -> {
+                val args: ChatRoute = entry.toRoute()
+                ChatContent(navigator, args.peerId, router)
+            }
+            2 -> {
+                val args: OrderRoute = entry.toRoute()
+                showOrderScreen(navigator, args.orderId, router)
+            }
+            3 -> {
+                val args: BillRoute = entry.toRoute()
+                renderOrderDetail(navigator, args.orderId, router)
+            }
+            4 -> CatalogImportScreen(navigator, router)
+            // Both callbacks here and on the default screen only go back. Any index outside 0 to 5
+            // shows the address screen.
+            5 -> ShopSettingsScreen(navigator, true, { router.goBack() }, { router.goBack() })
+            else -> DeliveryAddressScreen(navigator, { router.goBack() }, { router.goBack() })
+        }
+    }
+}

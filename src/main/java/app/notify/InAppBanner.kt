@@ -1,0 +1,11 @@
+package app.notify
+
+/**
+ * A fresh id lets StateFlow re-emit an otherwise identical banner.
+ */
+data class InAppBanner(
+    val id: Long,
+    val peerId: String,
+    val title: String?,
+    val body: String
+)
