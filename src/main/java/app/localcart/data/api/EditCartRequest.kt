@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serializes as an object with one items array; an empty list sends an empty array.
  */
 @Serializable
-internal data class EditCartRequest(val items: List<CartLineRequest>)
+data class EditCartRequest(val items: List<CartLineRequest>)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Price is a whole number of paise in an Int. photoUrl may be missing when decoding.
  */
 @Serializable
-internal data class ItemRequest(
+data class ItemRequest(
     val name: String,
     val unit: String,
     val pricePaise: Int,

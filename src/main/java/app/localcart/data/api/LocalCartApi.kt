@@ -1,7 +1,7 @@
 package app.localcart.data.api
 
 import okhttp3.MultipartBody
-import http.body.RequestBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
