@@ -55,7 +55,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.localcart.data.ChatState
+import app.di.AppContainer as ChatState
 import app.localcart.theme.AccentColor
 import app.localcart.theme.AccentSoftColor
 import app.localcart.theme.BackgroundColor
@@ -64,7 +64,7 @@ import app.localcart.theme.MutedColor
 import app.localcart.theme.OutlineColor
 import app.localcart.theme.SecondaryTextColor
 import app.localcart.ui4.BrandIcon
-import app.localcart.ui4.ColorDot
+import app.localcart.ui4.HeaderCurve
 import app.localcart.ui4.pressScale
 import app.localcart.ui4.showActionButton
 import app.localcart.ui4.showActionCard
@@ -260,7 +260,7 @@ fun RoleSelectionScreen(onChooseRole: (String) -> Unit, onSignIn: () -> Unit) {
     Column(modifier = Modifier.fillMaxWidth().background(AccentSoftColor).statusBarsPadding().padding(horizontal = 24.dp)) {
       Spacer(modifier = Modifier.height(28.dp))
       Row(verticalAlignment = Alignment.CenterVertically) {
-        BrandIcon(size = 44, visible = true)
+        BrandIcon(size = 44.dp, selected = true)
         Spacer(modifier = Modifier.width(12.dp))
         Text("LocalCart", style = MaterialTheme.typography.titleLarge.copy(fontSize = 26.sp))
       }
@@ -280,7 +280,7 @@ fun RoleSelectionScreen(onChooseRole: (String) -> Unit, onSignIn: () -> Unit) {
       }
       Spacer(modifier = Modifier.height(24.dp))
     }
-    ColorDot(null, 0L, 0f)
+    HeaderCurve()
     Column(modifier = Modifier.padding(horizontal = 24.dp)) {
       Spacer(modifier = Modifier.height(20.dp))
       AnimatedEntry(showContent, 420) {

@@ -1,40 +1,44 @@
 package app.auth;
 
-import a8.k0_2;
-import a8.t_2;
-import a8.z_2;
-
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.localcart.chat.ChatState;
-import app.localcart.tasks.AppTaskLambda;
+import app.di.AppContainer;
 
-import x7.u_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class StateViewModel extends ViewModel {
-    public final ChatState chatState;
-    public final k0_2 mutableState;
-    public final t_2 uiState;
+    public final AppContainer chatState;
+    public final MutableStateFlow<AuthUiState> mutableState;
+    public final StateFlow<AuthUiState> uiState;
 
-    public StateViewModel(ChatState chatState) {
+    public StateViewModel(AppContainer chatState) {
         this.chatState = chatState;
-        this.mutableState = z_2.b(new AuthUiState(null, 3));
-        this.uiState = new t_2(this.mutableState);
+        this.mutableState = StateFlowKt.MutableStateFlow(new AuthUiState(false, null));
+        this.uiState = FlowKt.asStateFlow(this.mutableState);
     }
 
     /**
      * Calls made while loading is true are dropped, so no second action starts during a load.
      */
-    public final void launchAction(m7.c action) {
-        k0_2 state = this.mutableState;
+    public final void launchAction(Function1<? super Continuation<? super Unit>, ?> action) {
+        MutableStateFlow<AuthUiState> state = this.mutableState;
         if (((AuthUiState) state.getValue()).loading) {
             return;
         }
-        AuthUiState loadingState = new AuthUiState(null, 2);
+        AuthUiState loadingState = new AuthUiState(true, null);
         // The loading state is set before the task is launched, so a call arriving meanwhile sees
         // it and returns.
-        state.k(null, loadingState);
-        u_2.s(i0_2.g(this), null, new AppTaskLambda(action, this, null), 3);
+        state.setValue(loadingState);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthTask(action, this));
     }
 }

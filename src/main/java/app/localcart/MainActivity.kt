@@ -6,8 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -37,10 +35,10 @@ class MainActivity : ComponentActivity() {
         val container = (application as LocalCartApp).container
 
         setContent {
-            // Collected as state so a value set later by onNewIntent recomposes the root.
-            val chatId by openChatId.collectAsState()
+            // The root reads the flow itself and clears it once the chat is open, so a later
+            // intent for the same chat opens it again.
             LocalCartTheme {
-                LocalCartAppRoot(container = container, openChatId = chatId)
+                LocalCartAppRoot(container = container, openChatId = openChatId)
             }
         }
     }

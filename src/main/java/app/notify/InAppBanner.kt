@@ -8,4 +8,9 @@ data class InAppBanner(
     val peerId: String,
     val title: String?,
     val body: String
-)
+) {
+    /** The id is the time the banner was made (System.nanoTime). */
+    val timestamp: Long get() = id
+
+    val chatId: String get() = peerId
+}

@@ -4,13 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.localcart.LocalCartApp
 import app.localcart.data.api.UserDto
-import app.localcart.data.api.appJson
+import app.localcart.data.api.AppJson
+import app.localcart.data.api.AuthResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import storage.PreferenceStore
 
-internal class AuthSession(app: LocalCartApp) {
+class AuthSession(app: LocalCartApp) {
     private val storage = PreferenceStore(app)
     private val prefs: SharedPreferences = app.getSharedPreferences("localcart_prefs", Context.MODE_PRIVATE)
     @Volatile var token: String? = storage.get("api_token")
@@ -22,7 +23,7 @@ internal class AuthSession(app: LocalCartApp) {
             if (json != null && token != null) {
                 // A stored user that fails to decode falls back to anonymous instead of throwing;
                 // the stored token stays set.
-                val u = runCatching { appJson.decodeFromString(UserDto.serializer(), json) }
+                val u = runCatching { AppJson.decodeFromString(UserDto.serializer(), json) }
                     .getOrNull()
                 SignedInState(u ?: return@run AnonymousSession)
             } else {
@@ -44,8 +45,23 @@ internal class AuthSession(app: LocalCartApp) {
     fun setUser(user: UserDto) {
         // Persists before publishing, so a collector seeing the new state can rely on storage
         // holding it. The token is left untouched.
-        val enc = appJson.encodeToString(UserDto.serializer(), user)
+        val enc = AppJson.encodeToString(UserDto.serializer(), user)
         storage.put("user", enc)
         userState.value = SignedInState(user)
+    }
+
+    /** Keeps the token and the user that a sign-in or sign-up answered with; the user is published last. */
+    fun signIn(response: AuthResponse) {
+        storage.put("api_token", response.token)
+        token = response.token
+        setUser(response.user)
+    }
+
+    /** Forgets the token and the user, so the app goes back to the welcome screen. */
+    fun signOut() {
+        storage.put("api_token", null)
+        storage.put("user", null)
+        token = null
+        userState.value = AnonymousSession
     }
 }

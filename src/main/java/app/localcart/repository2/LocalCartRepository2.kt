@@ -1,11 +1,12 @@
 package app.localcart.repository2
 
+import app.localcart.data.api.BulkItemsRequest
 import app.localcart.data.api.CatalogItemDto
 import app.localcart.data.api.ItemRequest
 import app.localcart.data.api.LocalCartApi
-import app.localcart.data.api.OpenRequest
+import app.localcart.data.api.OpenChatRequest
+import app.localcart.data.api.OpenToggleRequest
 import app.localcart.data.api.PeerDto
-import app.localcart.data.api.PeerRequest
 import app.localcart.data.api.ShopDto
 import app.localcart.data.api.ShopRequest
 import app.localcart.data.api.StockRequest
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Every method casts the store to the shape its kind set up, so calling a method meant for another
@@ -25,7 +27,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  */
 @Suppress("UNCHECKED_CAST")
 class LocalCartRepository2(
-    private val api: LocalCartApi,
+    val api: LocalCartApi,
     kind: Int,
 ) {
     // The kind picks what the store holds: 1 = peers by id, 2 = the own shop, otherwise catalog items.
@@ -40,7 +42,7 @@ class LocalCartRepository2(
     val state: StateFlow<Any?> = store.asStateFlow()
 
     suspend fun fetchItems(): List<CatalogItemDto> {
-        val data = apiCall { api.items() }.items
+        val data = apiCall { api.myItems() }.items
         // Keeps the server's order and is not sorted by name.
         store.value = data
         return data
@@ -49,7 +51,7 @@ class LocalCartRepository2(
     suspend fun addItem(
         request: ItemRequest,
     ): CatalogItemDto {
-        val dto = apiCall { api.createItem(request) }.item
+        val dto = apiCall { api.addItem(request) }.item
         // Appends, then re-sorts the whole list by name. An id already present is added a second
         // time, not replaced.
         store.update { current -> ((current as List<CatalogItemDto>) + dto).sortedBy { it.name } }
@@ -59,7 +61,7 @@ class LocalCartRepository2(
     suspend fun addItems(
         request: ArrayList<ItemRequest>,
     ): List<CatalogItemDto> {
-        val data = apiCall { api.createItems(request) }.items
+        val data = apiCall { api.addItems(BulkItemsRequest(request)) }.items
         store.update { current -> ((current as List<CatalogItemDto>) + data).sortedBy { it.name } }
         return data
     }
@@ -68,7 +70,7 @@ class LocalCartRepository2(
         id: String,
         request: ItemRequest,
     ): CatalogItemDto {
-        val dto = apiCall { api.updateItem(itemId = id, request = request) }.item
+        val dto = apiCall { api.updateItem(id, request) }.item
         replaceItem(dto)
         return dto
     }
@@ -77,7 +79,7 @@ class LocalCartRepository2(
         id: String,
         inStock: Boolean,
     ): CatalogItemDto {
-        val dto = apiCall { api.setItemAvailable(itemId = id, request = StockRequest(inStock)) }.item
+        val dto = apiCall { api.setStock(id, StockRequest(inStock)) }.item
         replaceItem(dto)
         return dto
     }
@@ -89,7 +91,7 @@ class LocalCartRepository2(
     }
 
     suspend fun fetchShop(): ShopDto? {
-        val data = apiCall { api.shop() }.shop
+        val data = apiCall { api.myShop() }.shop
         store.value = data
         return data
     }
@@ -97,11 +99,11 @@ class LocalCartRepository2(
     suspend fun fetchNearbyShops(
         latitude: Double,
         longitude: Double,
-        userId: String,
-        source: String,
+        category: String?,
+        search: String?,
     ): List<ShopDto> = apiCall {
         // Result is returned only; the store is not changed.
-        api.nearbyShops(latitude = latitude, longitude = longitude, userId = userId, source = source)
+        api.nearby(latitude, longitude, category.orEmpty(), search.orEmpty())
     }.shops
 
     /**
@@ -118,21 +120,21 @@ class LocalCartRepository2(
         }
 
     suspend fun setShopOpen(open: Boolean): ShopDto =
-        apiCall { api.setShopOpen(OpenRequest(open)) }.shop!!.also { shop ->
+        apiCall { api.setShopOpen(OpenToggleRequest(open)) }.shop!!.also { shop ->
             store.value = shop
         }
 
-    suspend fun uploadImage(file: File, mimeType: String): String =
+    suspend fun uploadImage(file: File, mimeType: String, kind: String): String =
         apiCall {
             // An unparseable mimeType gives null, and the part is sent without a content type.
             val media = mimeType.toMediaTypeOrNull()
             val body = file.asRequestBody(media)
             val part = MultipartBody.Part.createFormData(name = "file", filename = file.name, body = body)
-            api.uploadImage(part)
+            api.upload(part, kind.toRequestBody())
         }.url
 
-    suspend fun registerPeer(drasafenId: String): PeerDto {
-        val dto = apiCall { api.registerPeer(PeerRequest(drasafenId)) }.peer
+    suspend fun registerPeer(shopId: String): PeerDto {
+        val dto = apiCall { api.openChat(OpenChatRequest(shopId)) }.peer
         store.update { current -> (current as Map<String, PeerDto>) + (dto.drasafenId to dto) }
         return dto
     }
@@ -147,7 +149,7 @@ class LocalCartRepository2(
     }
 
     suspend fun fetchDraftItems(drasafenId: String): List<CatalogItemDto> = apiCall {
-        api.peerDraftItems(drasafenId)
+        api.shop(drasafenId)
     }.items
 
     fun getPeer(drasafenId: String): PeerDto? = (store.value as Map<String, PeerDto>)[drasafenId]

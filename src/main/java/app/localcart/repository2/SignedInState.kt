@@ -5,4 +5,4 @@ import app.localcart.data.api.UserDto
 /**
  * Data class: two states holding equal users compare equal.
  */
-data class SignedIn(val user: UserDto) : AccountState
+data class SignedInState(val user: UserDto) : AccountState

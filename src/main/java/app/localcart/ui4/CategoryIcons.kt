@@ -33,6 +33,8 @@ import androidx.compose.material.icons.outlined.Eco
 import androidx.compose.material.icons.outlined.LocalDrink
 import androidx.compose.material.icons.outlined.LocalPharmacy
 import androidx.compose.material.icons.outlined.SetMeal
+import androidx.compose.material.icons.outlined.ShoppingBag
+import androidx.compose.material.icons.outlined.Storefront
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -58,19 +60,20 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import app.localcart.R
 import coil.compose.AsyncImage
-import theme.Accent
-import theme.AccentSoft
-import theme.BorderColor
-import theme.HeaderBackground
-import theme.ImageBackground
-import theme.Primary
-import theme.PrimarySoft
-import theme.Secondary
-import theme.SecondarySoft
-import theme.SelectedBackground
-import theme.TextSecondary
+import app.localcart.theme.Accent
+import app.localcart.theme.AccentSoft
+import app.localcart.theme.BorderColor
+import app.localcart.theme.HeaderBackground
+import app.localcart.theme.ImageBackground
+import app.localcart.theme.Primary
+import app.localcart.theme.PrimarySoft
+import app.localcart.theme.Secondary
+import app.localcart.theme.SecondarySoft
+import app.localcart.theme.SelectedBackground
+import app.localcart.theme.TextSecondary
 
 @Composable
 fun HeaderCurve(
@@ -97,12 +100,12 @@ fun categoryIcon(category: String?): CategoryStyle =
         "pharmacy" -> CategoryStyle(Icons.Outlined.LocalPharmacy, SecondarySoft, Secondary)
         "fruits_vegetables" -> CategoryStyle(Icons.Outlined.Eco, SecondarySoft, Secondary)
         "bakery" -> CategoryStyle(Icons.Outlined.BakeryDining, PrimarySoft, Primary)
-        "kirana" -> CategoryStyle(m2.d_2.x(), PrimarySoft, Primary)
+        "kirana" -> CategoryStyle(Icons.Outlined.Storefront, PrimarySoft, Primary)
         "meat_fish" -> CategoryStyle(Icons.Outlined.SetMeal, AccentSoft, Accent)
         "dairy" -> CategoryStyle(Icons.Outlined.LocalDrink, Primary.copy(alpha = 0.08f), Primary)
         "sweets_snacks" -> CategoryStyle(Icons.Outlined.Cookie, AccentSoft, Accent)
         "household" -> CategoryStyle(Icons.Outlined.CleaningServices, Primary.copy(alpha = 0.08f), Primary)
-        else -> CategoryStyle(w8.l_2.v(), PrimarySoft, Primary)
+        else -> CategoryStyle(Icons.Outlined.ShoppingBag, PrimarySoft, Primary)
     }
 
 @Composable

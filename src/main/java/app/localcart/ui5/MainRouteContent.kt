@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.localcart.data.api.UserDto
-import app.localcart.state.ChatState
+import app.di.AppContainer as ChatState
 
 // Content of the main destination: shows the screens that fit the signed-in user.
 internal fun mainRouteContent(

@@ -17,6 +17,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Chat
+import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
+import androidx.compose.material.icons.outlined.Inventory2
+import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material.icons.outlined.Storefront
 import androidx.compose.material.icons.outlined.Today
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
@@ -31,12 +36,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.chat.ConnectionState
-import app.localcart.address.DeliveryAddressScreen
+import app.discover.DeliveryAddressScreen
 import app.localcart.data.api.UserDto
 import app.localcart.repository2.AnonymousSession
 import app.localcart.repository2.SignedInState
 import app.localcart.shop.ShopStateContent
-import app.localcart.state.ChatState
+import app.di.AppContainer as ChatState
 import app.localcart.theme.AppBackground
 import app.notify.InAppBanner
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,6 +60,8 @@ internal fun ShellScreen(state: ChatState) {
         composable<WelcomeRoute> {
             WelcomeScreen(state, navController)
         }
+        composable<SignInRoute> { NavActionContent(1, state, navController)(this, it) }
+        composable<SignUpRoute> { NavActionContent(0, state, navController)(this, it) }
     }
 }
 
@@ -69,10 +76,10 @@ internal fun TabsContent(
     ScaffoldWithTabs(
         state = state,
         tabs = listOf(
-            NavigationData("Shops", m2.d_2.x()),
-            NavigationData("Orders", w8.d_2.V()),
-            NavigationData("Chats", n6.g.o()),
-            NavigationData("Account", a.a_2.t()),
+            NavigationData("Shops", Icons.Outlined.Storefront),
+            NavigationData("Orders", Icons.AutoMirrored.Outlined.ReceiptLong),
+            NavigationData("Chats", Icons.AutoMirrored.Outlined.Chat),
+            NavigationData("Account", Icons.Outlined.Person),
         ),
         currentTab = currentTab.intValue,
         onTabSelect = { currentTab.intValue = it },
@@ -97,8 +104,8 @@ internal fun UserStateContent(
         )
         !user.hasLocation -> {
             DeliveryAddressScreen(
-                state = state,
-                onSaved = {},
+                container = state,
+                onDone = {},
                 null,
             )
         }
@@ -177,10 +184,10 @@ internal fun ShopkeeperTabsContent(
         state = state,
         tabs = listOf(
             NavigationData("Today", Icons.Outlined.Today),
-            NavigationData("Orders", w8.d_2.V()),
-            NavigationData("Chats", n6.g.o()),
-            NavigationData("Catalog", o7.a_2.Z()),
-            NavigationData("Account", a.a_2.t()),
+            NavigationData("Orders", Icons.AutoMirrored.Outlined.ReceiptLong),
+            NavigationData("Chats", Icons.AutoMirrored.Outlined.Chat),
+            NavigationData("Catalog", Icons.Outlined.Inventory2),
+            NavigationData("Account", Icons.Outlined.Person),
         ),
         currentTab = currentTab.intValue,
         onTabSelect = { currentTab.intValue = it },

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import auth.CreateAccountScreen
-import auth.SignInScreen
-import g1.o_2
+import app.auth.CreateAccountScreen
+import app.auth.SignInScreen
+import app.di.AppContainer
 
 /** Content of the routes that use the nav controller directly; [kind] picks the screen. */
 internal class NavActionContent(
     private val kind: Int,
-    private val navigator: o_2,
+    private val navigator: AppContainer,
     private val controller: NavHostController,
 ) {
     @Composable
@@ -23,9 +23,9 @@ internal class NavActionContent(
                 val args: SignUpRoute = entry.toRoute()
                 // Both callbacks call the same controller action as the sign-in screen's single
                 // callback.
-                CreateAccountScreen(navigator, args.role, { controller.c() }, { controller.c() })
+                CreateAccountScreen(navigator, args.role, { controller.popBackStack() }, { controller.popBackStack() })
             }
-            else -> SignInScreen(navigator, { controller.c() })
+            else -> SignInScreen(navigator, { controller.popBackStack() })
         }
     }
 }

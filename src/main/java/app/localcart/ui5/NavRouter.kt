@@ -12,5 +12,39 @@ class NavRouter(val controller: NavHostController) {
         controller.navigate(OrderRoute(id)) { launchSingleTop = false }
     }
 
-    fun goBack() { controller.c() }
+    fun goBack() { controller.popBackStack() }
+
+    fun openChat(peerId: String) = openPeerChat(peerId)
+
+    fun openShop(id: String) {
+        controller.navigate(ShopRoute(id))
+    }
+
+    fun openBill(orderId: String) {
+        controller.navigate(BillRoute(orderId))
+    }
+
+    /** A reorder answers with the new cart, which is an order. */
+    fun openCart(cartId: String) = openOrder(cartId)
+
+    fun order(id: String) = openOrder(id)
+
+    fun navigateToOrder(id: String) = openOrder(id)
+
+    fun bill(orderId: String) = openBill(orderId)
+
+    fun shopSettings() {
+        controller.navigate(ShopSettingsRoute)
+    }
+
+    fun navigate(route: Any) {
+        controller.navigate(route)
+    }
+
+    fun back() = goBack()
+
+    fun navigateBack() = goBack()
 }
+
+/** The other names the screens use for the navigator. */
+typealias ShopShellNavController = NavRouter

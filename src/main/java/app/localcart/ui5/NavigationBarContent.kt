@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.runtime.Composable
-import app.ui.dispatch.s2_2
-import theme.TabBarDefaults
+import androidx.compose.runtime.State
+import app.localcart.theme.TabBarDefaults
 
 @Composable
-internal fun RowScope.NavigationBarContent(items: List<Tab>, selectedIndex: Int, onSelect: (Int) -> Unit, services: s2_2<*>) {
+internal fun RowScope.NavigationBarContent(items: List<Tab>, selectedIndex: Int, onSelect: (Int) -> Unit, services: State<*>) {
     // Selection and onSelect use positions in items rather than tab values, so reordering items
     // changes the index each tab reports.
     items.forEachIndexed { index, tab ->

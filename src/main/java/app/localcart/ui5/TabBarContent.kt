@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import theme.TabBarDefaults
+import app.localcart.theme.TabBarDefaults
 
 /** Cross-fades between the active tab's content. */
 @Composable

@@ -34,7 +34,8 @@ object ApiClient {
         }.build()
 
         val api = Retrofit.Builder()
-            .baseUrl("https://api.store.example/")
+            // The "localcart.server" setting points the app at a server on this machine.
+            .baseUrl(System.getProperty("localcart.server") ?: "https://api.store.example/")
             .client(okHttp)
             .addConverterFactory(AppJson.asConverterFactory("application/json".toMediaType()))
             .build()

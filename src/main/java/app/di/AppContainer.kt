@@ -1,0 +1,53 @@
+package app.di
+
+import app.localcart.LocalCartApp
+import app.localcart.data.api.ApiClient
+import app.localcart.data.api.LocalCartApi
+import app.localcart.repository2.AuthSession
+import app.localcart.repository2.LocalCartRepository
+import app.localcart.repository2.LocalCartRepository2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.OkHttpClient
+import storage.PreferenceStore
+
+/**
+ * The app container: LocalCartApp builds it once and every screen and view model reaches the
+ * session, the API, the repositories and the chat manager through it.
+ */
+class AppContainer(val app: LocalCartApp) {
+    /** Lives as long as the app; one failing job does not cancel the others. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    val prefs = PreferenceStore(app)
+
+    val session = AuthSession(app)
+    val auth: AuthSession get() = session
+    val authSession: AuthSession get() = session
+    val account: AuthSession get() = session
+
+    val api: LocalCartApi
+    val okHttp: OkHttpClient
+
+    init {
+        // Calls carry the session's token; a 401 on a call that carried one signs out.
+        val (client, http) = ApiClient.create(tokenProvider = { session.token }, onUnauthorized = { session.signOut() })
+        api = client
+        okHttp = http
+    }
+
+    /** Orders, cached by id. */
+    val orders = LocalCartRepository(api)
+    val localCartRepository: LocalCartRepository get() = orders
+    val orderRepository: LocalCartRepository get() = orders
+
+    /** Chat peers by chat id. */
+    val peerRepository = LocalCartRepository2(api, 1)
+
+    /** The shopkeeper's own shop. */
+    val shopRepository = LocalCartRepository2(api, 2)
+
+    /** The shopkeeper's catalog items. */
+    val itemRepository = LocalCartRepository2(api, 0)
+}

@@ -1,0 +1,207 @@
+package app.localcart.ui4
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import app.localcart.theme.Accent
+import app.localcart.theme.BorderColor
+import app.localcart.theme.CardColor
+import app.localcart.theme.DangerRed
+import app.localcart.theme.DangerSoft
+import app.localcart.theme.MutedColor
+import app.localcart.theme.Primary
+import app.localcart.theme.TextSecondary
+
+// The app's shared controls: text field, buttons, top bar, notice banner and press feedback.
+
+/** Labelled text field; [error] replaces [supportingText] below it and marks the field. */
+@Composable
+fun showLabeledTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    modifier: Modifier = Modifier,
+    placeholder: String? = null,
+    error: String? = null,
+    supportingText: String? = null,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    singleLine: Boolean = true,
+    minLines: Int = 1,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    prefix: String? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    readOnly: Boolean = false,
+) {
+    val below = error ?: supportingText
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.fillMaxWidth(),
+        label = { Text(label) },
+        placeholder = placeholder?.let { { Text(it) } },
+        prefix = prefix?.let { { Text(it) } },
+        trailingIcon = trailingIcon,
+        supportingText = below?.let { { Text(it) } },
+        isError = error != null,
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+        visualTransformation = visualTransformation,
+        singleLine = singleLine,
+        minLines = minLines,
+        readOnly = readOnly,
+        shape = RoundedCornerShape(12.dp),
+        colors = OutlinedTextFieldDefaults.colors(
+            focusedContainerColor = CardColor,
+            unfocusedContainerColor = CardColor,
+            focusedBorderColor = Accent,
+            unfocusedBorderColor = BorderColor,
+            errorBorderColor = DangerRed,
+            errorSupportingTextColor = DangerRed,
+        ),
+    )
+}
+
+/** Top bar with a back button and a title. */
+@Composable
+fun showActionCard(title: String, onBack: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+        }
+        Text(title, style = MaterialTheme.typography.titleLarge)
+    }
+}
+
+/**
+ * The main button of a screen. While [loading] it shows a spinner and takes no taps; [destructive]
+ * paints it in the danger colour.
+ */
+@Composable
+fun showActionButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    icon: ImageVector? = null,
+    destructive: Boolean = false,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.height(52.dp),
+        enabled = enabled && !loading,
+        shape = RoundedCornerShape(14.dp),
+        colors = ButtonDefaults.buttonColors(
+            containerColor = if (destructive) DangerRed else Accent,
+            contentColor = CardColor,
+            disabledContainerColor = MutedColor,
+            disabledContentColor = TextSecondary,
+        ),
+    ) {
+        if (loading) {
+            CircularProgressIndicator(Modifier.size(18.dp), color = TextSecondary, strokeWidth = 2.dp)
+            Spacer(Modifier.width(10.dp))
+        } else if (icon != null) {
+            Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp))
+            Spacer(Modifier.width(8.dp))
+        }
+        Text(text, style = MaterialTheme.typography.titleSmall)
+    }
+}
+
+/** A text-only button, as in "Already registered? Sign in". */
+@Composable
+fun showTagButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    icon: ImageVector? = null,
+    highlight: Boolean = false,
+    color: Color = Accent,
+) {
+    TextButton(onClick = onClick, modifier = modifier) {
+        if (icon != null) {
+            Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp), tint = color)
+            Spacer(Modifier.width(6.dp))
+        }
+        Text(
+            text,
+            color = color,
+            style = if (highlight) MaterialTheme.typography.titleSmall else MaterialTheme.typography.labelLarge,
+        )
+    }
+}
+
+/** A notice line: an error by default, else plain; with [actionLabel] and [onAction] it is tappable. */
+@Composable
+fun showListRow(
+    text: String,
+    modifier: Modifier = Modifier,
+    isError: Boolean = true,
+    actionLabel: String? = null,
+    onAction: (() -> Unit)? = null,
+) {
+    Surface(
+        modifier = modifier.fillMaxWidth().then(if (onAction != null) Modifier.clickable(onClick = onAction) else Modifier),
+        shape = RoundedCornerShape(12.dp),
+        color = if (isError) DangerSoft else MutedColor,
+    ) {
+        Row(Modifier.padding(horizontal = 14.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text,
+                modifier = Modifier.weight(1f),
+                color = if (isError) DangerRed else Primary,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+            if (actionLabel != null) {
+                Text(actionLabel, color = Accent, style = MaterialTheme.typography.labelLarge)
+            }
+        }
+    }
+}
+
+/** Shrinks the content to [scale] while [interactionSource] reports a press. */
+fun Modifier.pressScale(interactionSource: InteractionSource, scale: Float): Modifier = composed {
+    val pressed by interactionSource.collectIsPressedAsState()
+    val current by animateFloatAsState(if (pressed) scale else 1f, label = "press-scale")
+    graphicsLayer {
+        scaleX = current
+        scaleY = current
+    }
+}
