@@ -34,7 +34,7 @@ object ApiClient {
         }.build()
 
         val api = Retrofit.Builder()
-            .baseUrl("https://api.store.example/")
+            .baseUrl(System.getProperty("localcart.server") ?: "https://api.store.example/")
             .client(okHttp)
             .addConverterFactory(AppJson.asConverterFactory("application/json".toMediaType()))
             .build()
