@@ -27,7 +27,7 @@ public final class ConnectCallback implements ConnectHandler, OperationHandler {
         if (error == null) {
             // A successful connect resets the retry counter before Connected is published.
             this.this$0.retryCount = 0;
-            this.this$0.connectionState.k(null, ConnectionState.Connected);
+            this.this$0.connectionState.setValue(ConnectionState.Connected);
             this.this$0.refresh();
             return;
         }
@@ -38,12 +38,12 @@ public final class ConnectCallback implements ConnectHandler, OperationHandler {
             if (code != 34001) {
                 // Any other error is terminal: connecting is cleared and the state becomes Failed.
                 this.this$0.connecting = false;
-                this.this$0.connectionState.k(null, ConnectionState.Failed);
+                this.this$0.connectionState.setValue(ConnectionState.Failed);
                 return;
             }
             return;
         }
-        ChatManager.scheduleRetry(this.this$0);
+        this.this$0.scheduleRetry();
     }
 
     public ConnectCallback(ChatManager chatManager, int resultType) {
@@ -63,7 +63,7 @@ public final class ConnectCallback implements ConnectHandler, OperationHandler {
             default:
                 Integer num = (Integer) result;
                 if (num != null) {
-                    this.this$0.unreadCount.k(null, num);
+                    this.this$0.unreadCount.setValue(num);
                 }
                 break;
         }

@@ -3,7 +3,6 @@ package app.chat
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import app.compose.flow.CartRefreshAction
 import kotlinx.coroutines.launch
 
 class NetworkRestoreCallback(val manager: ChatManager) : ConnectivityManager.NetworkCallback() {
@@ -12,7 +11,7 @@ class NetworkRestoreCallback(val manager: ChatManager) : ConnectivityManager.Net
         // Only validated networks trigger a refresh, and every repeated capability change launches
         // another job.
         if (caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-            manager.scope.launch(block = CartRefreshAction(manager, null, 5))
+            manager.scope.launch { manager.ensureConnected() }
         }
     }
 }

@@ -1,14 +1,20 @@
 package app.di
 
+import app.chat.ChatManager
 import app.localcart.LocalCartApp
 import app.localcart.data.api.ApiClient
 import app.localcart.data.api.LocalCartApi
 import app.localcart.repository2.AuthSession
 import app.localcart.repository2.LocalCartRepository
 import app.localcart.repository2.LocalCartRepository2
+import app.localcart.repository2.SignedInState
+import app.notify.MessageNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import storage.PreferenceStore
 
@@ -50,4 +56,20 @@ class AppContainer(val app: LocalCartApp) {
 
     /** The shopkeeper's catalog items. */
     val itemRepository = LocalCartRepository2(api, 0)
+
+    val chatManager = ChatManager(app, api, prefs, scope)
+    val chat: ChatManager get() = chatManager
+    val chatClient: ChatManager get() = chatManager
+
+    /** Banners and notifications of incoming messages. */
+    val notifier = MessageNotifier(app, chatManager, peerRepository, scope)
+
+    init {
+        // The chat follows the session: it connects when someone signs in and is reset on sign-out.
+        scope.launch {
+            session.userFlow.map { (it as? SignedInState)?.user?.id }.distinctUntilChanged().collect { userId ->
+                if (userId != null) chatManager.ensureConnected() else chatManager.reset()
+            }
+        }
+    }
 }

@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.chat.ChatManager
+import app.chat.Received
 import app.chat.describeMessage
 import app.localcart.LocalCartApp
 import app.localcart.MainActivity
@@ -25,6 +26,7 @@ import app.localcart.R
 import app.localcart.repository2.LocalCartRepository2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,6 +52,13 @@ class MessageNotifier(
      */
     private val _banner = MutableStateFlow<InAppBanner?>(null)
     val banner: StateFlow<InAppBanner?> = _banner.asStateFlow()
+    val bannerState: StateFlow<InAppBanner?> get() = banner
+
+    /** Hides [shown] 4.5 s after it appeared, unless a newer banner replaced it. */
+    suspend fun autoDismiss(shown: InAppBanner) {
+        delay(4500L)
+        _banner.compareAndSet(shown, null)
+    }
 
     /**
      * Written by the lifecycle observer on the main thread and read from the collector coroutine
@@ -84,10 +93,10 @@ class MessageNotifier(
         scope.launch {
             chatState.events.collect { event ->
                 when (event) {
-                    is ChatManager.Event.MessageReceived ->
+                    is Received ->
                         notifyMessage(event.message)
                     // Sent/ack messages don't raise in-app banner or status-bar notifications
-                    is ChatManager.Event.MessageSent, is ChatManager.Event.MessageSendFail -> Unit
+                    else -> Unit
                 }
             }
         }
@@ -107,7 +116,7 @@ class MessageNotifier(
         if (inForeground && chatState.lastPeerId == chatPeerId) return
 
         // Local lookup first; a failed fetch yields null and the generic title.
-        val peer = peerRepository.getPeer2(chatPeerId)
+        val peer = peerRepository.getPeer(chatPeerId)
             ?: runCatching { peerRepository.fetchPeers()[chatPeerId] }.getOrNull()
         val title = peer?.name ?: "New message"
 
