@@ -42,7 +42,7 @@ import c6.InkHighlight
 import c6.InkMuted
 import c6.InkPrimary
 import c6.InkSecondary
-import g1.ChatState
+import app.di.AppContainer as ChatState
 import kotlinx.coroutines.launch
 import o7.ChevronRight
 import app.localcart.repository2.SignedInState

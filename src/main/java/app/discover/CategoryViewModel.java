@@ -14,14 +14,14 @@ import flow.BannerStateFlow;
 import flow.FlowFactory;
 import flow.ReadOnlyStateFlow;
 
-import holders.ChatState;
+import app.di.AppContainer;
 
 import lists.EmptyLists;
 
 import app.localcart.repository2.AuthSession;
 
 public final class CategoryViewModel extends n0_2 {
-    public final ChatState userHolder;
+    public final AppContainer userHolder;
     public LaunchedJob locationJob;
 
     public final BannerStateFlow filterState;
@@ -29,7 +29,7 @@ public final class CategoryViewModel extends n0_2 {
 
     public final f0_2 savedState;
 
-    public CategoryViewModel(ChatState userHolder, f0_2 savedStateHandle) {
+    public CategoryViewModel(AppContainer userHolder, f0_2 savedStateHandle) {
         this.userHolder = userHolder;
         this.savedState = savedStateHandle;
 

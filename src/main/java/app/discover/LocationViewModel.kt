@@ -6,7 +6,7 @@ import app.localcart.data.api.UpdateMeRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.localcart.repository.AppRepository
+import app.di.AppContainer as AppRepository
 
 class LocationViewModel(private val repository: AppRepository) : ViewModel() {
     private val _state = MutableStateFlow(LocationUiState())

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.localcart.repository.AppRepository
+import app.di.AppContainer as AppRepository
 
 class ShopDetailViewModel(
     private val repository: AppRepository,

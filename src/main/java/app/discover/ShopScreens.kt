@@ -88,12 +88,12 @@ import app.components.ScreenHeader
 import app.components.categoryStyle
 import app.components.pressScale
 import app.components.rememberPermissionLauncher
-import app.core.AppContainer
+import app.di.AppContainer
 import app.format.formatPrice
 import app.format.formatTime
 import app.localcart.data.api.CatalogItemDto
 import app.localcart.data.api.ShopDto
-import app.navigation.Navigator
+import app.localcart.ui5.NavRouter as Navigator
 import app.theme.AppColors
 import app.theme.LocalAppTextStyles
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
-import app.localcart.repository.AppRepository
+import app.di.AppContainer as AppRepository
 
 class BillViewModel (
     private val repository: AppRepository,

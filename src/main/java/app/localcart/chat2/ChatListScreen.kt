@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import di.AppContainer
-import nav.Navigator
+import app.di.AppContainer
+import app.localcart.ui5.NavRouter as Navigator
 import nav.Route
 import repository.ChatRepository
 import repository.SessionRepository

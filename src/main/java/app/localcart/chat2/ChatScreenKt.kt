@@ -113,12 +113,12 @@ import app.localcart.cards.RenderStatusCard
 import app.localcart.chat.BillCardMessage
 import app.localcart.chat.CartCardMessage
 import app.localcart.chat.StatusCardMessage
-import app.localcart.core.AppContainer
+import app.di.AppContainer
 import app.localcart.data.api.OrderDto
 import app.localcart.data.api.OrderSummaryDto
 import app.localcart.data.api.PeerDto
 import app.localcart.data.api.UserDto
-import app.localcart.nav.Navigator
+import app.localcart.ui5.NavRouter as Navigator
 import app.localcart.orders.OrderStatuses
 import app.localcart.theme.AppColors
 

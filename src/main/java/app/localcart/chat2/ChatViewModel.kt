@@ -14,7 +14,7 @@ import app.callback.ReceiptCallback
 import app.chat.ConnectCallback
 import app.chat.ConnectionState
 import app.chat.OrderIdProvider
-import app.localcart.AppContainer
+import app.di.AppContainer
 import app.localcart.assistant.AssistantWorker
 import app.localcart.ui.OrdersViewModel
 import app.net.callback.ResumeCallback

@@ -2,16 +2,16 @@ package app.localcart.chat2;
 
 import androidx.lifecycle.ViewModel;
 
-import app.shared.ChatState;
+import app.di.AppContainer;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CheckoutViewModel extends ViewModel {
     public final MutableStateFlow uiState;
     public final a8.t_2 uiStateFlow;
-    public final ChatState repository;
+    public final AppContainer repository;
 
-    public CheckoutViewModel(ChatState repository) {
+    public CheckoutViewModel(AppContainer repository) {
         this.repository = repository;
         // The initial state exists before the first refresh, so uiStateFlow always has a value.
         uiState = a8.z_2.b(new ChatListState(true, false, y6.s.d));

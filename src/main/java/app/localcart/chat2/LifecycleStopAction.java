@@ -3,7 +3,7 @@ package app.localcart.chat2;
 import androidx.lifecycle.w_2;
 
 import app.observers.Observer;
-import app.shared.ChatState;
+import app.di.AppContainer;
 import app.state.StateStore;
 
 import app.ui.dispatch.h0_2;
@@ -13,9 +13,9 @@ public final class LifecycleStopAction implements h0_2 {
     public final w_2 owner;
     public final Observer observer;
     public final ChatViewModel viewModel;
-    public final ChatState sheetState;
+    public final AppContainer sheetState;
 
-    public LifecycleStopAction(w_2 owner, Observer observer, ChatViewModel chatViewModel, ChatState chatState) {
+    public LifecycleStopAction(w_2 owner, Observer observer, ChatViewModel chatViewModel, AppContainer chatState) {
         this.owner = owner;
         this.observer = observer;
         this.viewModel = chatViewModel;

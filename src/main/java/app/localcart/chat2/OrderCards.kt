@@ -39,7 +39,7 @@ import components.LoadingView
 import components.PrimaryButton
 import components.Tone
 import components.TopBar
-import navigation.Navigator
+import app.localcart.ui5.NavRouter as Navigator
 import app.localcart.ui.LedgerLine
 import orders.TotalRow
 import orders.tone

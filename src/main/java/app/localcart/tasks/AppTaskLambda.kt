@@ -11,7 +11,7 @@ import app.localcart.data.api.ApiException
 import app.localcart.data.api.appJson
 import b0.e2_2
 import app.net.callback.ResumeCallback
-import g1.AppContainer
+import app.di.AppContainer
 import app.ui.dispatch.a1_2
 import app.ui.dispatch.x0_2
 import app.ui.dispatch.y1_2

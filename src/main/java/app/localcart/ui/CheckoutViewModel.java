@@ -9,12 +9,12 @@ public final class CheckoutViewModel extends androidx.lifecycle.n0_2 {
     public final OrdersViewModel handler;
     public final a8.k0_2 state;
     public final a8.t_2 stateFlow;
-    public final g1.o_2 repository;
+    public final app.di.AppContainer repository;
 
     /**
      * state must be assigned before stateFlow and before reload, which reads it.
      */
-    public CheckoutViewModel(g1.o_2 container, androidx.lifecycle.f0_2 savedStateHandle) {
+    public CheckoutViewModel(app.di.AppContainer container, androidx.lifecycle.f0_2 savedStateHandle) {
         this.repository = container;
         this.savedState = savedStateHandle;
         // A missing "scope" entry falls back to "active".

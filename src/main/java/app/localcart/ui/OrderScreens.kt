@@ -70,8 +70,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.localcart.data.ShopRepository
 import app.localcart.data.api.CatalogItemDto
 import app.localcart.data.api.OrderDto
-import app.localcart.di.AppContainer
-import app.localcart.nav.Navigator
+import app.di.AppContainer
+import app.localcart.ui5.NavRouter as Navigator
 import app.localcart.order.nextActionLabel
 import app.localcart.order.nextStatus
 import app.localcart.order.orderSteps

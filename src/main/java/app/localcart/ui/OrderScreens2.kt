@@ -29,7 +29,7 @@ import app.localcart.data.api.OrderSummaryDto
 import app.localcart.data.api.UserDto
 import app.localcart.ui5.NavRouter
 import app.localcart.repository2.AuthSession
-import app.localcart.session.ChatState
+import app.di.AppContainer as ChatState
 import app.localcart.theme.AppColors
 import app.localcart.ui4.ErrorBanner
 import app.localcart.ui4.ScopeChip

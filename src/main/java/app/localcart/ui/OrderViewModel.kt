@@ -2,7 +2,7 @@ package app.localcart.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.localcart.core.ChatState
+import app.di.AppContainer as ChatState
 import app.localcart.repository2.LocalCartRepository
 
 // View model for a single order; tracks whether the order is still present in the repository.

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.discover.ShopDetailViewModel
 import app.localcart.chat2.BillViewModel
 import app.localcart.chat2.ChatViewModel
-import app.localcart.session.ChatState
+import app.di.AppContainer as ChatState
 
 /**
  * kind picks the view model: 0 order detail, 1 bill, 2 chat, any other value shop detail.

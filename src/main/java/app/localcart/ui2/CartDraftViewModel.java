@@ -1,17 +1,17 @@
 package app.localcart.ui2;
 
 import app.localcart.data.api.ApiClientKt;
-import repository.ChatState;
+import app.di.AppContainer;
 
 import java.util.List;
 
 public final class CartDraftViewModel extends androidx.lifecycle.n0_2 {
-    public final ChatState repository;
+    public final AppContainer repository;
     public final androidx.lifecycle.f0_2 savedState;
     public final a8.k0_2 rowsState;
     public final a8.t_2 rows;
 
-    public CartDraftViewModel(ChatState repository, androidx.lifecycle.f0_2 savedState) {
+    public CartDraftViewModel(AppContainer repository, androidx.lifecycle.f0_2 savedState) {
         this.repository = repository;
         this.savedState = savedState;
         // Draft rows come from the "rows" entry of savedState as encoded text; a missing entry

@@ -1,14 +1,14 @@
 package app.localcart.ui2;
 
 import app.localcart.checkout.CheckoutCoroutine;
-import repository.ChatState;
+import app.di.AppContainer;
 
 public final class HomeViewModel extends androidx.lifecycle.n0_2 {
-    public final ChatState repository;
+    public final AppContainer repository;
     public final a8.t_2 stateFlow;
     public final a8.k0_2 state = a8.z_2.b(HomeInitialState.INSTANCE);
 
-    public HomeViewModel(ChatState repository) {
+    public HomeViewModel(AppContainer repository) {
         this.repository = repository;
         this.stateFlow = new a8.t_2(state);
         refresh();

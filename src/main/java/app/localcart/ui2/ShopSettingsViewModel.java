@@ -1,14 +1,14 @@
 package app.localcart.ui2;
 
 import app.compose.flow.SuspendBody;
-import repository.ChatState;
+import app.di.AppContainer;
 
 public final class ShopSettingsViewModel extends androidx.lifecycle.n0_2 {
-    public final ChatState repository;
+    public final AppContainer repository;
     public final a8.t_2 stateFlow;
     public final a8.k0_2 state = a8.z_2.b(new DashboardState(true, false, null, null, y6.s.d, false, null));
 
-    public ShopSettingsViewModel(ChatState repository) {
+    public ShopSettingsViewModel(AppContainer repository) {
         this.repository = repository;
         this.stateFlow = new a8.t_2(state);
         // Mask 3 sets both bits. Both flags become false, so state is updated (first field true

@@ -8,7 +8,7 @@ import chat.ChatContent
 import chat.renderOrderDetail
 import discover.DeliveryAddressScreen
 import discover.ShopDetailScreen
-import g1.o_2
+import app.di.AppContainer
 import order.showOrderScreen
 import shop.CatalogImportScreen
 import shop.ShopSettingsScreen
@@ -16,7 +16,7 @@ import shop.ShopSettingsScreen
 /** Content of the routes that navigate through [NavRouter]; [index] picks the screen. */
 internal class NavComposableContent(
     private val index: Int,
-    private val navigator: o_2,
+    private val navigator: AppContainer,
     private val router: NavRouter,
 ) {
     @Composable
