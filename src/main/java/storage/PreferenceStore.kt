@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  * and the chat token ("chat_token"). Writing null removes a key.
  */
 class PreferenceStore(context: Context) {
-    val store: SharedPreferences = context.getSharedPreferences("localcart_prefs", Context.MODE_PRIVATE)
+    private val store: SharedPreferences = context.getSharedPreferences("localcart_prefs", Context.MODE_PRIVATE)
 
     fun get(key: String): String? = store.getString(key, null)
 

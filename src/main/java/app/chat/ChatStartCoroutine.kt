@@ -22,7 +22,7 @@ internal suspend fun ChatManager.startWithAppKey() {
         val appKey = fetchAppKey()
         initializeEngine(appKey)
         // A stored token is preferred. A token is fetched only when none is stored.
-        connectNow(prefs.store.getString("chat_token") ?:  fetchChatToken(forceRefresh = false))
+        connectNow(prefs.get("chat_token") ?: fetchChatToken(forceRefresh = false))
     } catch (e: Exception) {
         Log.w("DrasafenChat", "chat start failed: ${e.message}")
         connectionState.value = ConnectionState.Offline
