@@ -81,17 +81,16 @@ public final class ListenerDispatcher implements
         this.listener = listener;
     }
 
-    // The listener must be an NCEngine. It is passed to a static handler rather than called
-    // directly.
+    // The listener must be a LogListener.
     @Override
     public void onLog(final LogInfo logInfo) {
-        NCEngine.handleLog((NCEngine) this.listener, logInfo);
+        ((RSIMEngine.LogListener) this.listener).onLog(logInfo);
     }
 
     // The create result is routed through ModGroup rather than given straight to the callback.
     @Override
     public void onResult(final int errorCode, final int operationType, final List userIdList) {
-        ModGroup.notifyCreateGroupResult((RSIMEngine.CreateGroupCallback) this.listener, errorCode, operationType, userIdList);
+        ModGroup.onCreateGroupResult((RSIMEngine.CreateGroupCallback) this.listener, errorCode, operationType, userIdList);
     }
 
     // Overloads without a switch tell listeners apart only by parameter types. The cast assumes
@@ -163,7 +162,7 @@ public final class ListenerDispatcher implements
 
     @Override
     public void onChanged(final String userId, final int result, final int reason, final ChatroomJoinedInfo chatroomJoinedInfo) {
-        ModChatroom.notifyChatroomStatus((RSIMEngine.ChatroomStatusListener) this.listener, userId, result, reason, chatroomJoinedInfo);
+        ModChatroom.onChatroomStatusChanged((RSIMEngine.ChatroomStatusListener) this.listener, userId, result, reason, chatroomJoinedInfo);
     }
 
     @Override
@@ -188,7 +187,7 @@ public final class ListenerDispatcher implements
 
     @Override
     public void onChanged(final String fromUserId, final String toUserId, final String extra, final int operationType, final long timestamp) {
-        ModFriend.notifyFriendAdd((RSIMEngine.FriendAddListener) this.listener, fromUserId, toUserId, extra, operationType, timestamp);
+        ModFriend.notifyFriendAdded((RSIMEngine.FriendAddListener) this.listener, fromUserId, toUserId, extra, operationType, timestamp);
     }
 
     @Override
@@ -217,7 +216,7 @@ public final class ListenerDispatcher implements
 
     @Override
     public void onChanged(final String[] userIdKey, final int operationType, final long timestamp) {
-        ModFriend.notifyFriendDelete((RSIMEngine.FriendDeleteListener) this.listener, userIdKey, operationType, timestamp);
+        ModFriend.notifyFriendDeleted((RSIMEngine.FriendDeleteListener) this.listener, userIdKey, operationType, timestamp);
     }
 
     // Four listener types share this int-only signature, and kind picks which one receives the
@@ -226,7 +225,7 @@ public final class ListenerDispatcher implements
     public void onChanged(final int status) {
         switch (this.kind) {
             case CONNECTION_STATUS:
-                ModConnection.notifyConnectionStatus((RSIMEngine.ConnectionStatusListener) this.listener, status);
+                ModConnection.onConnectionStatusChanged((RSIMEngine.ConnectionStatusListener) this.listener, status);
                 break;
             case CONVERSATION_STATUS_SYNC:
                 ModConversation.notifyConversationStatusSync((RSIMEngine.ConversationStatusSyncListener) this.listener, status);
@@ -238,7 +237,7 @@ public final class ListenerDispatcher implements
             // CONVERSATION_SYNC lands here, including CHATROOM_KV_DELETE. The listener must then
             // be a DatabaseStatusListener.
             default:
-                ModEngine.notifyDatabaseStatus((RSIMEngine.DatabaseStatusListener) this.listener, status);
+                ModEngine.onDatabaseStatusChanged((RSIMEngine.DatabaseStatusListener) this.listener, status);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package ai.drasafen.imlib;
 
 import static ai.drasafen.imlib.internal.thread.RSIMCallbackWrappers.wrap;
 
-import ai.drasafen.chat.internal.adapter.ResultCallback;
 import ai.drasafen.imlib.internal.ModBlacklist;
 import ai.drasafen.imlib.internal.ModChatroom;
 import ai.drasafen.imlib.internal.ModConnection;
@@ -833,10 +832,10 @@ public class RSIMEngine {
     }
 
     public void searchLocalMessagesWithParams(ConversationType[] conversationTypes, String[] targetIds, String[] channelIds, String[] objectNames, String[] senderIds, String keyword, long startTime, long endTime, long timestamp, int count, Order order, boolean ignoreDeleted, SearchMessagesCallback callback) {
-        // This is the one search that does not use wrap. The callback goes into a ResultCallback
-        // that also carries this engine, whose postSearchResult hands the result to
+        // This is the one search that does not use wrap. The callback goes into a lambda whose
+        // postSearchResult hands the result to
         // callbackExecutor. A null callback is passed on as null.
-        ModMessage.searchLocalMessagesWithParams(nativeEngine.get(), conversationTypes, targetIds, channelIds, objectNames, senderIds, keyword, startTime, endTime, timestamp, count, order, ignoreDeleted, callback == null ? null : new ResultCallback(8, this, callback));
+        ModMessage.searchLocalMessagesWithParams(nativeEngine.get(), conversationTypes, targetIds, channelIds, objectNames, senderIds, keyword, startTime, endTime, timestamp, count, order, ignoreDeleted, callback == null ? null : (found, time, error) -> postSearchResult(callback, found, time, error));
     }
 
     public void searchLocalConversations(ConversationType[] conversationTypes, String keyword, String[] objectNames, String channelId, ValueCallback<List<Conversation>> callback) {

@@ -1,6 +1,5 @@
 package ai.drasafen.imlib;
 
-import common.CMD;
 
 /**
  * 错误码
@@ -2690,7 +2689,7 @@ public final class RSIMError {
             // override equals. Two lookups of the same unlisted code, such as 12345, therefore
             // give objects that are neither == nor equal. Compare unlisted errors by getCode(),
             // not by identity.
-            default: return new RSIMError(value, CMD.concatIntStringString(value,"Unknown(", ")"));
+            default: return new RSIMError(value, "Unknown(" + value + ")");
         }
     }
 

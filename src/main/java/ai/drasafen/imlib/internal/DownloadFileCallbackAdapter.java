@@ -13,7 +13,7 @@ public final class DownloadFileCallbackAdapter implements NativeBridge.NativeDow
     }
     @Override
     public void onResult(int code, String url) {
-        ModMessage.onDownloadFileResult(callback, code, url);
+        ModMessage.notifyDownloadFileResult(callback, code, url);
     }
     /**
      * The native order is (tid, progress), but the helper takes progress first, so the two are
@@ -21,6 +21,6 @@ public final class DownloadFileCallbackAdapter implements NativeBridge.NativeDow
      */
     @Override
     public void onProgress(String tid, int progress) {
-        ModMessage.onDownloadFileProgress(callback, progress, tid);
+        ModMessage.notifyDownloadFileProgress(callback, progress, tid);
     }
 }

@@ -14,13 +14,13 @@ public final class DownloadMediaCallbackAdapter implements NativeBridge.NativeDo
     }
     @Override
     public void onResult(int code, String mediaPath) {
-        ModMessage.onDownloadMediaResult(callback, code, mediaPath);
+        ModMessage.notifyDownloadMediaMessageResult(callback, code, mediaPath);
     }
     /**
      * total and downloaded pass through in native order, total first.
      */
     @Override
     public void onProgress(long total, int downloaded) {
-        ModMessage.onDownloadMediaProgress(callback, total, downloaded);
+        ModMessage.notifyDownloadMediaMessageProgress(callback, total, downloaded);
     }
 }

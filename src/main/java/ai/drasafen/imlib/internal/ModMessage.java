@@ -391,6 +391,10 @@ public final class ModMessage {
         NativeBridge.engineSendReadReceiptResponseV5(engineHandle, conversationType, targetId, channelId, messageUids, CallbackAdapter.wrapCode(callback));
     }
 
+    public static void updateMessageReceiptStatus(long engineHandle, ConversationType conversationType, String targetId, String channelId, long timestamp, RSIMEngine.CodeCallback callback) {
+        NativeBridge.engineUpdateMessageReceiptStatus(engineHandle, conversationType, targetId, channelId, timestamp, CallbackAdapter.wrapCode(callback));
+    }
+
     public static void getReadReceiptV2Readers(long engineHandle, ConversationType conversationType, String targetId, String channelId, String messageUid, RSIMEngine.ValueCallback<ReadReceiptV2ReadersResult> callback) {
         // This call uses the IndexedValueCallbackAdapter path, as the edited-draft getter does,
         // with a different index.

@@ -86,15 +86,15 @@ public final class NativeListenerDispatcher implements
     // directly.
     @Override
     public void onResult(int code, List messages, long timestamp) {
-        ModMessage.onSearchMessagesResult((RSIMEngine.SearchMessagesCallback) target, code, messages, timestamp);
+        ModMessage.notifySearchMessagesWithParams((RSIMEngine.SearchMessagesCallback) target, code, messages, timestamp);
     }
     @Override
     public void onChanged(int code) {
-        ModSubscribe.onSubscribeSyncCompleted((RSIMEngine.SubscribeSyncCompletedListener) target, code);
+        ModSubscribe.notifySubscribeSyncCompleted((RSIMEngine.SubscribeSyncCompletedListener) target, code);
     }
     @Override
     public void onChanged(int code, MessageBox messageBox, StreamMessageChunkInfo streamMessageChunkInfo, int extra) {
-        ModMessage.onStreamMessageRequestEvent((RSIMEngine.StreamMessageRequestEventListener) target, code, messageBox, streamMessageChunkInfo, extra);
+        ModMessage.notifyStreamMessageRequestEvent((RSIMEngine.StreamMessageRequestEventListener) target, code, messageBox, streamMessageChunkInfo, extra);
     }
     // content and timestamp are both long, so swapping them would still compile; keep the native
     // order.
@@ -120,7 +120,7 @@ public final class NativeListenerDispatcher implements
     }
     @Override
     public void onChanged(String tid, SpeechToTextInfo speechToTextInfo, int resultCode) {
-        ModMessage.onSpeechToText((RSIMEngine.SpeechToTextListener) target, tid, speechToTextInfo, resultCode);
+        ModMessage.notifySpeechToTextChanged((RSIMEngine.SpeechToTextListener) target, tid, speechToTextInfo, resultCode);
     }
     // Four list listeners share this signature: 14 for RTC KV signaling, 15 for subscribe event
     // changes, 17 for subscribe changes on other devices, and any other kind for translate

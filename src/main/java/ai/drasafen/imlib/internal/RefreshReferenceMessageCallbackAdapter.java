@@ -15,17 +15,17 @@ public final class RefreshReferenceMessageCallbackAdapter implements NativeBridg
      */
     @Override
     public void onResult(int status) {
-        ModMessage.onRefreshReferenceError(callback, status);
+        ModMessage.notifyReferenceMessageError(callback, status);
     }
     @Override
     public void onResult(int status, Object value) {
         // Only kind 0 has its own handler; every other kind uses the default.
         switch (kind) {
             case 0:
-                ModMessage.onRefreshReferenceResultForKind0(callback, status, value);
+                ModMessage.notifyLocalReferenceMessages(callback, status, value);
                 break;
             default:
-                ModMessage.onRefreshReferenceResultDefault(callback, status, value);
+                ModMessage.notifyRemoteReferenceMessages(callback, status, value);
                 break;
         }
     }

@@ -17,17 +17,17 @@ public final class SendMediaMessageCallbackAdapter implements
     }
     @Override
     public void onResult(int code, MessageBox messageBox) {
-        ModMessage.onSendMediaMessageCodeResult(callback, code, messageBox);
+        ModMessage.notifySendMediaMessageResult(callback, code, messageBox);
     }
     @Override
     public void onResult(MessageBox messageBox) {
-        ModMessage.onSendMediaMessageResult(callback, messageBox);
+        ModMessage.notifyMediaMessageSaved(callback, messageBox);
     }
     /**
      * The native order is (messageBox, progress), but the helper takes progress first.
      */
     @Override
     public void onResult(MessageBox messageBox, int progress) {
-        ModMessage.onSendMediaMessageProgress(callback, progress, messageBox);
+        ModMessage.notifyMediaMessageProgress(callback, progress, messageBox);
     }
 }

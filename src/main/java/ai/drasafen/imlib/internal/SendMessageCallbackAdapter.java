@@ -15,10 +15,10 @@ public final class SendMessageCallbackAdapter implements NativeBridge.NativeCode
     }
     @Override
     public void onResult(int code, MessageBox messageBox) {
-        ModMessage.onSendMessageCodeResult(callback, code, messageBox);
+        ModMessage.notifySendMessageResult(callback, code, messageBox);
     }
     @Override
     public void onResult(MessageBox messageBox) {
-        ModMessage.onSendMessageResult(callback, messageBox);
+        ModMessage.notifyMessageSaved(callback, messageBox);
     }
 }

@@ -16,7 +16,7 @@ public final class UserSettingCallbackAdapter implements NativeBridge.NativeCode
     }
     @Override
     public void onResult(int code, Object value) {
-        ModUserProfile.onObjectResult(callback, code, value);
+        ModUserProfile.dispatchSearchUserProfileByUniqueId(callback, code, value);
     }
     @Override
     public void onResult(int code, String value) {

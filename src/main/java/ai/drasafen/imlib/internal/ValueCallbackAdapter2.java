@@ -36,46 +36,46 @@ public final class ValueCallbackAdapter2 implements
   public void onResult(int status, Object value) {
     switch (this.kind) {
       case 0:
-        ModSubscribe.onObjectResultForKind0(callback, status, value);
+        ModSubscribe.dispatchSubscribeUsersOnlineStatusResult(callback, status, value);
         break;
       case 1:
-        ModSubscribe.onObjectResultForKind1(callback, status, value);
+        ModSubscribe.dispatchQuerySubscribeEventResult(callback, status, value);
         break;
       case 2:
-        ModTag.onObjectResultForKind2(callback, status, value);
+        ModTag.dispatchGetConversationsFromTagByPageResult(callback, status, value);
         break;
       case 4:
-        ModTag.onObjectResultForKind4(callback, status, value);
+        ModTag.dispatchGetTagsResult(callback, status, value);
         break;
       case 6:
-        ModTag.onObjectResultForKind6(callback, status, value);
+        ModTag.dispatchGetUntaggedConversationListByPageResult(callback, status, value);
         break;
       case 7:
-        ModTag.onObjectResultForKind7(callback, status, value);
+        ModTag.dispatchGetTagsFromConversationResult(callback, status, value);
         break;
       case 14:
-        ModUltraGroup.onObjectResultForKind14(callback, status, value);
+        ModUltraGroup.dispatchRecalledUltraGroupMessage(callback, status, value);
         break;
       case 10:
-        ModUltraGroup.onObjectResultForKind10(callback, status, value);
+        ModUltraGroup.dispatchUltraGroupConversationUnreadInfoList(callback, status, value);
         break;
       case 11:
-        ModUltraGroup.onObjectResultForKind11(callback, status, value);
+        ModUltraGroup.dispatchUltraGroupUnreadMentionedDigests(callback, status, value);
         break;
       case 23:
-        ModUltraGroup.onObjectResultForKind23(callback, status, value);
+        ModUltraGroup.dispatchUltraGroupConversationDefaultNotificationLevel(callback, status, value);
         break;
       case 25:
-        ModUltraGroup.onObjectResultForKind25(callback, status, value);
+        ModUltraGroup.dispatchUltraGroupConversationChannelDefaultNotificationLevel(callback, status, value);
         break;
       case 27:
-        ModUserProfile.onObjectResultForKind27(callback, status, value);
+        ModUserProfile.dispatchUserProfiles(callback, status, value);
         break;
       case 28:
-        ModUserProfile.onObjectResultForKind28(callback, status, value);
+        ModUserProfile.dispatchMyUserProfile(callback, status, value);
         break;
       default:
-        ModUserProfile.onObjectResultDefault(callback, status, value);
+        ModUserProfile.dispatchMyUserProfileVisibility(callback, status, value);
         break;
     }
   }
@@ -88,23 +88,23 @@ public final class ValueCallbackAdapter2 implements
   public void onResult(int status, boolean ignore) {
     switch (this.kind) {
       case 5:
-        ModTag.onBooleanResultForKind5(callback, status, ignore);
+        ModTag.dispatchGetConversationTopStatusInTagResult(callback, status, ignore);
         break;
       case 9:
-        ModTranslate.onBooleanResultForKind9(callback, status, ignore);
+        ModTranslate.dispatchGetTranslateAutomaticEnableResult(callback, status, ignore);
         break;
       case 19:
-        ModUltraGroup.onBooleanResultForKind19(callback, status, ignore);
+        ModUltraGroup.dispatchDeleteUltraGroupMessagesForAllChannel(callback, status, ignore);
         break;
       default:
-        ModUltraGroup.onBooleanResultDefault(callback, status, ignore);
+        ModUltraGroup.dispatchClearLocalMessageByTimestamp(callback, status, ignore);
         break;
     }
   }
 
   @Override
   public void onResult(int status, String value) {
-    ModTranslate.onStringResult(callback, status, value);
+    ModTranslate.dispatchGetTranslateLanguageResult(callback, status, value);
   }
 
   /**
@@ -115,35 +115,35 @@ public final class ValueCallbackAdapter2 implements
   public void onResult(int status, long ignore) {
     switch (this.kind) {
       case 15:
-        ModUltraGroup.onCountResultForKind15(callback, status, ignore);
+        ModUltraGroup.dispatchUltraGroupUnreadCount(callback, status, ignore);
         break;
       case 13:
-        ModUltraGroup.onCountResultForKind13(callback, status, ignore);
+        ModUltraGroup.dispatchUltraGroupMessageCountByTimeRange(callback, status, ignore);
         break;
       case 3:
-        ModTag.onCountResultForKind3(callback, status, ignore);
+        ModTag.dispatchGetUnreadCountByTagResult(callback, status, ignore);
         break;
       case 17:
-        ModUltraGroup.onCountResultForKind17(callback, status, ignore);
+        ModUltraGroup.dispatchUltraGroupAllUnreadCount(callback, status, ignore);
         break;
       case 20:
-        ModUltraGroup.onCountResultForKind20(callback, status, ignore);
+        ModUltraGroup.dispatchUltraGroupUnreadMentionedCount(callback, status, ignore);
         break;
       case 21:
-        ModUltraGroup.onCountResultForKind21(callback, status, ignore);
+        ModUltraGroup.dispatchUltraGroupUnreadCountByMuteLevel(callback, status, ignore);
         break;
       case 12:
-        ModUltraGroup.onCountResultForKind12(callback, status, ignore);
+        ModUltraGroup.dispatchUltraGroupUnreadMentionedCountByMuteLevel(callback, status, ignore);
         break;
       default:
-        ModUltraGroup.onCountResultDefault(callback, status, ignore);
+        ModUltraGroup.dispatchUltraGroupAllUnreadMentionedCount(callback, status, ignore);
         break;
     }
   }
 
   @Override
   public void onResult(int status, BatchRemoteUltraGroupMessagesResult value) {
-    ModUltraGroup.onBatchRemoteMessagesResult(callback, status, value);
+    ModUltraGroup.dispatchBatchRemoteUltraGroupMessages(callback, status, value);
   }
 
   /**
@@ -153,10 +153,10 @@ public final class ValueCallbackAdapter2 implements
   public void onResult(int status, List value) {
     switch (this.kind) {
       case 16:
-        ModUltraGroup.onConversationListResultForKind16(callback, status, value);
+        ModUltraGroup.dispatchConversationListForAllChannel(callback, status, value);
         break;
       default:
-        ModUltraGroup.onConversationListResultDefault(callback, status, value);
+        ModUltraGroup.dispatchUltraGroupChannelList(callback, status, value);
         break;
     }
   }

@@ -32,7 +32,7 @@ public final class ValueResultForwarder implements
      */
     @Override
     public void onResult(int code, DownloadInfo downloadInfo) {
-        ModMessage.onDownloadInfoResult(callback, code, downloadInfo);
+        ModMessage.notifyDownloadInfo(callback, code, downloadInfo);
     }
     @Override
     public void onResult(int code, MessageBox messageBox) {
@@ -40,28 +40,28 @@ public final class ValueResultForwarder implements
         // a default message result.
         switch (kind) {
             case 10:
-                ModMessage.onMessageResultForKind10(callback, code, messageBox);
+                ModMessage.notifySentReadReceiptMessage(callback, code, messageBox);
                 break;
             case 3:
-                ModMessage.onMessageResultForKind3(callback, code, messageBox);
+                ModMessage.notifyRecallMessage(callback, code, messageBox);
                 break;
             case 11:
-                ModMessage.onMessageResultForKind11(callback, code, messageBox);
+                ModMessage.notifyModifyMessage(callback, code, messageBox);
                 break;
             case 7:
-                ModMessage.onMessageResultForKind7(callback, code, messageBox);
+                ModMessage.notifyLocalMessageById(callback, code, messageBox);
                 break;
             case 14:
-                ModMessage.onMessageResultForKind14(callback, code, messageBox);
+                ModMessage.notifyInsertedLocalMessage(callback, code, messageBox);
                 break;
             default:
-                ModMessage.onMessageResultDefault(callback, code, messageBox);
+                ModMessage.notifyLocalMessageByUid(callback, code, messageBox);
                 break;
         }
     }
     @Override
     public void onResult(int code, String extra, String tid) {
-        ModRtc.onRtcKvResult(callback, code, extra, tid);
+        ModRtc.dispatchRtcKvSignalingResult(callback, code, extra, tid);
     }
     @Override
     public void onResult(int code, Object payload) {
@@ -69,34 +69,34 @@ public final class ValueResultForwarder implements
         // go to ModMessage, and every other kind goes to ModSubscribe's default.
         switch (kind) {
             case 28:
-                ModRtc.onObjectResultForKind28(callback, code, payload);
+                ModRtc.dispatchRtcSignalingResult(callback, code, payload);
                 break;
             case 16:
-                ModMessage.onObjectResultForKind16(callback, code, payload);
+                ModMessage.notifyReadReceiptUsersV5(callback, code, payload);
                 break;
             case 24:
-                ModMessage.onObjectResultForKind24(callback, code, payload);
+                ModMessage.notifySpeechToTextByUrl(callback, code, payload);
                 break;
             case 25:
-                ModPublicService.onObjectResultForKind25(callback, code, payload);
+                ModPublicService.onLocalPublicService(callback, code, payload);
                 break;
             case 26:
-                ModPublicService.onObjectResultForKind26(callback, code, payload);
+                ModPublicService.onLocalAllPublicServices(callback, code, payload);
                 break;
             case 9:
-                ModMessage.onObjectResultForKind9(callback, code, payload);
+                ModMessage.notifyReadReceiptUsersByPage(callback, code, payload);
                 break;
             case 5:
-                ModMessage.onObjectResultForKind5(callback, code, payload);
+                ModMessage.notifyReadReceiptUsersByUsersV5(callback, code, payload);
                 break;
             case 12:
-                ModMessage.onObjectResultForKind12(callback, code, payload);
+                ModMessage.notifyReadReceiptInfoByIdentifiers(callback, code, payload);
                 break;
             case 2:
-                ModMessage.onObjectResultForKind2(callback, code, payload);
+                ModMessage.notifyReadReceiptInfo(callback, code, payload);
                 break;
             default:
-                ModSubscribe.onObjectResultDefault(callback, code, payload);
+                ModSubscribe.dispatchQuerySubscribeEventByPageSizeResult(callback, code, payload);
                 break;
         }
     }
@@ -106,40 +106,40 @@ public final class ValueResultForwarder implements
         // default list helper.
         switch (kind) {
             case 0:
-                ModMessage.onListResultForKind0(callback, code, values);
+                ModMessage.notifySearchLocalMessagesByMultipleConversations(callback, code, values);
                 break;
             case 15:
-                ModMessage.onListResultForKind15(callback, code, values);
+                ModMessage.notifyReadReceiptResponseV2(callback, code, values);
                 break;
             case 4:
-                ModMessage.onListResultForKind4(callback, code, values);
+                ModMessage.notifyLocalMessagesByObjectName(callback, code, values);
                 break;
             case 6:
-                ModMessage.onListResultForKind6(callback, code, values);
+                ModMessage.notifySearchLocalMessagesByUserIdForChannels(callback, code, values);
                 break;
             case 18:
-                ModMessage.onListResultForKind18(callback, code, values);
+                ModMessage.notifyRemoteHistoryMessages(callback, code, values);
                 break;
             case 22:
-                ModMessage.onListResultForKind22(callback, code, values);
+                ModMessage.notifySearchLocalMessagesByObjectName(callback, code, values);
                 break;
             case 19:
-                ModMessage.onListResultForKind19(callback, code, values);
+                ModMessage.notifyLocalHistoryMessagesById(callback, code, values);
                 break;
             case 17:
-                ModMessage.onListResultForKind17(callback, code, values);
+                ModMessage.notifyLocalHistoryMessagesByTime(callback, code, values);
                 break;
             case 1:
-                ModMessage.onListResultForKind1(callback, code, values);
+                ModMessage.notifyLocalHistoryMessagesBySenders(callback, code, values);
                 break;
             case 13:
-                ModMessage.onListResultForKind13(callback, code, values);
+                ModMessage.notifyReadReceiptResponse(callback, code, values);
                 break;
             case 20:
-                ModMessage.onListResultForKind20(callback, code, values);
+                ModMessage.notifySearchLocalMessages(callback, code, values);
                 break;
             default:
-                ModMessage.onListResultDefault(callback, code, values);
+                ModMessage.notifySearchLocalMessagesByTime(callback, code, values);
                 break;
         }
     }

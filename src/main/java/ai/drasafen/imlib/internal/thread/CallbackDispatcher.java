@@ -59,19 +59,19 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
         // This signature belongs to one listener type only, so kind is not consulted here or in
         // the other single-type overloads.
         RSIMEngine.OfflineMessageSyncCompletedListener offlineMessageSyncCompletedListener = (RSIMEngine.OfflineMessageSyncCompletedListener) this.target;
-        RSIMCallbackWrappers.dispatchOfflineMessageSyncCompleted(this.executor, offlineMessageSyncCompletedListener);
+        RSIMCallbackWrappers.postOfflineMessageSyncCompleted(this.executor, offlineMessageSyncCompletedListener);
     }
 
     @Override
     public void onReceived(MessageBox messageBox, ReceivedInfo receivedInfo) {
         RSIMEngine.MessageReceivedListener messageReceivedListener = (RSIMEngine.MessageReceivedListener) this.target;
-        RSIMCallbackWrappers.dispatchMessageReceived(this.executor, messageReceivedListener, messageBox, receivedInfo);
+        RSIMCallbackWrappers.postMessageReceived(this.executor, messageReceivedListener, messageBox, receivedInfo);
     }
 
     @Override
     public void onResult(RSIMError rSIMError) {
         RSIMEngine.CodeCallback codeCallback = (RSIMEngine.CodeCallback) this.target;
-        RSIMCallbackWrappers.dispatchCodeResult(this.executor, codeCallback, rSIMError);
+        RSIMCallbackWrappers.postCodeResult(this.executor, codeCallback, rSIMError);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
     @Override
     public void onChanged(int code, String text, long firstTime, long secondTime) {
         RSIMEngine.RtcHeartbeatSendResultListener rtcHeartbeatSendResultListener = (RSIMEngine.RtcHeartbeatSendResultListener) this.target;
-        RSIMCallbackWrappers.dispatchRtcHeartbeatSendResult(this.executor, rtcHeartbeatSendResultListener, code, text, firstTime, secondTime);
+        RSIMCallbackWrappers.postRtcHeartbeatSendResult(this.executor, rtcHeartbeatSendResultListener, code, text, firstTime, secondTime);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
     @Override
     public void onResult(Integer code, List list, RSIMError rSIMError) {
         RSIMEngine.CreateGroupCallback createGroupCallback = (RSIMEngine.CreateGroupCallback) this.target;
-        RSIMCallbackWrappers.dispatchCreateGroupResult(this.executor, createGroupCallback, code, list, rSIMError);
+        RSIMCallbackWrappers.postCreateGroupResult(this.executor, createGroupCallback, code, list, rSIMError);
     }
 
     @Override
@@ -101,12 +101,12 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
         switch (this.kind) {
             case 10: {
                 RSIMEngine.ConversationSyncListener conversationSyncListener = (RSIMEngine.ConversationSyncListener) this.target;
-                RSIMCallbackWrappers.dispatchConversationSync(this.executor, conversationSyncListener, rSIMError);
+                RSIMCallbackWrappers.postConversationSync(this.executor, conversationSyncListener, rSIMError);
                 return;
             }
             default: {
                 RSIMEngine.UserSettingSyncListener userSettingSyncListener = (RSIMEngine.UserSettingSyncListener) this.target;
-                RSIMCallbackWrappers.dispatchUserSettingSync(this.executor, userSettingSyncListener, rSIMError);
+                RSIMCallbackWrappers.postUserSettingSync(this.executor, userSettingSyncListener, rSIMError);
                 return;
             }
         }
@@ -115,43 +115,43 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
     @Override
     public void onChanged(ConnectionStatus connectionStatus) {
         RSIMEngine.ConnectionStatusListener connectionStatusListener = (RSIMEngine.ConnectionStatusListener) this.target;
-        RSIMCallbackWrappers.dispatchConnectionStatus(this.executor, connectionStatusListener, connectionStatus);
+        RSIMCallbackWrappers.postConnectionStatus(this.executor, connectionStatusListener, connectionStatus);
     }
 
     @Override
     public void onChanged(ConversationType conversationType, String firstId, String secondId, TypingStatus[] typingStatusArray) {
         RSIMEngine.TypingStatusListener typingStatusListener = (RSIMEngine.TypingStatusListener) this.target;
-        RSIMCallbackWrappers.dispatchTypingStatus(this.executor, typingStatusListener, conversationType, firstId, secondId, typingStatusArray);
+        RSIMCallbackWrappers.postTypingStatus(this.executor, typingStatusListener, conversationType, firstId, secondId, typingStatusArray);
     }
 
     @Override
     public void onChanged(DatabaseStatus databaseStatus) {
         RSIMEngine.DatabaseStatusListener databaseStatusListener = (RSIMEngine.DatabaseStatusListener) this.target;
-        RSIMCallbackWrappers.dispatchDatabaseStatus(this.executor, databaseStatusListener, databaseStatus);
+        RSIMCallbackWrappers.postDatabaseStatus(this.executor, databaseStatusListener, databaseStatus);
     }
 
     @Override
     public void onChanged(SubscribeType subscribeType) {
         RSIMEngine.SubscribeSyncCompletedListener subscribeSyncCompletedListener = (RSIMEngine.SubscribeSyncCompletedListener) this.target;
-        RSIMCallbackWrappers.dispatchSubscribeSyncCompleted(this.executor, subscribeSyncCompletedListener, subscribeType);
+        RSIMCallbackWrappers.postSubscribeSyncCompleted(this.executor, subscribeSyncCompletedListener, subscribeType);
     }
 
     @Override
     public void onChanged(ChatroomMemberBannedInfo chatroomMemberBannedInfo) {
         RSIMEngine.ChatroomMemberBannedListener chatroomMemberBannedListener = (RSIMEngine.ChatroomMemberBannedListener) this.target;
-        RSIMCallbackWrappers.dispatchChatroomMemberBanned(this.executor, chatroomMemberBannedListener, chatroomMemberBannedInfo);
+        RSIMCallbackWrappers.postChatroomMemberBanned(this.executor, chatroomMemberBannedListener, chatroomMemberBannedInfo);
     }
 
     @Override
     public void onChanged(ChatroomMultiClientSyncInfo chatroomMultiClientSyncInfo) {
         RSIMEngine.ChatroomMultiClientSyncListener chatroomMultiClientSyncListener = (RSIMEngine.ChatroomMultiClientSyncListener) this.target;
-        RSIMCallbackWrappers.dispatchChatroomMultiClientSync(this.executor, chatroomMultiClientSyncListener, chatroomMultiClientSyncInfo);
+        RSIMCallbackWrappers.postChatroomMultiClientSync(this.executor, chatroomMultiClientSyncListener, chatroomMultiClientSyncInfo);
     }
 
     @Override
     public void onChanged(GroupRequestInfo groupRequestInfo) {
         RSIMEngine.OnGroupRequestChangedListener onGroupRequestChangedListener = (RSIMEngine.OnGroupRequestChangedListener) this.target;
-        RSIMCallbackWrappers.dispatchGroupRequestChanged(this.executor, onGroupRequestChangedListener, groupRequestInfo);
+        RSIMCallbackWrappers.postGroupRequestChanged(this.executor, onGroupRequestChangedListener, groupRequestInfo);
     }
 
     @Override
@@ -161,12 +161,12 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
         switch (this.kind) {
             case 1: {
                 RSIMEngine.ChatroomKvSyncListener chatroomKvSyncListener = (RSIMEngine.ChatroomKvSyncListener) this.target;
-                RSIMCallbackWrappers.dispatchChatroomKvSync(this.executor, chatroomKvSyncListener, string);
+                RSIMCallbackWrappers.postChatroomKvSync(this.executor, chatroomKvSyncListener, string);
                 return;
             }
             default: {
                 RSIMEngine.TranslateLanguageChangedListener translateLanguageChangedListener = (RSIMEngine.TranslateLanguageChangedListener) this.target;
-                RSIMCallbackWrappers.dispatchTranslateLanguageChanged(this.executor, translateLanguageChangedListener, string);
+                RSIMCallbackWrappers.postTranslateLanguageChanged(this.executor, translateLanguageChangedListener, string);
                 return;
             }
         }
@@ -178,25 +178,25 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
     @Override
     public void onChanged(String string, RSIMError rSIMError, ChatroomStatus chatroomStatus, ChatroomJoinedInfo chatroomJoinedInfo) {
         RSIMEngine.ChatroomStatusListener chatroomStatusListener = (RSIMEngine.ChatroomStatusListener) this.target;
-        RSIMCallbackWrappers.dispatchChatroomStatus(this.executor, chatroomStatusListener, string, rSIMError, chatroomStatus, chatroomJoinedInfo);
+        RSIMCallbackWrappers.postChatroomStatus(this.executor, chatroomStatusListener, string, rSIMError, chatroomStatus, chatroomJoinedInfo);
     }
 
     @Override
     public void onChanged(String string, GroupMemberInfo groupMemberInfo, long timestamp, GroupMemberInfo groupMemberInfo2) {
         RSIMEngine.OnGroupMemberInfoChangedListener onGroupMemberInfoChangedListener = (RSIMEngine.OnGroupMemberInfoChangedListener) this.target;
-        RSIMCallbackWrappers.dispatchGroupMemberInfoChanged(this.executor, onGroupMemberInfoChangedListener, string, groupMemberInfo, timestamp, groupMemberInfo2);
+        RSIMCallbackWrappers.postGroupMemberInfoChanged(this.executor, onGroupMemberInfoChangedListener, string, groupMemberInfo, timestamp, groupMemberInfo2);
     }
 
     @Override
     public void onChanged(String string, SpeechToTextInfo speechToTextInfo, RSIMError rSIMError) {
         RSIMEngine.SpeechToTextListener speechToTextListener = (RSIMEngine.SpeechToTextListener) this.target;
-        RSIMCallbackWrappers.dispatchSpeechToText(this.executor, speechToTextListener, string, speechToTextInfo, rSIMError);
+        RSIMCallbackWrappers.postSpeechToText(this.executor, speechToTextListener, string, speechToTextInfo, rSIMError);
     }
 
     @Override
     public void onChanged(String string, String string2, Map map, long timestamp) {
         RSIMEngine.FriendInfoChangedListener friendInfoChangedListener = (RSIMEngine.FriendInfoChangedListener) this.target;
-        RSIMCallbackWrappers.dispatchFriendInfoChanged(this.executor, friendInfoChangedListener, string, string2, map, timestamp);
+        RSIMCallbackWrappers.postFriendInfoChanged(this.executor, friendInfoChangedListener, string, string2, map, timestamp);
     }
 
     @Override
@@ -206,12 +206,12 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
         switch (this.kind) {
             case 11: {
                 RSIMEngine.ChatroomKvDeleteListener chatroomKvDeleteListener = (RSIMEngine.ChatroomKvDeleteListener) this.target;
-                RSIMCallbackWrappers.dispatchChatroomKvDelete(this.executor, chatroomKvDeleteListener, string, list);
+                RSIMCallbackWrappers.postChatroomKvDelete(this.executor, chatroomKvDeleteListener, string, list);
                 return;
             }
             default: {
                 RSIMEngine.ChatroomKvChangedListener chatroomKvChangedListener = (RSIMEngine.ChatroomKvChangedListener) this.target;
-                RSIMCallbackWrappers.dispatchChatroomKvChanged(this.executor, chatroomKvChangedListener, string, list);
+                RSIMCallbackWrappers.postChatroomKvChanged(this.executor, chatroomKvChangedListener, string, list);
                 return;
             }
         }
@@ -224,12 +224,12 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
         switch (this.kind) {
             case 9: {
                 RSIMEngine.SubscribeChangedOnOtherDevicesListener subscribeChangedOnOtherDevicesListener = (RSIMEngine.SubscribeChangedOnOtherDevicesListener) this.target;
-                RSIMCallbackWrappers.dispatchSubscribeChangedOnOtherDevices(this.executor, subscribeChangedOnOtherDevicesListener, list);
+                RSIMCallbackWrappers.postSubscribeChangedOnOtherDevices(this.executor, subscribeChangedOnOtherDevicesListener, list);
                 return;
             }
             default: {
                 RSIMEngine.RtcKvSignalingListener rtcKvSignalingListener = (RSIMEngine.RtcKvSignalingListener) this.target;
-                RSIMCallbackWrappers.dispatchRtcKvSignaling(this.executor, rtcKvSignalingListener, list);
+                RSIMCallbackWrappers.postRtcKvSignaling(this.executor, rtcKvSignalingListener, list);
                 return;
             }
         }
@@ -238,36 +238,36 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
     @Override
     public void onChanged(boolean enabled) {
         RSIMEngine.TranslateAutomaticEnableChangedListener translateAutomaticEnableChangedListener = (RSIMEngine.TranslateAutomaticEnableChangedListener) this.target;
-        RSIMCallbackWrappers.dispatchTranslateAutomaticEnableChanged(this.executor, translateAutomaticEnableChangedListener, enabled);
+        RSIMCallbackWrappers.postTranslateAutomaticEnableChanged(this.executor, translateAutomaticEnableChangedListener, enabled);
     }
 
     @Override
     public void onChanged(byte[] byArray) {
         RSIMEngine.RtcRoomEventListener rtcRoomEventListener = (RSIMEngine.RtcRoomEventListener) this.target;
-        RSIMCallbackWrappers.dispatchRtcRoomEvent(this.executor, rtcRoomEventListener, byArray);
+        RSIMCallbackWrappers.postRtcRoomEvent(this.executor, rtcRoomEventListener, byArray);
     }
 
     @Override
     public void onChanged(MessageBox[] messageBoxArray) {
         RSIMEngine.ExpireMessageDeletedListener expireMessageDeletedListener = (RSIMEngine.ExpireMessageDeletedListener) this.target;
-        RSIMCallbackWrappers.dispatchExpireMessageDeleted(this.executor, expireMessageDeletedListener, messageBoxArray);
+        RSIMCallbackWrappers.postExpireMessageDeleted(this.executor, expireMessageDeletedListener, messageBoxArray);
     }
 
     @Override
     public void onChanged(ReadReceiptNotifyV5[] readReceiptNotifyV5Array) {
         RSIMEngine.ReadReceiptV5Listener readReceiptV5Listener = (RSIMEngine.ReadReceiptV5Listener) this.target;
-        RSIMCallbackWrappers.dispatchReadReceiptV5(this.executor, readReceiptV5Listener, readReceiptNotifyV5Array);
+        RSIMCallbackWrappers.postReadReceiptV5(this.executor, readReceiptV5Listener, readReceiptNotifyV5Array);
     }
 
     @Override
     public void onChanged(ConversationTagChangeItem[] conversationTagChangeItemArray) {
         RSIMEngine.ConversationTagListener conversationTagListener = (RSIMEngine.ConversationTagListener) this.target;
-        RSIMCallbackWrappers.dispatchConversationTag(this.executor, conversationTagListener, conversationTagChangeItemArray);
+        RSIMCallbackWrappers.postConversationTag(this.executor, conversationTagListener, conversationTagChangeItemArray);
     }
 
     @Override
     public void onChanged(String[] stringArray, DirectionType directionType, long timestamp) {
         RSIMEngine.FriendDeleteListener friendDeleteListener = (RSIMEngine.FriendDeleteListener) this.target;
-        RSIMCallbackWrappers.dispatchFriendDelete(this.executor, friendDeleteListener, stringArray, directionType, timestamp);
+        RSIMCallbackWrappers.postFriendDeleted(this.executor, friendDeleteListener, stringArray, directionType, timestamp);
     }
 }

@@ -33,23 +33,23 @@ public final class CallbackDispatcher2 implements Runnable {
         // always follow the wrapper's parameter order.
         switch (this.selector) {
             case 0:
-                RSIMCallbackWrappers$2.dispatchResult(
+                SendMessageCallbackWrapper.dispatchResult(
                         (RSIMEngine.SendMessageCallback) this.callback,
                         (MessageBox) this.arg,
                         (RSIMError) this.extra);
                 return;
             case 1:
-                RSIMCallbackWrappers$3.dispatchResult((RSIMEngine.SendMediaMessageCallback) this.callback, (MessageBox) this.arg,
+                SendMediaMessageCallbackWrapper.dispatchResult((RSIMEngine.SendMediaMessageCallback) this.callback, (MessageBox) this.arg,
                         (RSIMError) this.extra);
                 return;
             case 2:
-                RSIMCallbackWrappers$5.dispatchResult(
+                DownloadMediaMessageCallbackWrapper.dispatchResult(
                         (RSIMEngine.DownloadMediaMessageCallback) this.callback,
                         (String) this.arg,
                         (RSIMError) this.extra);
                 return;
             case 3:
-                RSIMCallbackWrappers$6.dispatchResult(
+                DownloadFileCallbackWrapper.dispatchResult(
                         (RSIMEngine.DownloadFileCallback) this.callback,
                         (String) this.arg,
                         (RSIMError) this.extra);

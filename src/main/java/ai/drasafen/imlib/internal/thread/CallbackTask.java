@@ -41,7 +41,7 @@ public final class CallbackTask implements Runnable {
         // Any kind other than 0 falls through to the friend-add call. Only 0 and 1 are ever set.
         switch (this.kind) {
             case 0: {
-                RSIMCallbackWrappers.invokeGroupOperationChanged((RSIMEngine.OnGroupOperationChangedListener) this.listener, (GroupMemberInfo) this.member, (GroupOperationType) this.operationType, this.timestamp, (GroupInfo) this.info, (List) this.members);
+                RSIMCallbackWrappers.notifyGroupOperationChanged((RSIMEngine.OnGroupOperationChangedListener) this.listener, (GroupMemberInfo) this.member, (GroupOperationType) this.operationType, this.timestamp, (GroupInfo) this.info, (List) this.members);
                 return;
             }
         }
@@ -50,7 +50,7 @@ public final class CallbackTask implements Runnable {
         String string2 = (String) this.operationType;
         String string3 = (String) this.info;
         DirectionType directionType = (DirectionType) this.members;
-        RSIMCallbackWrappers.invokeFriendAdd(friendAddListener, string, string2, string3, directionType, this.timestamp);
+        RSIMCallbackWrappers.notifyFriendAdded(friendAddListener, string, string2, string3, directionType, this.timestamp);
     }
 
     public CallbackTask(RSIMEngine.OnGroupOperationChangedListener listener, GroupMemberInfo member, GroupOperationType operationType, long timestamp, GroupInfo info, List members) {

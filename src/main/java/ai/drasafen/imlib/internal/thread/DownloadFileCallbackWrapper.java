@@ -27,4 +27,14 @@ class DownloadFileCallbackWrapper implements RSIMEngine.DownloadFileCallback {
     public void onResult(String fileUrl, RSIMError error) {
         executor.execute(() -> callback.onResult(fileUrl, error));
     }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchResult(RSIMEngine.DownloadFileCallback callback, String fileUrl, RSIMError error) {
+        callback.onResult(fileUrl, error);
+    }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchProgress(RSIMEngine.DownloadFileCallback callback, int progress, String fileUrl) {
+        callback.onProgress(fileUrl, progress);
+    }
 }

@@ -28,4 +28,9 @@ class DownloadMediaMessageCallbackWrapper implements RSIMEngine.DownloadMediaMes
     public void onResult(String path, RSIMError error) {
         executor.execute(() -> callback.onResult(path, error));
     }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchResult(RSIMEngine.DownloadMediaMessageCallback callback, String path, RSIMError error) {
+        callback.onResult(path, error);
+    }
 }

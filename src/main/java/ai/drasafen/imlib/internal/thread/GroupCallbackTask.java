@@ -31,14 +31,14 @@ public final class GroupCallbackTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                RSIMCallbackWrappers.invokeCreateGroupResult((RSIMEngine.CreateGroupCallback) this.callback, (Integer) this.first, (List) this.second, (RSIMError) this.error);
+                RSIMCallbackWrappers.notifyCreateGroupResult((RSIMEngine.CreateGroupCallback) this.callback, (Integer) this.first, (List) this.second, (RSIMError) this.error);
                 return;
             }
             case 1: {
-                RSIMCallbackWrappers.invokeGroupMuteWhitelistChanged((RSIMEngine.OnGroupMuteWhitelistChangedListener) this.callback, (String) this.first, (UserOperationType) this.second, (String[]) this.error);
+                RSIMCallbackWrappers.notifyGroupMuteWhitelistChanged((RSIMEngine.OnGroupMuteWhitelistChangedListener) this.callback, (String) this.first, (UserOperationType) this.second, (String[]) this.error);
                 return;
             }
         }
-        RSIMCallbackWrappers.invokeSpeechToText((RSIMEngine.SpeechToTextListener) this.callback, (String) this.first, (SpeechToTextInfo) this.second, (RSIMError) this.error);
+        RSIMCallbackWrappers.notifySpeechToText((RSIMEngine.SpeechToTextListener) this.callback, (String) this.first, (SpeechToTextInfo) this.second, (RSIMError) this.error);
     }
 }

@@ -41,24 +41,24 @@ public final class GroupEventTask implements Runnable {
         // on differs from field order, as in kind 0, where member goes first.
         switch (this.kind) {
             case 0: {
-                RSIMCallbackWrappers.invokeSyncConversationReadStatus((RSIMEngine.SyncConversationReadStatusListener) this.listener, (ConversationType) this.member, (String) this.userId, (String) this.info, this.timestamp);
+                RSIMCallbackWrappers.notifySyncConversationReadStatus((RSIMEngine.SyncConversationReadStatusListener) this.listener, (ConversationType) this.member, (String) this.userId, (String) this.info, this.timestamp);
                 return;
             }
             case 1: {
-                RSIMCallbackWrappers.invokeGroupInfoChanged((RSIMEngine.OnGroupInfoChangedListener) this.listener, (GroupMemberInfo) this.member, this.timestamp, (GroupInfo) this.userId, (GroupOperationInfo) this.info);
+                RSIMCallbackWrappers.notifyGroupInfoChanged((RSIMEngine.OnGroupInfoChangedListener) this.listener, (GroupMemberInfo) this.member, this.timestamp, (GroupInfo) this.userId, (GroupOperationInfo) this.info);
                 return;
             }
             case 2: {
-                RSIMCallbackWrappers.invokeGroupMemberInfoChanged((RSIMEngine.OnGroupMemberInfoChangedListener) this.listener, (String) this.userId, (GroupMemberInfo) this.member, this.timestamp, (GroupMemberInfo) this.info);
+                RSIMCallbackWrappers.notifyGroupMemberInfoChanged((RSIMEngine.OnGroupMemberInfoChangedListener) this.listener, (String) this.userId, (GroupMemberInfo) this.member, this.timestamp, (GroupMemberInfo) this.info);
                 return;
             }
             case 3: {
-                RSIMCallbackWrappers.invokeFriendInfoChanged((RSIMEngine.FriendInfoChangedListener) this.listener, (String) this.userId, (String) this.info, (Map) this.member, this.timestamp);
+                RSIMCallbackWrappers.notifyFriendInfoChanged((RSIMEngine.FriendInfoChangedListener) this.listener, (String) this.userId, (String) this.info, (Map) this.member, this.timestamp);
                 return;
             }
         }
         // This is reached only by kind 4, and info holds the String[].
-        RSIMCallbackWrappers.invokeGroupFavoriteMemberChanged((RSIMEngine.OnGroupFavoriteMemberChangedListener) this.listener, (String) this.userId, this.timestamp, (UserOperationType) this.member, (String[]) this.info);
+        RSIMCallbackWrappers.notifyGroupFavoriteMemberChanged((RSIMEngine.OnGroupFavoriteMemberChangedListener) this.listener, (String) this.userId, this.timestamp, (UserOperationType) this.member, (String[]) this.info);
     }
 
     /**

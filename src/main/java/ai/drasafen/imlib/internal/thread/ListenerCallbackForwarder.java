@@ -67,13 +67,13 @@ public final class ListenerCallbackForwarder implements RSIMEngine.StreamMessage
 				break;
 			case 22:
 				RSIMEngine.TagListener target2 = (RSIMEngine.TagListener) this.listener;
-				RSIMCallbackWrappers.postTagChanged(this.executor, target2);
+				RSIMCallbackWrappers.postTagEvent(this.executor, target2);
 				break;
 			// Unlisted kinds land here without complaint. A listener that is not an
 			// UltraGroupConversationListener then fails the cast.
 			default:
 				RSIMEngine.UltraGroupConversationListener target3 = (RSIMEngine.UltraGroupConversationListener) this.listener;
-				RSIMCallbackWrappers.postUltraGroupConversationChanged(this.executor, target3);
+				RSIMCallbackWrappers.postUltraGroupConversation(this.executor, target3);
 				break;
 		}
 	}
@@ -83,19 +83,19 @@ public final class ListenerCallbackForwarder implements RSIMEngine.StreamMessage
 		// The cast and the post both run on the thread that delivered the callback; only the final
 		// listener call goes through the executor.
 		NativeBridge.NativeGetMessagesCallback target = (NativeBridge.NativeGetMessagesCallback) this.listener;
-		RSIMCallbackWrappers.postNativeGetMessagesResult(this.executor, target, code, messages, time, hasMore, complete);
+		RSIMCallbackWrappers.postNativeGetMessages(this.executor, target, code, messages, time, hasMore, complete);
 	}
 
 	@Override
 	public void onChanged(long operationTime) {
 		RSIMEngine.FriendClearListener target = (RSIMEngine.FriendClearListener) this.listener;
-		RSIMCallbackWrappers.postFriendCleared(this.executor, target, operationTime);
+		RSIMCallbackWrappers.postFriendClear(this.executor, target, operationTime);
 	}
 
 	@Override
 	public void onResult(long result) {
 		NativeBridge.NativeLongCallback target = (NativeBridge.NativeLongCallback) this.listener;
-		RSIMCallbackWrappers.postNativeLongResult(this.executor, target, result);
+		RSIMCallbackWrappers.postNativeLong(this.executor, target, result);
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public final class ListenerCallbackForwarder implements RSIMEngine.StreamMessage
 		switch (this.kind) {
 			case 1:
 				RSIMEngine.ErrorDetailCallback target = (RSIMEngine.ErrorDetailCallback) this.listener;
-				RSIMCallbackWrappers.postErrorDetailResult(this.executor, target, obj, error);
+				RSIMCallbackWrappers.postErrorDetail(this.executor, target, obj, error);
 				break;
 			default:
 				RSIMEngine.ValueCallback target2 = (RSIMEngine.ValueCallback) this.listener;
@@ -231,7 +231,7 @@ public final class ListenerCallbackForwarder implements RSIMEngine.StreamMessage
 	@Override
 	public void onChanged(MessageExpansionKvInfo[] changes, MessageBox message) {
 		RSIMEngine.MessageExpansionUpdateListener target = (RSIMEngine.MessageExpansionUpdateListener) this.listener;
-		RSIMCallbackWrappers.postMessageExpansionUpdate(this.executor, target, changes, message);
+		RSIMCallbackWrappers.postMessageExpansionUpdated(this.executor, target, changes, message);
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public final class ListenerCallbackForwarder implements RSIMEngine.StreamMessage
 	@Override
 	public void onChanged(UltraGroupChannelUserKickedInfo[] infos) {
 		RSIMEngine.UltraGroupChannelUserDidKickedListener target = (RSIMEngine.UltraGroupChannelUserDidKickedListener) this.listener;
-		RSIMCallbackWrappers.postUltraGroupChannelUserKicked(this.executor, target, infos);
+		RSIMCallbackWrappers.postUltraGroupUserKicked(this.executor, target, infos);
 	}
 
 	@Override

@@ -26,13 +26,13 @@ public final class MediaCallbackDispatcher implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                RSIMCallbackWrappers$3.dispatchProgress(
+                SendMediaMessageCallbackWrapper.dispatchProgress(
                         (RSIMEngine.SendMediaMessageCallback) this.callback,
                         this.code,
                         (MessageBox) this.payload);
                 return;
             default:
-                RSIMCallbackWrappers$6.dispatchProgress(
+                DownloadFileCallbackWrapper.dispatchProgress(
                         (RSIMEngine.DownloadFileCallback) this.callback,
                         this.code,
                         (String) this.payload);

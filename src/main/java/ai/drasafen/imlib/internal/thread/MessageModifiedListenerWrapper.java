@@ -27,4 +27,9 @@ class MessageModifiedListenerWrapper implements RSIMEngine.MessageModifiedListen
     public void onSyncCompleted() {
         executor.execute(listener::onSyncCompleted);
     }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchChanged(RSIMEngine.MessageModifiedListener listener, MessageBox[] boxs) {
+        listener.onChanged(boxs);
+    }
 }

@@ -23,10 +23,10 @@ implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                RSIMCallbackWrappers.invokeNativeLongCallback((NativeBridge.NativeLongCallback) this.callback, this.value);
+                RSIMCallbackWrappers.notifyNativeLong((NativeBridge.NativeLongCallback) this.callback, this.value);
                 return;
             }
         }
-        RSIMCallbackWrappers.invokeFriendClear((RSIMEngine.FriendClearListener) this.callback, this.value);
+        RSIMCallbackWrappers.notifyFriendClear((RSIMEngine.FriendClearListener) this.callback, this.value);
     }
 }

@@ -118,7 +118,7 @@ public final class RSIMCallbackWrappers {
     public static RSIMEngine.MessageModifiedListener wrap(Executor executor, RSIMEngine.MessageModifiedListener listener) {
         // Modified messages, sending, media sending, reference refresh and the two download
         // callbacks each have a wrapper class of their own rather than a numbered shared one.
-        return listener == null ? null : new RSIMCallbackWrappers$1(executor, listener);
+        return listener == null ? null : new MessageModifiedListenerWrapper(executor, listener);
     }
 
     public static RSIMEngine.ExpireMessageDeletedListener wrap(Executor executor, RSIMEngine.ExpireMessageDeletedListener listener) {
@@ -206,23 +206,23 @@ public final class RSIMCallbackWrappers {
     }
 
     public static RSIMEngine.SendMessageCallback wrap(Executor executor, RSIMEngine.SendMessageCallback callback) {
-        return callback == null ? null : new RSIMCallbackWrappers$2(executor, callback);
+        return callback == null ? null : new SendMessageCallbackWrapper(executor, callback);
     }
 
     public static RSIMEngine.SendMediaMessageCallback wrap(Executor executor, RSIMEngine.SendMediaMessageCallback callback) {
-        return callback == null ? null : new RSIMCallbackWrappers$3(executor, callback);
+        return callback == null ? null : new SendMediaMessageCallbackWrapper(executor, callback);
     }
 
     public static RSIMEngine.RefreshReferenceMessageCallback wrap(Executor executor, RSIMEngine.RefreshReferenceMessageCallback callback) {
-        return callback == null ? null : new RSIMCallbackWrappers$4(executor, callback);
+        return callback == null ? null : new RefreshReferenceMessageCallbackWrapper(executor, callback);
     }
 
     public static RSIMEngine.DownloadMediaMessageCallback wrap(Executor executor, RSIMEngine.DownloadMediaMessageCallback callback) {
-        return callback == null ? null : new RSIMCallbackWrappers$5(executor, callback);
+        return callback == null ? null : new DownloadMediaMessageCallbackWrapper(executor, callback);
     }
 
     public static RSIMEngine.DownloadFileCallback wrap(Executor executor, RSIMEngine.DownloadFileCallback callback) {
-        return callback == null ? null : new RSIMCallbackWrappers$6(executor, callback);
+        return callback == null ? null : new DownloadFileCallbackWrapper(executor, callback);
     }
 
     public static NativeBridge.NativeGetMessagesCallback wrap(Executor executor, NativeBridge.NativeGetMessagesCallback callback) {

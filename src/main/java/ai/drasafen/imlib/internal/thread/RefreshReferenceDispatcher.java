@@ -24,10 +24,10 @@ public final class RefreshReferenceDispatcher implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                RSIMCallbackWrappers$4.dispatchRemoteMessages(this.callback, this.list);
+                RefreshReferenceMessageCallbackWrapper.dispatchRemoteMessages(this.callback, this.list);
                 return;
             default:
-                RSIMCallbackWrappers$4.dispatchLocalMessages(this.callback, this.list);
+                RefreshReferenceMessageCallbackWrapper.dispatchLocalMessages(this.callback, this.list);
         }
     }
 }

@@ -35,4 +35,19 @@ class RefreshReferenceMessageCallbackWrapper implements RSIMEngine.RefreshRefere
     public void onError(RSIMError error) {
         executor.execute(() -> callback.onError(error));
     }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchError(RSIMEngine.RefreshReferenceMessageCallback callback, RSIMError error) {
+        callback.onError(error);
+    }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchRemoteMessages(RSIMEngine.RefreshReferenceMessageCallback callback, List<MessageResult> messages) {
+        callback.onRemoteMessages(messages);
+    }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchLocalMessages(RSIMEngine.RefreshReferenceMessageCallback callback, List<MessageResult> messages) {
+        callback.onLocalMessages(messages);
+    }
 }

@@ -45,19 +45,19 @@ public final class ResultDispatchRunnable implements Runnable {
 	public final void run() {
 		// A null payload passes every cast, so null reaches the notify call unchanged.
 		switch (this.kind) {
-			// Kinds 0–3 go to the RSIMCallbackWrappers$1–$4 dispatchers instead of the static
+			// Kinds 0–3 go to the MessageModifiedListenerWrapper–$4 dispatchers instead of the static
 			// notify helpers used by the remaining kinds.
 			case 0:
-				RSIMCallbackWrappers$1.dispatchChanged((RSIMEngine.MessageModifiedListener) this.target, (MessageBox[]) this.payload);
+				MessageModifiedListenerWrapper.dispatchChanged((RSIMEngine.MessageModifiedListener) this.target, (MessageBox[]) this.payload);
 				break;
 			case 1:
-				RSIMCallbackWrappers$2.dispatchSaved((RSIMEngine.SendMessageCallback) this.target, (MessageBox) this.payload);
+				SendMessageCallbackWrapper.dispatchSaved((RSIMEngine.SendMessageCallback) this.target, (MessageBox) this.payload);
 				break;
 			case 2:
-				RSIMCallbackWrappers$3.dispatchSaved((RSIMEngine.SendMediaMessageCallback) this.target, (MessageBox) this.payload);
+				SendMediaMessageCallbackWrapper.dispatchSaved((RSIMEngine.SendMediaMessageCallback) this.target, (MessageBox) this.payload);
 				break;
 			case 3:
-				RSIMCallbackWrappers$4.dispatchError((RSIMEngine.RefreshReferenceMessageCallback) this.target, (RSIMError) this.payload);
+				RefreshReferenceMessageCallbackWrapper.dispatchError((RSIMEngine.RefreshReferenceMessageCallback) this.target, (RSIMError) this.payload);
 				break;
 			case 4:
 				RSIMCallbackWrappers.notifySubscribeSyncCompleted((RSIMEngine.SubscribeSyncCompletedListener) this.target, (SubscribeType) this.payload);

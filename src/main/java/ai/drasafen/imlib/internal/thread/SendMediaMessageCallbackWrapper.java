@@ -33,4 +33,19 @@ class SendMediaMessageCallbackWrapper implements RSIMEngine.SendMediaMessageCall
     public void onProgress(MessageBox message, int progress) {
         executor.execute(() -> callback.onProgress(message, progress));
     }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchSaved(RSIMEngine.SendMediaMessageCallback callback, MessageBox message) {
+        callback.onSaved(message);
+    }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchResult(RSIMEngine.SendMediaMessageCallback callback, MessageBox message, RSIMError error) {
+        callback.onResult(message, error);
+    }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchProgress(RSIMEngine.SendMediaMessageCallback callback, int progress, MessageBox message) {
+        callback.onProgress(message, progress);
+    }
 }

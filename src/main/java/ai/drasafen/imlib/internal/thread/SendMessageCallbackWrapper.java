@@ -28,4 +28,14 @@ class SendMessageCallbackWrapper implements RSIMEngine.SendMessageCallback {
     public void onResult(MessageBox message, RSIMError error) {
         executor.execute(() -> callback.onResult(message, error));
     }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchSaved(RSIMEngine.SendMessageCallback callback, MessageBox message) {
+        callback.onSaved(message);
+    }
+
+    /** Body of a delivery that ResultDispatchRunnable and its siblings run on the executor. */
+    static void dispatchResult(RSIMEngine.SendMessageCallback callback, MessageBox message, RSIMError error) {
+        callback.onResult(message, error);
+    }
 }

@@ -12,12 +12,18 @@ import ai.drasafen.imlib.model.message.StreamMessageRequestEvent;
 
 import android.os.Trace;
 
-import f3.d0_2;
-import f3.m0_2;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyleKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import n3.d_2;
+import java.util.List;
 
-import y6.s;
+import kotlin.collections.EmptyList;
 
 /**
  * kinds 0 to 2 forward to listeners. Any other kind, which only the general constructor can set,
@@ -45,63 +51,63 @@ public final class StreamAndChatroomTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                RSIMCallbackWrappers.invokeStreamMessageRequestEvent((RSIMEngine.StreamMessageRequestEventListener) this.listener, (StreamMessageRequestEvent) this.key, (MessageBox) this.status, (StreamMessageChunkInfo) this.info, (RSIMError) this.error);
+                RSIMCallbackWrappers.notifyStreamMessageRequestEvent((RSIMEngine.StreamMessageRequestEventListener) this.listener, (StreamMessageRequestEvent) this.key, (MessageBox) this.status, (StreamMessageChunkInfo) this.info, (RSIMError) this.error);
                 return;
             }
             case 1: {
-                RSIMCallbackWrappers.invokeTypingStatus((RSIMEngine.TypingStatusListener) this.listener, (ConversationType) this.key, (String) this.status, (String) this.info, (TypingStatus[]) this.error);
+                RSIMCallbackWrappers.notifyTypingStatus((RSIMEngine.TypingStatusListener) this.listener, (ConversationType) this.key, (String) this.status, (String) this.info, (TypingStatus[]) this.error);
                 return;
             }
             case 2: {
-                RSIMCallbackWrappers.invokeChatroomStatus((RSIMEngine.ChatroomStatusListener) this.listener, (String) this.key, (RSIMError) this.error, (ChatroomStatus) this.status, (ChatroomJoinedInfo) this.info);
+                RSIMCallbackWrappers.notifyChatroomStatus((RSIMEngine.ChatroomStatusListener) this.listener, (String) this.key, (RSIMError) this.error, (ChatroomStatus) this.status, (ChatroomJoinedInfo) this.info);
                 return;
             }
         }
         // The five fields are reread here as the types cast below. The general constructor must
         // receive them as listener, key, status, info and error.
-        m0_2 style = (m0_2) this.listener;
-        r3.m_2 direction = (r3.m_2) this.key;
+        TextStyle style = (TextStyle) this.listener;
+        LayoutDirection direction = (LayoutDirection) this.key;
         String text = (String) this.status;
-        r3.c density = (r3.c) this.info;
-        j3.h resolver = (j3.h) this.error;
+        Density density = (Density) this.info;
+        FontFamily.Resolver resolver = (FontFamily.Resolver) this.error;
         // endSection runs in the outer finally, so the trace section is closed even when the
         // snapshot cannot be made or measurement throws.
         Trace.beginSection("BackgroundTextMeasurement");
         try {
             // Measure inside a mutable snapshot taken from the current one.
-            t1.f_2 current = t1.m_2.k();
-            t1.b_2 parent;
-            if (current instanceof t1.b_2) {
-                parent = (t1.b_2) current;
+            Snapshot current = Snapshot.Companion.getCurrent();
+            MutableSnapshot parent;
+            if (current instanceof MutableSnapshot) {
+                parent = (MutableSnapshot) current;
             } else {
                 parent = null;
             }
-            t1.b_2 snapshot;
-            // This throws when the value from t1.m_2.k() is not a t1.b_2, or when C(null, null)
-            // returns null.
-            if (parent == null || (snapshot = parent.C(null, null)) == null) {
+            MutableSnapshot snapshot;
+            // This throws when the current snapshot is not a MutableSnapshot, or when the nested
+            // one is null.
+            if (parent == null || (snapshot = parent.takeNestedMutableSnapshot(null, null)) == null) {
                 throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
             }
             try {
-                // The value from j() is handed back to q in the finally block, so it is restored
+                // The value from makeCurrent() is handed back in the finally block, so it is restored
                 // whether measurement succeeds or throws.
-                t1.f_2 previous = snapshot.j();
+                Snapshot previous = snapshot.makeCurrent();
                 try {
-                    m0_2 resolvedStyle = d0_2.h(style, direction);
-                    // The same s.d value is passed for both of these parameters.
-                    s empty = s.d;
-                    // The result of c() is not kept.
-                    new d_2(text, resolvedStyle, empty, empty, resolver, density).c();
+                    TextStyle resolvedStyle = TextStyleKt.resolveDefaults(style, direction);
+                    // The same empty list is passed for both of these parameters.
+                    List empty = EmptyList.INSTANCE;
+                    // The measured width is not kept.
+                    new AndroidParagraphIntrinsics(text, resolvedStyle, empty, empty, resolver, density).getMaxIntrinsicWidth();
                 } finally {
-                    t1.f_2.q(previous);
+                    snapshot.restoreCurrent(previous);
                 }
             } catch (Throwable throwable) {
-                snapshot.c();
+                snapshot.dispose();
                 throw throwable;
             }
             // This runs only after measurement completed without throwing.
-            snapshot.w().d();
-            snapshot.c();
+            snapshot.apply().check();
+            snapshot.dispose();
         } finally {
             Trace.endSection();
         }
