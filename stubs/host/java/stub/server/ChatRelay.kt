@@ -23,6 +23,7 @@ class ChatRelay {
     private val tokens = ConcurrentHashMap<String, String>()   // chat token -> chat user id
     private val tokenOf = ConcurrentHashMap<String, String>()  // chat user id -> its current token
     private val queues = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val files = ConcurrentHashMap<String, ByteArray>()  // uploaded media, by file id
     private val lock = Object()
     private var seq = 0L
 
@@ -83,10 +84,11 @@ class ChatRelay {
 
     /**
      * The engine's side, under /relay/: POST connect {token} -> {userId} (401 for an unknown token);
-     * POST event {token, to, event} -> the stamped event; GET poll?token&after&waitMs -> {events}.
+     * POST event {token, to, event} -> the stamped event; GET poll?token&after&waitMs -> {events}; file (below).
      */
     fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.removePrefix("/relay/")
+        if (path == "file" || path.startsWith("file/")) return handleFile(ex, path)
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val body = if (ex.requestMethod == "POST") Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()).jsonObject else null
@@ -100,9 +102,30 @@ class ChatRelay {
             }
             else -> 404 to buildJsonObject { put("error", "not_found") }
         }
-        val bytes = reply.toString().toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
+        respond(ex, status, reply.toString().toByteArray(), "application/json")
+    }
+
+    /**
+     * Media files: POST file?token (body: the bytes) -> {url}; GET file/<id> -> the bytes, for any holder of the url
+     * (the receiving engine, or an image loader).
+     */
+    private fun handleFile(ex: HttpExchange, path: String) {
+        if (ex.requestMethod == "POST") {
+            val token = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("token=") }
+                ?.let { java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            if (userFor(token) == null) return respond(ex, 401, """{"error":"token_incorrect"}""".toByteArray(), "application/json")
+            val id = UUID.randomUUID().toString()
+            files[id] = ex.requestBody.readBytes()
+            val url = "http://${ex.requestHeaders.getFirst("Host")}/relay/file/$id"
+            return respond(ex, 200, buildJsonObject { put("url", url) }.toString().toByteArray(), "application/json")
+        }
+        val bytes = files[path.removePrefix("file/")] ?: return respond(ex, 404, ByteArray(0), "application/octet-stream")
+        respond(ex, 200, bytes, "application/octet-stream")
+    }
+
+    private fun respond(ex: HttpExchange, status: Int, bytes: ByteArray, type: String) {
+        ex.responseHeaders.add("Content-Type", type)
+        ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
 }

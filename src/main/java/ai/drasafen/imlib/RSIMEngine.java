@@ -873,7 +873,7 @@ public class RSIMEngine {
     }
 
     public void getLocalHistoryMessagesBySenders(ConversationType conversationType, String targetId, String channelId, String[] senderIds, String[] objectNames, int count, long timestamp, Order order, ValueCallback<List<MessageBox>> callback) {
-        ModMessage.getLocalHistoryMessagesBySenders(nativeEngine.get(), conversationType, targetId, channelId, senderIds, objectNames, count, timestamp, order, wrap(callbackExecutor, callback));
+        ModMessage.getLocalHistoryMessagesBySenders(nativeEngine.get(), conversationType, targetId, channelId, objectNames, senderIds, count, timestamp, order, wrap(callbackExecutor, callback));
     }
 
     public void getLocalHistoryMessagesById(ConversationType conversationType, String targetId, String channelId, String[] objectNames, long sentTimestamp, int sentCount, int totalCount, ValueCallback<List<MessageBox>> callback) {
