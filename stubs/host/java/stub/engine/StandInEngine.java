@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
@@ -119,7 +120,8 @@ final class StandInEngine {
     /** Runs a callback on the engine's thread, or on a shared one when the handle names no engine. */
     static void answer(long handle, Runnable task) {
         StandInEngine engine = of(handle);
-        (engine != null ? engine.thread : NO_ENGINE).execute(task);
+        if (engine != null) engine.run(task);
+        else NO_ENGINE.execute(task);
     }
 
     // region Builder and life
@@ -163,6 +165,16 @@ final class StandInEngine {
         return OK;
     }
 
+    /** Runs a task on the engine's thread; a destroyed engine answers nothing. */
+    void run(Runnable task) {
+        if (thread.isShutdown()) return;
+        try {
+            thread.execute(task);
+        } catch (RejectedExecutionException destroyed) {
+            // destroyed meanwhile
+        }
+    }
+
     int setListener(String setter, Object listener) {
         if (listener == null) listeners.remove(setter); else listeners.put(setter, listener);
         return OK;
@@ -201,7 +213,7 @@ final class StandInEngine {
     }
 
     void connect(String token, NativeBridge.NativeConnectCallback callback) {
-        thread.execute(() -> {
+        run(() -> {
             if (status == CONNECTED && token.equals(this.token)) {
                 callback.onResult(OK, userId);
                 return;
@@ -231,7 +243,7 @@ final class StandInEngine {
     }
 
     void disconnect(NativeBridge.NativeErrorCallback callback) {
-        thread.execute(() -> {
+        run(() -> {
             connection++;
             setStatus(USER_LOGOUT);
             callback.onResult(OK);
@@ -239,7 +251,7 @@ final class StandInEngine {
     }
 
     void appSettings(NativeBridge.NativeCodeObjectCallback callback) {
-        thread.execute(() -> {
+        run(() -> {
             AppSettings appSettings = new AppSettings();
             appSettings.setReadReceiptVersion(MessageReadReceiptVersion.V5);
             callback.onResult(status == CONNECTED ? OK : CONNECTION_CLOSED, status == CONNECTED ? appSettings : null);
@@ -268,8 +280,7 @@ final class StandInEngine {
                         batch.add(event);
                     }
                     boolean offline = first;
-                    if (thread.isShutdown()) return;
-                    thread.execute(() -> {
+                    run(() -> {
                         if (connection != generation) return;
                         for (JSONObject event : batch) onEvent(event, offline);
                         if (offline) {
@@ -318,7 +329,7 @@ final class StandInEngine {
             flag = flags.get(box.objectName);
         }
         if (flag == null) return MESSAGE_NOT_REGISTERED;
-        thread.execute(() -> {
+        run(() -> {
             box.channelId = box.channelId == null ? "" : box.channelId;
             box.direction = MessageDirection.Send;
             box.senderId = userId;
@@ -376,7 +387,7 @@ final class StandInEngine {
 
     /** Fetches a message's media from its remote URL into the engine's file folder and records the local path. */
     void downloadMedia(long messageId, NativeBridge.NativeDownloadMediaCallback callback, NativeBridge.NativeDownloadMediaProgressCallback progress) {
-        thread.execute(() -> {
+        run(() -> {
             NativeMessageBox box = byId(messageId);
             try {
                 JSONObject content = box == null ? null : new JSONObject(box.content);
@@ -533,7 +544,7 @@ final class StandInEngine {
         typing.setSentTime(time);
         typingSeen.put(from, time);
         l.onChanged(type, from, channelId, new TypingStatus[]{typing});
-        thread.schedule(() -> {
+        if (!thread.isShutdown()) thread.schedule(() -> {
             Long seen = typingSeen.get(from);
             if (seen != null && seen == time) {
                 typingSeen.remove(from);
@@ -572,7 +583,7 @@ final class StandInEngine {
     // region Actions sent to the other user
 
     void updateExpansion(String uid, MessageExpansionKvInfo[] kvs, NativeBridge.NativeErrorCallback callback) {
-        thread.execute(() -> {
+        run(() -> {
             NativeMessageBox box = byUid(uid);
             if (box == null || kvs == null) {
                 callback.onResult(INVALID_MESSAGE_UID);
@@ -596,7 +607,7 @@ final class StandInEngine {
     }
 
     void removeExpansion(String uid, String[] keys, NativeBridge.NativeErrorCallback callback) {
-        thread.execute(() -> {
+        run(() -> {
             NativeMessageBox box = byUid(uid);
             if (box == null || keys == null) {
                 callback.onResult(INVALID_MESSAGE_UID);
@@ -622,7 +633,7 @@ final class StandInEngine {
     }
 
     void setTypingInterval(int intervalMs, NativeBridge.NativeErrorCallback callback) {
-        thread.execute(() -> {
+        run(() -> {
             if (intervalMs > 0) typingIntervalMs = intervalMs;
             callback.onResult(intervalMs > 0 ? OK : INVALID_PARAMETER);
         });
@@ -646,7 +657,7 @@ final class StandInEngine {
     }
 
     private void sendEvent(String to, NativeBridge.NativeErrorCallback callback, EventBody body) {
-        thread.execute(() -> {
+        run(() -> {
             if (status != CONNECTED) {
                 callback.onResult(CONNECTION_CLOSED);
                 return;
@@ -712,7 +723,7 @@ final class StandInEngine {
     /** A page of a conversation's stored messages before (descending) or after (ascending) a send time; 0 means "from the end". */
     void getMessages(ConversationType type, String targetId, String channelId, long start, int count, Order order,
                      NativeBridge.NativeRawGetMessagesCallback callback) {
-        thread.execute(() -> {
+        run(() -> {
             List<NativeMessageBox> page = new ArrayList<>();
             boolean more = false;
             synchronized (this) {
@@ -825,10 +836,6 @@ final class StandInEngine {
             users.add(user);
         }
         return users.toArray(new ReadReceiptUserInfo[0]);
-    }
-
-    void run(Runnable task) {
-        thread.execute(task);
     }
 
     // endregion

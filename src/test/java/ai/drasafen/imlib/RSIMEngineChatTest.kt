@@ -290,4 +290,21 @@ class RSIMEngineChatTest {
         assertTrue(history(alice, "bob").isEmpty())
         assertEquals(listOf(sent.uid), history(bob, "alice").map { it.uid })
     }
+
+    @Test
+    fun messagesSentWhileAwayArriveAsOfflineOnConnect() {
+        val alice = connected("alice")
+        val sent = send(alice, "bob", "order placed")
+        val bob = engine()
+        val offline = CopyOnWriteArrayList<Boolean>()
+        var synced = false
+        bob.setMessageReceivedListener { box, info -> if (box.uid == sent.uid) offline += info.isOffline }
+        bob.setOfflineMessageSyncCompletedListener { synced = true }
+
+        val token = server.relay.issueToken("bob", false)
+        result<String>("connect") { cb -> bob.connect(token, 10) { id, e -> cb(id, e) } }
+        waitFor("offline sync") { synced }
+        assertEquals(listOf(true), offline)
+        assertEquals(1L, unread(bob, "alice"))
+    }
 }
