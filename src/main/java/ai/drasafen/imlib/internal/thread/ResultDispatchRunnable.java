@@ -45,8 +45,8 @@ public final class ResultDispatchRunnable implements Runnable {
 	public final void run() {
 		// A null payload passes every cast, so null reaches the notify call unchanged.
 		switch (this.kind) {
-			// Kinds 0–3 go to the MessageModifiedListenerWrapper–$4 dispatchers instead of the static
-			// notify helpers used by the remaining kinds.
+			// Kinds 0–3 go to the dispatchers of the callback wrappers (MessageModifiedListenerWrapper to
+			// RefreshReferenceMessageCallbackWrapper) instead of the static notify helpers used by the rest.
 			case 0:
 				MessageModifiedListenerWrapper.dispatchChanged((RSIMEngine.MessageModifiedListener) this.target, (MessageBox[]) this.payload);
 				break;
