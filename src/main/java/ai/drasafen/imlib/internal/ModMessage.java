@@ -145,7 +145,7 @@ public final class ModMessage {
     }
 
     public static void searchLocalMessagesByTime(long engineHandle, ConversationType conversationType, String targetId, String channelId, String searchKey, int count, long offsetTime, long startTime, long endTime, RSIMEngine.ValueCallback<List<MessageBox>> callback) {
-        NativeBridge.engineSearchLocalMessagesByTime(engineHandle, conversationType, targetId, channelId, searchKey, count, offsetTime, startTime, endTime, new ValueResultForwarder(callback, 23));
+        NativeBridge.engineSearchLocalMessagesByTime(engineHandle, conversationType, targetId, channelId, searchKey, count, startTime, endTime, offsetTime, new ValueResultForwarder(callback, 23));
     }
 
     public static void searchLocalMessagesByUserIdForChannels(long engineHandle, ConversationType conversationType, String targetId, String[] channelIds, String senderUserId, int count, long startTime, RSIMEngine.ValueCallback<List<MessageBox>> callback) {
@@ -389,6 +389,10 @@ public final class ModMessage {
 
     public static void sendReadReceiptResponseV5(long engineHandle, ConversationType conversationType, String targetId, String channelId, String[] messageUids, RSIMEngine.CodeCallback callback) {
         NativeBridge.engineSendReadReceiptResponseV5(engineHandle, conversationType, targetId, channelId, messageUids, CallbackAdapter.wrapCode(callback));
+    }
+
+    public static void updateMessageReceiptStatus(long engineHandle, ConversationType conversationType, String targetId, String channelId, long timestamp, RSIMEngine.CodeCallback callback) {
+        NativeBridge.engineUpdateMessageReceiptStatus(engineHandle, conversationType, targetId, channelId, timestamp, CallbackAdapter.wrapCode(callback));
     }
 
     public static void getReadReceiptV2Readers(long engineHandle, ConversationType conversationType, String targetId, String channelId, String messageUid, RSIMEngine.ValueCallback<ReadReceiptV2ReadersResult> callback) {
