@@ -135,25 +135,25 @@ object NCEngine {
         /**
          * Delegates to ConnectionAdapter; nothing is cached here.
          */
-        @JvmStatic get() = ConnectionAdapter.connectionStatus
+        @JvmStatic get() = ConnectionAdapter.getConnectionStatus()
 
     /**
      * The current user ID.
      */
     val currentUserId: String
-        @JvmStatic get() = ConnectionAdapter.currentUserId
+        @JvmStatic get() = ConnectionAdapter.getCurrentUserId().orEmpty()
 
     /**
      * The current server time delta.
      */
     val serverTimeDelta: Long
-        @JvmStatic get() = ConnectionAdapter.serverTimeDelta
+        @JvmStatic get() = ConnectionAdapter.getServerTimeDelta()
 
     /**
      * The current application settings.
      */
     val appSettings: AppSettings
-        @JvmStatic get() = ConnectionAdapter.appSettings
+        @JvmStatic get() = ConnectionAdapter.getAppSettings()
 
     /**
      * The current image compression options.
@@ -197,24 +197,24 @@ object NCEngine {
             .setEnableSyncEmptyTopConversation(params.enableSyncEmptyTopConversation)
 
         // 设置自定义回调线程池
-        builder.callbackExecutor = params.callbackExecutor
+        builder.setCallbackExecutor(params.callbackExecutor)
         // 锁定默认运行形态。
-        builder.cloudType = CloudType.PublicCloud
-        builder.isDbEncrypted = false
-        builder.isEnableGroupCall = true
-        builder.isEnableReconnectKick = false
-        builder.isEnableNotifyCmdMsg = false
-        builder.userStorePrefix = ""
+        builder.setCloudType(CloudType.PublicCloud)
+        builder.setDbEncrypted(false)
+        builder.setEnableGroupCall(true)
+        builder.setEnableReconnectKick(false)
+        builder.setEnableNotifyCmdMsg(false)
+        builder.setUserStorePrefix("")
 
         // 设置数据库存储路径和文件存储路径。
-        resolveDefaultStorePath(params.context)?.let { builder.storePath = it }
-        resolveDefaultFileStoragePath(params.context)?.let { builder.filePath = it }
+        resolveDefaultStorePath(params.context)?.let { builder.setStorePath(it) }
+        resolveDefaultFileStoragePath(params.context)?.let { builder.setFilePath(it) }
 
         // 如果外部传了导航服地址，就设置到 builder。
-        params.naviServer?.takeIf { it.isNotBlank() }?.let { builder.naviServer = arrayOf(it) }
+        params.naviServer?.takeIf { it.isNotBlank() }?.let { builder.setNaviServer(arrayOf(it)) }
         // 统计服务器地址（可选）
         params.statisticServer?.takeIf { it.isNotBlank() }?.let {
-            builder.statisticServer = it
+            builder.setStatisticServer(it)
         }
 
         // 先把真正的 rsimEngine 实例构造出来，

@@ -3,7 +3,7 @@ package ai.drasafen.chat.message;
 import java.util.List;
 import java.util.Map;
 
-import y6.s;
+import kotlin.collections.EmptyList;
 
 public abstract class CustomMediaMessageContent extends MediaMessageContent {
     public abstract void decodeFields(Map<String, ? extends Object> map);
@@ -11,11 +11,11 @@ public abstract class CustomMediaMessageContent extends MediaMessageContent {
     public abstract Map<String, Object> encodeFields();
 
     /**
-     * Subclasses may override this to supply words for search. By default they get the shared s.d
+     * Subclasses may override this to supply words for search. By default they get the shared empty
      * value.
      */
     public List<String> searchableWords() {
-        return s.d;
+        return EmptyList.INSTANCE;
     }
 
     public abstract String messageType();

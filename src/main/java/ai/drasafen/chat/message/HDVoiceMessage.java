@@ -49,7 +49,7 @@ public final class HDVoiceMessage extends MediaMessageContent {
      * The suffixed name keeps this setter internal to the library module, so outside code can only
      * read sttInfo.
      */
-    public final void setSttInfo$drasafen_chat_release(SpeechToTextInfo speechToTextInfo) {
+    public final void setSttInfo(SpeechToTextInfo speechToTextInfo) {
         this.sttInfo = speechToTextInfo;
     }
 

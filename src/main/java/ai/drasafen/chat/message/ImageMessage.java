@@ -37,11 +37,11 @@ public final class ImageMessage extends MediaMessageContent {
      * The thumbnail size setters are internal to the library module. Callers can read these values
      * but cannot set them.
      */
-    public final void setThumHeight$drasafen_chat_release(int i) {
+    public final void setThumHeight(int i) {
         this.thumHeight = i;
     }
 
-    public final void setThumWidth$drasafen_chat_release(int i) {
+    public final void setThumWidth(int i) {
         this.thumWidth = i;
     }
 

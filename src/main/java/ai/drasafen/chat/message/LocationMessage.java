@@ -1,7 +1,5 @@
 package ai.drasafen.chat.message;
 
-import app.localcart.checkout.TransitionUtils;
-
 public final class LocationMessage extends MessageContent {
     private double latitude;
     private double longitude;
@@ -48,6 +46,6 @@ public final class LocationMessage extends MessageContent {
      */
     @Override
     public String toString() {
-        return TransitionUtils.appendStringAndChar(new StringBuilder("LocationMessage(lat=").append(this.latitude).append(", lng=").append(this.longitude).append(", poi="), this.poi, ')');
+        return "LocationMessage(lat=" + this.latitude + ", lng=" + this.longitude + ", poi=" + this.poi + ')';
     }
 }

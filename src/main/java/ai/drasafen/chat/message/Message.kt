@@ -1,6 +1,6 @@
 package ai.drasafen.chat.message
 
-import app.localcart.checkout.TransitionUtils
+import callbacks.callbackError
 
 import ai.drasafen.chat.NCEngine
 import ai.drasafen.chat.channel.ChannelType
@@ -428,9 +428,9 @@ class Message {
         // report.
         if (id <= 0) {
             callback?.let {
-                // Unlike the messageId checks, this error is reported through TransitionUtils
+                // Unlike the messageId checks, this error is reported directly
                 // rather than the callback executor.
-                TransitionUtils.notifyError(
+                callbackError(
                     33003,
                     "Message clientId is required for setting received status",
                     it,

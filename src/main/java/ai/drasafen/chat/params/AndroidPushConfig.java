@@ -197,7 +197,7 @@ public final class AndroidPushConfig {
      *
      * @return 返回转换后的 AndroidConfig 对象。
      */
-    public final AndroidConfig toRSIM$drasafen_chat_release() {
+    public final AndroidConfig toRSIM() {
         // Each call builds a new AndroidConfig and copies all eight fields as they stand. A field
         // that was never set arrives as null. A new field needs a line here and one in toString,
         // or it is silently dropped.

@@ -61,7 +61,7 @@ public enum AreaCode {
      * 内部方法，将枚举值转换为RSIM SDK的枚举值。
      * @return 返回AreaCode
      */
-    public final ai.drasafen.imlib.model.AreaCode toRSIM$drasafen_chat_release() {
+    public final ai.drasafen.imlib.model.AreaCode toRSIM() {
         // Each constant maps to exactly one constant of the lower-level AreaCode. A new constant
         // added without a case here reaches default and throws at runtime.
         switch (this) {

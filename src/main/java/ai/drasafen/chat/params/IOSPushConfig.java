@@ -129,7 +129,7 @@ public final class IOSPushConfig {
      *
      * @return 返回 RSIM 配置内容
      */
-    public final IosConfig toRSIM$drasafen_chat_release() {
+    public final IosConfig toRSIM() {
         // Each call builds a new IosConfig and copies the five fields as they stand, nulls
         // included. A new field needs a line here, or it never reaches the lower-level config.
         IosConfig obj = new IosConfig();

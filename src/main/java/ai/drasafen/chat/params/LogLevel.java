@@ -67,7 +67,7 @@ public enum LogLevel {
      * @return 返回LogLevel
      */
     public final ai.drasafen.imlib.model.LogLevel
-    toRSIM$drasafen_chat_release() {
+    toRSIM() {
         switch (this) {
             case NONE:
                 return ai.drasafen.imlib.model.LogLevel.None;

@@ -194,7 +194,7 @@ public final class PushConfig {
      * 内部方法，转换成对应的RSIM对象。
      * @return 返回PushConfig
      */
-    public final ai.drasafen.imlib.model.PushConfig toRSIM$drasafen_chat_release() {
+    public final ai.drasafen.imlib.model.PushConfig toRSIM() {
         // Each call returns a new object. The six scalar fields are copied as they stand, and the
         // two booleans default to false when never set.
         ai.drasafen.imlib.model.PushConfig rsimConfig = new ai.drasafen.imlib.model.PushConfig();
@@ -207,11 +207,11 @@ public final class PushConfig {
         // The field is read once into a local, so the null check and the conversion use the same
         // reference. An unset iOS config goes through as null, not as an empty IosConfig.
         IOSPushConfig iOSConfig = this.iOSConfig;
-        rsimConfig.setIosConfig(iOSConfig != null ? iOSConfig.toRSIM$drasafen_chat_release() : null);
+        rsimConfig.setIosConfig(iOSConfig != null ? iOSConfig.toRSIM() : null);
         // In the same way, an unset Android config goes through as null. When set, it is converted
         // by its own toRSIM, which builds a new AndroidConfig.
         AndroidPushConfig androidConfig = this.androidConfig;
-        rsimConfig.setAndroidConfig(androidConfig != null ? androidConfig.toRSIM$drasafen_chat_release() : null);
+        rsimConfig.setAndroidConfig(androidConfig != null ? androidConfig.toRSIM() : null);
         return rsimConfig;
     }
 

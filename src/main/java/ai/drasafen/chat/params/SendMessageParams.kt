@@ -70,9 +70,9 @@ data class SendMessageParams(val content: MessageContent) {
         val ids = directedUserIds.takeUnless { it?.size == 0 }
         return ids?.let { SendMessageOption() }?.apply {
             userIds = ids
-            userIdsLen = ids.size
-            voipPush = false
-            encrypted = false
+            userIdsLen = ids.size.toLong()
+            isVoipPush = false
+            isEncrypted = false
         }
     }
 }

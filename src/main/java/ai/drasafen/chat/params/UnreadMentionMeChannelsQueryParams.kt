@@ -30,7 +30,7 @@ data class UnreadMentionMeChannelsQueryParams(val channelTypes: List<ChannelType
     internal fun toRSIM(): GetLocalUnreadMentionMeConversationListParams {
         val rsimParams = GetLocalUnreadMentionMeConversationListParams()
         rsimParams.convTypeVec = channelTypes.map { it.toRSIM() }.toTypedArray()
-        rsimParams.topPriority = topPriority
+        rsimParams.isTopPriority = topPriority
         rsimParams.timestamp = startTime
         rsimParams.count = pageSize
         return rsimParams

@@ -6,6 +6,6 @@ public enum MessageOperationPolicy {
      * Built once from values() at class initialisation. Every getEntries call returns this same
      * object.
      */
-    private static final e7.a_2 ENTRIES = n6.g.l(values());
-    public static e7.a_2 getEntries() { return ENTRIES; }
+    private static final kotlin.enums.EnumEntries<MessageOperationPolicy> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    public static kotlin.enums.EnumEntries<MessageOperationPolicy> getEntries() { return ENTRIES; }
 }

@@ -25,8 +25,8 @@ class MessagesQuery(private val params: MessagesQueryParams) : PageableQuery<Pag
     var hasMore: Boolean = true
         private set
 
-    override var isLoading: Boolean = false
-        private set
+    private var isLoading: Boolean = false
+    override fun isLoading(): Boolean = isLoading
 
     override fun loadNextPage(handler: OperationHandler<PageData<Message>>?) {
         // The busy check comes first, so an overlapping call gets an error and leaves all paging

@@ -25,8 +25,8 @@ class MessagesReadReceiptUsersQuery(private val params: MessagesReadReceiptUsers
     var hasMore: Boolean = true
         private set
 
-    override var isLoading: Boolean = false
-        private set
+    private var isLoading: Boolean = false
+    override fun isLoading(): Boolean = isLoading
 
     override fun loadNextPage(handler: OperationHandler<PageResult<ReadReceiptUser>>?) {
         if (isLoading) {

@@ -30,8 +30,8 @@ class OpenChannelMessagesQuery(private val params: OpenChannelMessagesQueryParam
 
     private var syncTime: Long = params.startTime
 
-    override var isLoading: Boolean = false
-        private set
+    private var isLoading: Boolean = false
+    override fun isLoading(): Boolean = isLoading
 
     override fun loadNextPage(handler: OperationHandler<PageData<Message>>?) {
         if (isLoading) {

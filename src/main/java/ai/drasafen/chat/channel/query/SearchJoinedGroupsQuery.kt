@@ -26,8 +26,8 @@ class SearchJoinedGroupsQuery(private val params: SearchJoinedGroupsQueryParams)
     var hasMore: Boolean = true
         private set
 
-    override var isLoading: Boolean = false
-        private set
+    private var isLoading: Boolean = false
+    override fun isLoading(): Boolean = isLoading
 
     override fun loadNextPage(handler: OperationHandler<PageResult<GroupInfo>>?) {
         if (isLoading) {

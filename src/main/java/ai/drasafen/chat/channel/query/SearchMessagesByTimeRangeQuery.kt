@@ -23,8 +23,8 @@ class SearchMessagesByTimeRangeQuery(private val params: SearchMessagesByTimeRan
 
     private var hasMore: Boolean = true
 
-    override var isLoading: Boolean = false
-        private set
+    private var isLoading: Boolean = false
+    override fun isLoading(): Boolean = isLoading
 
     override fun loadNextPage(handler: OperationHandler<PageData<Message>>?) {
         if (isLoading) {

@@ -96,8 +96,10 @@ import ai.drasafen.imlib.model.MessageFlag
 import ai.drasafen.imlib.model.MessageType
 import ai.drasafen.imlib.model.ReceivedInfo
 import ai.drasafen.imlib.model.SubscribeType
+import ai.drasafen.imlib.model.subscribe.SubscribeInfoEvent
 import ai.drasafen.imlib.model.TypingStatus
 import ai.drasafen.imlib.model.chatroom.ChatroomJoinedInfo
+import ai.drasafen.imlib.model.chatroom.ChatroomKvInfo
 import ai.drasafen.imlib.model.chatroom.ChatroomMemberBannedInfo
 import ai.drasafen.imlib.model.chatroom.ChatroomMemberBlockedInfo
 import ai.drasafen.imlib.model.chatroom.ChatroomMemberChangeInfo
@@ -119,6 +121,7 @@ import ai.drasafen.imlib.model.message.SpeechToTextInfo
 import ai.drasafen.imlib.model.message.StreamMessageChunkInfo
 import ai.drasafen.imlib.model.message.StreamMessageRequestEvent
 import ai.drasafen.imlib.model.tag.ConversationTagChangeItem
+import ai.drasafen.imlib.model.translate.TranslateItem
 import ai.drasafen.imlib.model.ultragroup.UltraGroupChannelChangeTypeInfo
 import ai.drasafen.imlib.model.ultragroup.UltraGroupChannelDisbandedInfo
 import ai.drasafen.imlib.model.ultragroup.UltraGroupChannelUserKickedInfo
@@ -179,7 +182,7 @@ object ConnectionAdapter {
      * Read from NCEngine on every access, never stored.
      */
     private val engine: RSIMEngine
-        get() = NCEngine.getEngine()
+        get() = NCEngine.engine
 
     private fun clearDatabaseUpgradeReplayStateLocked() {
         databaseUpgradeReplayWillStart = false
@@ -231,7 +234,7 @@ object ConnectionAdapter {
             ChatroomStatus.Joined -> {
                 // info is null when the engine sends no joined info.
                 val info = joinedInfo?.let { ChannelConverter.fromRSIMChatroomJoinedInfo(it) }
-                val event = OpenChannelEnteredEvent(channelId = channelId, info = info)
+                val event = OpenChannelEnteredEvent(channelId = channelId, response = info)
                 for (handler in openChannelHandlers.values) {
                     handler.onEntered(event)
                 }
@@ -282,11 +285,11 @@ object ConnectionAdapter {
     ) {
         refreshAppSettingsAsync {
             RTCAdapter.onConnected(userId ?: "", token)
-            val remoteChannelsEvent = RemoteChannelsSyncCompletedEvent(syncError = null)
+            val remoteChannelsEvent = RemoteChannelsSyncCompletedEvent(error = null)
             for (channelHandler in channelHandlers.values) {
                 channelHandler.onRemoteChannelsSyncCompleted(remoteChannelsEvent)
             }
-            handler?.onResult(savedUserId = userId, error = null)
+            handler?.onResult(userId, null)
         }
     }
 
@@ -294,7 +297,7 @@ object ConnectionAdapter {
      * Sends no event when the array is null or empty. dispatchMessagesUpdatedBatch, by contrast,
      * sends an event even for an empty list.
      */
-    private fun dispatchMessageModified(messages: Array<out MessageBox>?) {
+    internal fun dispatchMessageModified(messages: Array<out MessageBox>?) {
         val updated = messages?.map { MessageConverter.fromRongMessage(it) }.orEmpty()
         if (updated.isNotEmpty()) {
             val event = MessagesUpdatedEvent(messages = updated)
@@ -311,8 +314,8 @@ object ConnectionAdapter {
         val connectHandler = pendingConnectDatabaseOpenedHandler ?: return
         pendingConnectDatabaseOpenedHandler = null
         connectHandler.onDatabaseOpened(
-            upgrading = false,
-            error = if (status == DatabaseStatus.OpenSuccess) null else ErrorConverter.from(status = status.value, message = "Database open failed"),
+            false,
+            if (status == DatabaseStatus.OpenSuccess) null else ErrorConverter.from(code = status.value, message = "Database open failed"),
         )
     }
 
@@ -346,7 +349,7 @@ object ConnectionAdapter {
     }
 
     private fun getEngineOrNull(): RSIMEngine? {
-        return if (NCEngine.isInitialized()) NCEngine.getEngine() else null
+        return if (NCEngine.isInitialized) NCEngine.engine else null
     }
 
     private fun handleDatabaseStatus(status: DatabaseStatus) {
@@ -372,7 +375,7 @@ object ConnectionAdapter {
             DatabaseStatus.UpgradeFailed, DatabaseStatus.Error -> {
                 handleDatabaseUpgradeCompleted(
                     DatabaseUpgradeCompletedEvent(
-                        error = ErrorConverter.from(status = status.value, message = "Database status: ${status.name}"),
+                        error = ErrorConverter.from(code = status.value, message = "Database status: ${status.name}"),
                     ),
                 )
             }
@@ -456,7 +459,7 @@ object ConnectionAdapter {
             databaseUpgradeReplayCompleted != null
     }
 
-    private fun isAndroidMainThread(): Boolean {
+    internal fun isAndroidMainThread(): Boolean {
         // No main looper counts as not the main thread, so getAppSettings takes the blocking path.
         val mainLooper = Looper.getMainLooper() ?: return false
         return Looper.myLooper() == mainLooper
@@ -555,9 +558,7 @@ object ConnectionAdapter {
         engine.setMessageRecalledListener { message ->
             dispatchMessageRecalled(message)
         }
-        engine.setMessageModifiedListener { messages ->
-            dispatchMessageModified(messages)
-        }
+        engine.setMessageModifiedListener(ConnectionAdapterMessageModifiedListener())
         engine.setExpireMessageDeletedListener { messages ->
             dispatchExpireMessageDeleted(messages)
         }
@@ -675,7 +676,7 @@ object ConnectionAdapter {
             // then skips the RTC extension check, the community unread tracking and the received
             // event.
             ChannelAdapter.rememberUnreadMentionMessageRecalled(convertedMessage)
-            val deletedEvent = MessageDeletedEvent(deletedMessages = listOf(convertedMessage))
+            val deletedEvent = MessageDeletedEvent(messages = listOf(convertedMessage))
             messageHandlers.values.forEach {
                 it.onMessageDeleted(deletedEvent)
             }
@@ -690,7 +691,7 @@ object ConnectionAdapter {
                 message = convertedMessage,
                 left = info?.left,
                 hasPackage = info?.hasPackage,
-                isOffline = info?.isOffline,
+                offline = info?.isOffline,
             )
         messageHandlers.values.forEach {
             it.onMessageReceived(event)
@@ -706,7 +707,7 @@ object ConnectionAdapter {
         if (message != null) {
             val convertedMessage = MessageConverter.fromRongMessage(message)
             ChannelAdapter.rememberUnreadMentionMessageRecalled(convertedMessage)
-            val event = MessageDeletedEvent(deletedMessages = listOf(convertedMessage))
+            val event = MessageDeletedEvent(messages = listOf(convertedMessage))
             messageHandlers.values.forEach { it.onMessageDeleted(event) }
         }
     }
@@ -738,8 +739,8 @@ object ConnectionAdapter {
     ) {
         // code is always the engine's code. error is set only when the result is not a success.
         val event = SpeechToTextCompletedEvent(
-            messageUid = messageUid ?: "",
-            speechToTextInfo = info?.let { MessageConverter.fromRSIMSpeechToTextInfo(it) },
+            messageId = messageUid ?: "",
+            info = info?.let { MessageConverter.fromRSIMSpeechToTextInfo(it) },
             error = if (error.isSuccess) null else ErrorConverter.from(error),
             code = error.code,
         )
@@ -757,14 +758,14 @@ object ConnectionAdapter {
         when (event) {
             StreamMessageRequestEvent.Init -> {
                 val messageUid = message?.uid ?: ""
-                messageHandlers.values.forEach { it.onStreamMessageRequestInit(StreamMessageRequestInitEvent(messageUid = messageUid)) }
+                messageHandlers.values.forEach { it.onStreamMessageRequestInit(StreamMessageRequestInitEvent(messageId = messageUid)) }
             }
 
             StreamMessageRequestEvent.Chunk -> {
                 info?.let {
                     val publicEvent = StreamMessageDeltaEvent(
                         chunkInfo = MessageConverter.fromRSIMStreamMessageChunkInfo(it),
-                        messageBox = message?.let(MessageConverter::fromRongMessage),
+                        message = message?.let(MessageConverter::fromRongMessage),
                     )
                     messageHandlers.values.forEach { handler -> handler.onStreamMessageRequestDelta(publicEvent) }
                 }
@@ -772,7 +773,7 @@ object ConnectionAdapter {
 
             StreamMessageRequestEvent.Complete -> {
                 val publicEvent = StreamMessageRequestCompleteEvent(
-                    messageUid = message?.uid ?: "",
+                    messageId = message?.uid ?: "",
                     error = if (error.isSuccess) null else ErrorConverter.from(error),
                 )
                 messageHandlers.values.forEach { handler -> handler.onStreamMessageRequestComplete(publicEvent) }
@@ -803,14 +804,14 @@ object ConnectionAdapter {
             if (item.hasMuteLevel) {
                 val event = ChannelNoDisturbLevelSyncEvent(
                     channelIdentifier = channelIdentifier,
-                    notificationLevel = ChannelConverter.fromPushNotificationMuteLevel(item.muteLevel),
+                    level = ChannelConverter.fromPushNotificationMuteLevel(item.muteLevel),
                 )
                 channelHandlers.values.forEach { handler -> handler.onChannelNoDisturbLevelSync(event) }
             }
             if (item.hasTranslateStrategy) {
                 val event = ChannelTranslateStrategySyncEvent(
                     channelIdentifier = channelIdentifier,
-                    translateStrategy = ai.drasafen.chat.channel.model.TranslateStrategy.fromValue(
+                    strategy = ai.drasafen.chat.channel.model.TranslateStrategy.fromValue(
                         item.translateStrategy?.value ?: ai.drasafen.chat.channel.model.TranslateStrategy.DEFAULT.value,
                     ),
                 )
@@ -828,7 +829,7 @@ object ConnectionAdapter {
 
     private fun dispatchRemoteChannelsSyncCompleted(error: RSIMError) {
         val event = RemoteChannelsSyncCompletedEvent(
-            syncError = if (error.isSuccess) null else ErrorConverter.fromConversationSyncError(error),
+            error = if (error.isSuccess) null else ErrorConverter.fromConversationSyncError(error),
         )
         channelHandlers.values.forEach { it.onRemoteChannelsSyncCompleted(event) }
     }
@@ -844,9 +845,9 @@ object ConnectionAdapter {
         // channelId it gives a plain community identifier. Unknown conversation types were already
         // dropped above.
         val channelIdentifier = if (channelType == ChannelType.COMMUNITY && !channelId.isNullOrEmpty()) {
-            CommunitySubChannelIdentifier(targetId = targetId ?: "", channelId = channelId)
+            CommunitySubChannelIdentifier(targetId = targetId ?: "", subChannelId = channelId)
         } else {
-            ChannelIdentifier(type = channelType, targetId = targetId ?: "")
+            ChannelIdentifier(channelType, targetId ?: "")
         }
         val event = ChannelUnreadStatusSyncEvent(channelIdentifier = channelIdentifier)
         channelHandlers.values.forEach { it.onChannelUnreadStatusSync(event) }
@@ -861,16 +862,16 @@ object ConnectionAdapter {
         val channelType = ChannelConverter.toChannelType(conversationType) ?: return
         // This identifier never carries channelId, even for community sub-channels. A new event
         // object is built for each handler.
-        val channelIdentifier = ChannelIdentifier(type = channelType, targetId = targetId ?: "")
+        val channelIdentifier = ChannelIdentifier(channelType, targetId ?: "")
         val statusInfos = statuses?.map {
             ChannelUserTypingStatusInfo(
                 userId = it.userId ?: "",
-                objectName = it.objectName ?: "",
-                sendTimestamp = it.sentTime,
+                typingMessageType = it.objectName ?: "",
+                sentTime = it.sentTime,
             )
         }.orEmpty()
         channelHandlers.values.forEach {
-            it.onTypingStatusChanged(TypingStatusChangedEvent(channelIdentifier = channelIdentifier, statuses = statusInfos))
+            it.onTypingStatusChanged(TypingStatusChangedEvent(channelIdentifier = channelIdentifier, userTypingStatus = statusInfos))
         }
     }
 
@@ -883,7 +884,7 @@ object ConnectionAdapter {
 
     private fun dispatchCommunitySubChannelDeleted(items: Array<UltraGroupChannelDisbandedInfo>?) {
         val event = CommunitySubChannelDeletedEvent(
-            items = ChannelConverter.fromRSIMUltraGroupChannelDisbandedInfoList(items),
+            info = ChannelConverter.fromRSIMUltraGroupChannelDisbandedInfoList(items),
         )
         channelHandlers.values.forEach { it.onCommunitySubChannelDeleted(event) }
     }
@@ -900,11 +901,11 @@ object ConnectionAdapter {
         channelHandlers.values.forEach { it.onCommunityChannelsSyncCompleted(event) }
     }
 
-    private fun dispatchTranslationCompleted(results: List<*>?) {
+    private fun dispatchTranslationCompleted(results: List<TranslateItem>?) {
         val translations = TranslateConverter.fromRSIMTranslateItemList(results)
         // No event when no translation converts.
         if (translations.isEmpty()) return
-        val event = TranslationCompletedEvent(translations = translations)
+        val event = TranslationCompletedEvent(results = translations)
         translateHandlers.values.forEach { it.onTranslationCompleted(event) }
     }
 
@@ -914,7 +915,7 @@ object ConnectionAdapter {
     }
 
     private fun dispatchAutoTranslateStateChanged(enabled: Boolean) {
-        val event = AutoTranslateStateChangedEvent(isEnabled = enabled)
+        val event = AutoTranslateStateChangedEvent(enabled)
         translateHandlers.values.forEach { it.onAutoTranslateStateChanged(event) }
     }
 
@@ -935,9 +936,9 @@ object ConnectionAdapter {
         userSettingsHandlers.values.forEach { it.onUserSettingsSyncCompleted(event) }
     }
 
-    private fun dispatchOtherDeviceSubscriptionChanged(infoList: List<*>?) {
+    private fun dispatchOtherDeviceSubscriptionChanged(infoList: List<SubscribeInfoEvent>?) {
         val event = SubscriptionChangedOnOtherDevicesEvent(
-            info = UserConverter.fromRSIMSubscribeChangeList(infoList),
+            events = UserConverter.fromRSIMSubscribeChangeList(infoList),
         )
         userHandlers.values.forEach { it.onSubscriptionChangedOnOtherDevices(event) }
     }
@@ -947,17 +948,17 @@ object ConnectionAdapter {
         operationType: GroupOperationType?,
         timestamp: Long,
         group: GroupInfo?,
-        targetIds: List<String?>?,
+        targetMembers: List<GroupMemberInfo>?,
     ) {
         // Operations without a group id are dropped.
         val groupId = group?.groupId ?: return
         val event = GroupConverter.toGroupOperationEventInfo(
             groupId = groupId,
-            groupMember = groupMember,
-            group = group,
+            memberInfo = groupMember,
+            groupInfo = group,
             operationType = operationType,
-            targetIds = targetIds,
-            timestamp = timestamp,
+            memberInfos = targetMembers,
+            time = timestamp,
         )
         groupChannelHandlers.values.forEach { it.onGroupOperation(event) }
     }
@@ -970,10 +971,10 @@ object ConnectionAdapter {
     ) {
         // Dropped when the converter returns null.
         val event = GroupConverter.toGroupInfoChangedEventInfo(
-            groupMember = groupMember,
-            group = group,
-            ext = ext,
-            timestamp = timestamp,
+            memberInfo = groupMember,
+            groupInfo = group,
+            operationInfo = ext,
+            time = timestamp,
         ) ?: return
         groupChannelHandlers.values.forEach { it.onGroupInfoChanged(event) }
     }
@@ -991,19 +992,19 @@ object ConnectionAdapter {
     private fun dispatchMessagesDeleted(messages: Array<MessageBox>?) {
         val deletedMessages = messages?.mapNotNull { MessageConverter.fromRongMessage(it) }.orEmpty()
         deletedMessages.forEach(ChannelAdapter::rememberUnreadMentionMessageRecalled)
-        val event = MessageDeletedEvent(deletedMessages = deletedMessages)
+        val event = MessageDeletedEvent(messages = deletedMessages)
         messageHandlers.values.forEach { it.onMessageDeleted(event) }
     }
 
     private fun dispatchMessageBlocked(info: MessageBlockInfo?) {
         if (info != null) {
-            val event = MessageBlockedEvent(messageBlockInfo = MessageConverter.fromRSIMMessageBlockInfo(info))
+            val event = MessageBlockedEvent(info = MessageConverter.fromRSIMMessageBlockInfo(info))
             messageHandlers.values.forEach { it.onMessageBlocked(event) }
         }
     }
 
-    private fun dispatchSubscriptionChanged(infoList: List<*>?) {
-        val event = SubscriptionChangedEvent(info = UserConverter.fromRSIMSubscribeInfoList(infoList))
+    private fun dispatchSubscriptionChanged(infoList: List<SubscribeInfoEvent>?) {
+        val event = SubscriptionChangedEvent(events = UserConverter.fromRSIMSubscribeInfoList(infoList))
         userHandlers.values.forEach { it.onSubscriptionChanged(event) }
     }
 
@@ -1021,9 +1022,9 @@ object ConnectionAdapter {
     ) {
         val event = FriendAddEvent(
             userId = userId ?: "",
-            alias = name ?: "",
-            extra = extra ?: "",
-            timestamp = timestamp,
+            name = name ?: "",
+            avatarUrl = extra ?: "",
+            operationTime = timestamp,
         )
         userHandlers.values.forEach { it.onFriendAdd(event) }
     }
@@ -1034,8 +1035,8 @@ object ConnectionAdapter {
         timestamp: Long,
     ) {
         val event = FriendRemoveEvent(
-            userIDs = userIds?.toList().orEmpty(),
-            timestamp = timestamp,
+            userIds = userIds?.toList().orEmpty(),
+            operationTime = timestamp,
         )
         userHandlers.values.forEach { it.onFriendRemove(event) }
     }
@@ -1051,15 +1052,15 @@ object ConnectionAdapter {
         val event = FriendApplicationStatusChangedEvent(
             userId = userId ?: "",
             applicationType = ai.drasafen.chat.user.model.FriendApplicationType.fromValue(applicationType?.value ?: 0),
-            status = ai.drasafen.chat.user.model.FriendApplicationStatus.fromValue(status?.value ?: 0),
-            updateTime = timestamp,
+            applicationStatus = ai.drasafen.chat.user.model.FriendApplicationStatus.fromValue(status?.value ?: 0),
+            operationTime = timestamp,
             extra = extra,
         )
         userHandlers.values.forEach { it.onFriendApplicationStatusChanged(event) }
     }
 
     private fun dispatchFriendCleared(timestamp: Long) {
-        val event = FriendClearedEvent(timestamp = timestamp)
+        val event = FriendClearedEvent(timestamp)
         userHandlers.values.forEach { it.onFriendCleared(event) }
     }
 
@@ -1071,9 +1072,9 @@ object ConnectionAdapter {
     ) {
         val event = FriendInfoChangedSyncEvent(
             userId = userId ?: "",
-            alias = name ?: "",
-            extra = extra ?: emptyMap(),
-            updateTime = timestamp,
+            remark = name ?: "",
+            extProfile = extra ?: emptyMap(),
+            operationTime = timestamp,
         )
         userHandlers.values.forEach { it.onFriendInfoChangedSync(event) }
     }
@@ -1097,13 +1098,13 @@ object ConnectionAdapter {
         operatorId: String,
         timestamp: Long,
         operationType: UserOperationType?,
-        groupIds: Array<String?>?,
+        groupIds: Array<String>?,
     ) {
         val event = GroupConverter.toGroupFavoritesChangedSyncEventInfo(
-            operatorId = operatorId,
-            operationType = operationType,
-            groupIds = groupIds,
-            timestamp = timestamp,
+            groupId = operatorId,
+            type = operationType,
+            userIds = groupIds,
+            time = timestamp,
         )
         groupChannelHandlers.values.forEach { it.onGroupFavoritesChangedSync(event) }
     }
@@ -1124,31 +1125,31 @@ object ConnectionAdapter {
 
     private fun dispatchOpenChannelMetadataChanged(
         channelId: String,
-        kvItems: List<*>?,
+        kvItems: List<ChatroomKvInfo>?,
     ) {
         val added = ChannelConverter.fromRSIMChatroomKvInfoList(
-            channelId = channelId,
-            kvItems = kvItems,
+            roomId = channelId,
+            rsimChatroomKvInfoList = kvItems,
             operationType = OpenChannelMetadataOperationType.UPDATE,
         )
         // No event when nothing converts.
         if (added.isEmpty()) return
-        val event = OpenChannelMetadataChangedEvent(changedMetadata = added)
+        val event = OpenChannelMetadataChangedEvent(changeInfo = added)
         openChannelHandlers.values.forEach { it.onMetadataChanged(event) }
     }
 
     private fun dispatchChatroomMetadataRemoved(
         channelId: String,
-        kvItems: List<*>?,
+        kvItems: List<ChatroomKvInfo>?,
     ) {
         val removed = ChannelConverter.fromRSIMChatroomKvInfoList(
-            channelId = channelId,
-            kvItems = kvItems,
+            roomId = channelId,
+            rsimChatroomKvInfoList = kvItems,
             operationType = OpenChannelMetadataOperationType.REMOVE,
         )
         // No event when nothing converts.
         if (removed.isEmpty()) return
-        val event = OpenChannelMetadataChangedEvent(changedMetadata = removed)
+        val event = OpenChannelMetadataChangedEvent(changeInfo = removed)
         openChannelHandlers.values.forEach { it.onMetadataChanged(event) }
     }
 
@@ -1159,14 +1160,14 @@ object ConnectionAdapter {
 
     private fun dispatchParticipantMuted(info: ChatroomMemberBannedInfo?) {
         if (info != null) {
-            val event = OpenChannelParticipantMutedEvent(muteInfo = ChannelConverter.fromRSIMChatroomMemberBannedInfo(info))
+            val event = OpenChannelParticipantMutedEvent(info = ChannelConverter.fromRSIMChatroomMemberBannedInfo(info))
             openChannelHandlers.values.forEach { it.onParticipantMuted(event) }
         }
     }
 
     private fun dispatchParticipantBanned(info: ChatroomMemberBlockedInfo?) {
         if (info != null) {
-            val event = OpenChannelParticipantBannedEvent(blockInfo = ChannelConverter.fromRSIMChatroomMemberBlockedInfo(info))
+            val event = OpenChannelParticipantBannedEvent(info = ChannelConverter.fromRSIMChatroomMemberBlockedInfo(info))
             openChannelHandlers.values.forEach { it.onParticipantBanned(event) }
         }
     }
@@ -1200,7 +1201,7 @@ object ConnectionAdapter {
         messageBox: MessageBox?,
     ) {
         val event = MessageMetadataUpdatedEvent(
-            metadataByKey = MessageConverter.fromRSIMMessageExpansionKvInfoArray(metadata),
+            metadata = MessageConverter.fromRSIMMessageExpansionKvInfoArray(metadata),
             message = messageBox?.let(MessageConverter::fromRongMessage),
         )
         messageHandlers.values.forEach { it.onMessageMetadataUpdated(event) }
@@ -1221,7 +1222,7 @@ object ConnectionAdapter {
         val responses = ReadReceiptConverter.fromRSIMReadReceiptNotifyV5List(items)
         // No event when no receipt converts.
         if (responses.isEmpty()) return
-        val event = MessageReceiptResponseEvent(items = responses)
+        val event = MessageReceiptResponseEvent(responses = responses)
         messageHandlers.values.forEach { it.onMessageReceiptResponse(event) }
     }
 
@@ -1338,7 +1339,7 @@ object ConnectionAdapter {
         }
         engine.setReconnectKickPolicy(params.reconnectKickEnable)
         engine.connect(params.token, connectTimeout) { userId, error ->
-            if (error == null) {
+            if (error == null || error.isSuccess) {
                 // Success is reported only after the app settings fetch finishes or fails. By then
                 // RTCAdapter is connected and channel handlers have seen a remote-channels sync
                 // completion with no error, all before onResult. The handler passed here is the
@@ -1391,7 +1392,7 @@ object ConnectionAdapter {
         if (message != null) {
             // Recorded in ChannelAdapter before handlers, the same as engine-side deletions.
             ChannelAdapter.rememberUnreadMentionMessageRecalled(message)
-            val event = MessageDeletedEvent(deletedMessages = listOf(message))
+            val event = MessageDeletedEvent(messages = listOf(message))
             messageHandlers.values.forEach { it.onMessageDeleted(event) }
         }
     }

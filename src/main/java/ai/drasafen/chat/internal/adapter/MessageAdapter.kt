@@ -50,7 +50,7 @@ internal object MessageAdapter {
      */
     private val SAFE_DOWNLOAD_STORAGE_EXTENSION = Regex("^[A-Za-z0-9]{1,16}$")
 
-    private fun getEngine(): RSIMEngine = NCEngine.getEngine()
+    private fun getEngine(): RSIMEngine = NCEngine.engine
 
     fun updateMessage(
         params: UpdateMessageParams,
@@ -67,7 +67,7 @@ internal object MessageAdapter {
             handler?.onResult(null, NCError(33003, "Unsupported message content type"))
             return
         }
-        val engine = NCEngine.getEngine()
+        val engine = NCEngine.engine
         val contentBytes = messageContent.encode()
         val objectName = MessageConverter.resolveObjectName(messageContent)
         val searchableContent = resolveSearchableContent(params.content)
@@ -140,12 +140,12 @@ internal object MessageAdapter {
 
         val clientId = message.clientId
         if (clientId <= 0) {
-            NCCallbackDispatcher.dispatch(NCEngine.getCallbackExecutor()) {
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
                 handler?.onError(NCError(33003, "Message clientId is required for pause media download"))
             }
             return
         }
-        getEngine().pauseDownloadMediaMessage(clientId) { error ->
+        getEngine().pauseDownloadMediaMessage(clientId.toLong()) { error ->
             handler?.onError(toPublicError(error))
         }
     }
@@ -153,12 +153,12 @@ internal object MessageAdapter {
     fun cancelDownloadMediaMessage(message: Message, handler: ErrorHandler?) {
         val clientId = message.clientId
         if (clientId <= 0) {
-            NCCallbackDispatcher.dispatch(NCEngine.getCallbackExecutor()) {
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
                 handler?.onError(NCError(33003, "Message clientId is required for cancel media download"))
             }
             return
         }
-        getEngine().cancelDownloadMediaMessage(clientId) { error ->
+        getEngine().cancelDownloadMediaMessage(clientId.toLong()) { error ->
             handler?.onError(toPublicError(error))
         }
     }
@@ -184,7 +184,7 @@ internal object MessageAdapter {
         }
 
         if (clientId <= 0) {
-            NCCallbackDispatcher.dispatch(NCEngine.getCallbackExecutor()) {
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
                 handler?.onError(message, NCError(33003, "Message clientId is required for media download"))
             }
             return
@@ -230,7 +230,7 @@ internal object MessageAdapter {
         }
 
         getEngine().downloadMediaMessage(
-            clientId,
+            clientId.toLong(),
             object : RSIMEngine.DownloadMediaMessageCallback {
                 override fun onProgress(total: Long, progress: Int) {
                     handler?.onProgress(message, progress)
@@ -246,7 +246,7 @@ internal object MessageAdapter {
                             } else {
                                 message.applyDownloadedPath(localPath)
                             }
-                            NCCallbackDispatcher.dispatch(NCEngine.getCallbackExecutor()) {
+                            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
                                 handler?.onSuccess(resultMessage)
                             }
                         }
@@ -256,7 +256,7 @@ internal object MessageAdapter {
                     // This code means the download was cancelled, so it goes to onCanceled instead
                     // of onError.
                     if (error.code == REQUEST_CANCELED_CODE) {
-                        NCCallbackDispatcher.dispatch(NCEngine.getCallbackExecutor()) {
+                        NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
                             handler?.onCanceled(message)
                         }
                         return
@@ -331,11 +331,11 @@ internal object MessageAdapter {
         if (remoteUrl.isNullOrEmpty()) {
             return null
         }
-        if (!ContextHolder.isInitialized()) {
+        if (!ContextHolder.isInitialized) {
             return null
         }
         try {
-            val context = ContextHolder.getContext()
+            val context = ContextHolder.context
             // getExternalFilesDir returns null when shared storage is unavailable.
             val filesDir = context.getExternalFilesDir(null) ?: context.filesDir
             val absolutePath = filesDir?.absolutePath
@@ -546,7 +546,7 @@ internal object MessageAdapter {
     }
 
     fun setSpeechToTextVisible(clientId: Int, visible: Boolean, handler: ErrorHandler?) {
-        getEngine().setSpeechToTextVisibleById(clientId, visible) { error ->
+        getEngine().setSpeechToTextVisibleById(clientId.toLong(), visible) { error ->
             handler?.onError(toPublicError(error))
         }
     }
@@ -559,7 +559,7 @@ internal object MessageAdapter {
 
 
         getEngine().setMessageReceivedStatus(
-            clientId,
+            clientId.toLong(),
             MessageConverter.toRSIMReceivedStatus(receivedStatus),
         ) { error ->
             if (error != null && !error.isSuccess) {

@@ -12,6 +12,7 @@ import ai.drasafen.chat.bridge.RTCMessageImpl
 import ai.drasafen.chat.bridge.RTCNavigationObserver
 import ai.drasafen.chat.bridge.RTCRoomEventListener
 import ai.drasafen.chat.internal.util.ContextHolder
+import ai.drasafen.chat.internal.util.DeviceIdProvider
 import ai.drasafen.imlib.RSIMEngine
 import ai.drasafen.imlib.model.CloudType
 import ai.drasafen.imlib.model.ConnectionStatus
@@ -30,7 +31,6 @@ import io.rong.imlib.IRTCRoomEventListener
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.IRongCoreListener
-import io.rong.imlib.common.DeviceUtils
 import io.rong.imlib.model.HardwareResource
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
@@ -228,8 +228,8 @@ internal object RTCAdapter {
      * Returns "" before ContextHolder is initialized or when the lookup throws.
      */
     fun getDeviceId(): String = try {
-        if (ContextHolder.isInitialized()) {
-            DeviceUtils.getDeviceId(ContextHolder.context)
+        if (ContextHolder.isInitialized) {
+            DeviceIdProvider.getDeviceId(ContextHolder.context)
         } else {
             ""
         }
@@ -389,7 +389,7 @@ internal object RTCAdapter {
     }
 
     fun sendRTCHeartbeat(
-        roomIds: Array<String>,
+        roomIds: Array<String?>,
         interval: Int,
     ) {
         IMLibRTCClient.getInstance().SendRTCHeartbeat(roomIds, interval)
@@ -494,7 +494,7 @@ internal object RTCAdapter {
 
     fun solveServerHosts(
         host: String,
-        callback: RTCCallback<List<String>?>?,
+        callback: RTCCallback<List<String>>?,
     ) {
         IMLibRTCClient.getInstance().solveServerHosts(
             host,
@@ -526,10 +526,10 @@ internal object RTCAdapter {
     }
 
     /**
-     * Any exception from NCEngine.getEngine() becomes null, so callers treat it as "not
+     * Any exception from NCEngine.engine becomes null, so callers treat it as "not
      * initialized".
      */
-    private fun getEngineOrNull(): RSIMEngine? = runCatching { NCEngine.getEngine() }.getOrNull()
+    private fun getEngineOrNull(): RSIMEngine? = runCatching { NCEngine.engine }.getOrNull()
 
     private fun notifyServiceConnected(context: Context) {
         for (registration in extensionModules) {

@@ -13,6 +13,7 @@ import ai.drasafen.chat.params.CreateTagParams
 import ai.drasafen.chat.tag.Tag
 import ai.drasafen.imlib.RSIMEngine
 import ai.drasafen.imlib.RSIMError
+import ai.drasafen.imlib.model.Conversation
 import ai.drasafen.imlib.model.tag.TagInfo
 
 internal object TagAdapter {
@@ -56,7 +57,7 @@ internal object TagAdapter {
 
   private fun getConversationsFromTagByPageCallback(
     handler: OperationHandler<List<BaseChannel>>?,
-    conversations: List<*>?,
+    conversations: List<Conversation>?,
     error: RSIMError?,
   ) {
     if (error != null) handler?.onResult(null, ErrorConverter.from(error))
@@ -65,7 +66,7 @@ internal object TagAdapter {
 
   private val engine: RSIMEngine get() = NCEngine.engine
 
-  private fun getTagsCallback(handler: OperationHandler<List<Tag>>?, imTags: List<*>?, error: RSIMError?) {
+  private fun getTagsCallback(handler: OperationHandler<List<Tag>>?, imTags: List<TagInfo>?, error: RSIMError?) {
     if (error != null) handler?.onResult(null, ErrorConverter.from(error))
     else handler?.onResult(TagConverter.fromRSIMTagInfoList(imTags), null)
   }

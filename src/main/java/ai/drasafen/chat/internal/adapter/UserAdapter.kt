@@ -57,7 +57,7 @@ internal object UserAdapter {
         }
     }
 
-    fun addFriend(params: AddFriendParams, callback: OperationHandler<Int?>?) {
+    fun addFriend(params: AddFriendParams, callback: OperationHandler<Int>?) {
         // Adding, checking and removing friends always use DirectionType.Both.
         engine.addFriend(params.userId, DirectionType.Both, params.extra) { result: Int?, error: RSIMError? ->
             if (error != null) {
@@ -76,7 +76,7 @@ internal object UserAdapter {
         }
     }
 
-    fun checkBlocked(userId: String, callback: OperationHandler<Boolean?>?) {
+    fun checkBlocked(userId: String, callback: OperationHandler<Boolean>?) {
         engine.getBlackListStatus(userId) { status: BlacklistStatus?, error: RSIMError? ->
             if (error != null) {
                 callback?.onResult(null, ErrorConverter.from(error))
@@ -88,7 +88,7 @@ internal object UserAdapter {
         }
     }
 
-    fun checkFriends(params: CheckFriendsParams, callback: OperationHandler<MutableList<FriendRelation?>?>?) {
+    fun checkFriends(params: CheckFriendsParams, callback: OperationHandler<List<FriendRelation>?>?) {
         // The engine takes an array, so the id list is copied into one before the call.
         engine.checkFriends(params.userIds.toTypedArray(), DirectionType.Both) { result, error ->
             if (error != null) {
@@ -99,7 +99,7 @@ internal object UserAdapter {
         }
     }
 
-    fun getBlocklist(callback: OperationHandler<MutableList<String?>?>?) {
+    fun getBlocklist(callback: OperationHandler<List<String>?>?) {
         engine.getBlackList { result, error ->
             if (error != null) {
                 callback?.onResult(null, ErrorConverter.from(error))
@@ -142,7 +142,7 @@ internal object UserAdapter {
         }
     }
 
-    fun getFriends(callback: OperationHandler<MutableList<FriendDetail?>?>?) {
+    fun getFriends(callback: OperationHandler<List<FriendDetail>?>?) {
         // Always asks for friends in both directions, sorted with Order.Descending.
         engine.getFriends(QueryFriendsDirectionType.Both, Order.Descending) { result, error ->
             if (error != null) {
@@ -153,7 +153,7 @@ internal object UserAdapter {
         }
     }
 
-    fun getFriendsInfo(userIds: MutableList<String?>, callback: OperationHandler<MutableList<FriendDetail?>?>?) {
+    fun getFriendsInfo(userIds: List<String>, callback: OperationHandler<List<FriendDetail>?>?) {
         engine.getFriendsInfo(userIds.toTypedArray()) { result, error ->
             if (error != null) {
                 callback?.onResult(null, ErrorConverter.from(error))
@@ -183,7 +183,7 @@ internal object UserAdapter {
         }
     }
 
-    fun getSubscribeEvent(params: GetSubscribeEventParams, callback: OperationHandler<MutableList<SubscriptionStatusInfo?>?>?) {
+    fun getSubscribeEvent(params: GetSubscribeEventParams, callback: OperationHandler<List<SubscriptionStatusInfo>?>?) {
         engine.querySubscribeEvent(UserConverter.toRSIMSubscribeEventRequest(params)) { result, error ->
             if (error != null) {
                 callback?.onResult(null, ErrorConverter.from(error))
@@ -193,7 +193,7 @@ internal object UserAdapter {
         }
     }
 
-    fun getSubscribeUsersOnlineStatus(userIds: MutableList<String?>, callback: OperationHandler<MutableList<UserOnlineStatus?>?>?) {
+    fun getSubscribeUsersOnlineStatus(userIds: List<String>, callback: OperationHandler<List<UserOnlineStatus>?>?) {
         engine.getSubscribeUsersOnlineStatus(userIds.toTypedArray()) { result, error ->
             if (error != null) {
                 callback?.onResult(null, ErrorConverter.from(error))
@@ -203,7 +203,7 @@ internal object UserAdapter {
         }
     }
 
-    fun getUserProfiles(userIds: MutableList<String?>, callback: OperationHandler<MutableList<ai.drasafen.chat.user.model.UserProfile?>?>?) {
+    fun getUserProfiles(userIds: List<String>, callback: OperationHandler<List<ai.drasafen.chat.user.model.UserProfile>?>?) {
         engine.getUserProfiles(userIds.toTypedArray()) { result, error ->
             if (error != null) {
                 callback?.onResult(null, ErrorConverter.from(error))
@@ -213,7 +213,7 @@ internal object UserAdapter {
         }
     }
 
-    fun querySubscribeEventByPage(params: SubscribeQueryParams, page: Int, callback: OperationHandler<MutableList<SubscriptionStatusInfo?>?>?) {
+    fun querySubscribeEventByPage(params: SubscribeQueryParams, page: Int, callback: OperationHandler<List<SubscriptionStatusInfo>?>?) {
         // The page size comes from params and the page index is passed on its own, so the same
         // params can be reused for every page.
         engine.querySubscribeEventByPageSize(UserConverter.toRSIMSubscribeEventRequest(params), params.pageSize, page) { result, error ->
@@ -231,7 +231,7 @@ internal object UserAdapter {
         }
     }
 
-    fun removeFriends(userIds: MutableList<String?>, callback: ErrorHandler?) {
+    fun removeFriends(userIds: List<String>, callback: ErrorHandler?) {
         engine.deleteFriends(userIds.toTypedArray(), DirectionType.Both) { error: RSIMError? ->
             callback?.onError(toPublicError(error))
         }
@@ -243,7 +243,7 @@ internal object UserAdapter {
         }
     }
 
-    fun searchFriendsInfo(name: String, callback: OperationHandler<MutableList<FriendDetail?>?>?) {
+    fun searchFriendsInfo(name: String, callback: OperationHandler<List<FriendDetail>?>?) {
         engine.searchFriendsInfo(name) { result, error ->
             if (error != null) {
                 callback?.onResult(null, ErrorConverter.from(error))
@@ -259,7 +259,7 @@ internal object UserAdapter {
         }
     }
 
-    fun setFriendInfo(params: SetFriendInfoParams, callback: ErrorDetailHandler<MutableList<String?>?>?) {
+    fun setFriendInfo(params: SetFriendInfoParams, callback: ErrorDetailHandler<List<String>>?) {
         // The engine result is forwarded together with the error, so the caller gets the list
         // whether or not the call failed.
         engine.setFriendInfo(
@@ -271,7 +271,7 @@ internal object UserAdapter {
         }
     }
 
-    fun subscribeEvent(params: SubscribeEventParams, callback: ErrorDetailHandler<MutableList<String?>?>?) {
+    fun subscribeEvent(params: SubscribeEventParams, callback: ErrorDetailHandler<List<String>>?) {
         // As with setFriendInfo, the result list is passed through whether or not an error is
         // reported.
         engine.subscribeEvent(UserConverter.toRSIMSubscribeEventRequest(params)) { result, error ->
@@ -279,13 +279,13 @@ internal object UserAdapter {
         }
     }
 
-    fun unsubscribeEvent(params: UnsubscribeEventParams, callback: ErrorDetailHandler<MutableList<String?>?>?) {
+    fun unsubscribeEvent(params: UnsubscribeEventParams, callback: ErrorDetailHandler<List<String>>?) {
         engine.unsubscribeEvent(UserConverter.toRSIMSubscribeEventRequest(params)) { result, error ->
             callback?.onError(result, toPublicError(error))
         }
     }
 
-    fun updateMyUserProfile(profile: ai.drasafen.chat.user.model.UserProfile, callback: ErrorDetailHandler<MutableList<String?>?>?) {
+    fun updateMyUserProfile(profile: ai.drasafen.chat.user.model.UserProfile, callback: ErrorDetailHandler<List<String>>?) {
         engine.updateMyUserProfile(UserConverter.toRSIMUserProfile(profile)) { result, error ->
             callback?.onError(result, toPublicError(error))
         }

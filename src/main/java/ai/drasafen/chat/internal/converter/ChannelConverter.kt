@@ -79,7 +79,7 @@ internal object ChannelConverter {
         }
 
         channel.unreadCount = rsimConversation.unreadMessageCount
-        channel.pinned = rsimConversation.isPinned
+        channel.isPinned = rsimConversation.isPinned
         channel.operationTime = rsimConversation.lastOperateTime
         channel.draft = rsimConversation.draft
         channel.noDisturbLevel = fromPushNotificationMuteLevel(rsimConversation.muteLevel)
@@ -137,7 +137,7 @@ internal object ChannelConverter {
                 CommunitySubChannelIdentifier(targetId = safeTargetId, subChannelId = channelId)
 
             else ->
-                ChannelIdentifier(type = channelType, targetId = safeTargetId)
+                ChannelIdentifier(channelType, safeTargetId)
         }
     }
 
@@ -170,25 +170,25 @@ internal object ChannelConverter {
         // Only event value 1 is treated as enter. Null or any other value is reported as an exit.
         val event = when (info.eventType?.value) {
             1 -> OpenChannelNotifyMultiLoginSyncInfo(
-                id = info.roomId ?: "",
-                syncStatus = OpenChannelSyncStatus.ENTER,
-                exitReason = null,
-                syncTimeInMillis = info.time,
-                extras = info.extra
+                channelId = info.roomId ?: "",
+                status = OpenChannelSyncStatus.ENTER,
+                reason = null,
+                timestamp = info.time,
+                extra = info.extra
             )
 
             else -> OpenChannelNotifyMultiLoginSyncInfo(
-                id = info.roomId ?: "",
-                syncStatus = OpenChannelSyncStatus.EXIT,
-                exitReason = when (info.quitType?.value) {
+                channelId = info.roomId ?: "",
+                status = OpenChannelSyncStatus.EXIT,
+                reason = when (info.quitType?.value) {
                     // Quit values other than 1 and 2, or a null quit type, give a null exit
                     // reason.
                     2 -> OpenChannelExitReason.KICKED_OUT_BY_OTHER_DEVICE
                     1 -> OpenChannelExitReason.EXIT_VOLUNTARILY
                     else -> null
                 },
-                syncTimeInMillis = info.time,
-                extras = info.extra
+                timestamp = info.time,
+                extra = info.extra
             )
         }
         return OpenChannelNotifyMultiLoginSyncEvent(event)
@@ -199,11 +199,11 @@ internal object ChannelConverter {
     ): OpenChannelEnterResponseInfo {
         return OpenChannelEnterResponseInfo(
             createTime = info.createTime,
-            memberCount = info.memberCount,
-            isAllChatroomBanned = info.isAllChatroomBanned,
-            isCurrentUserBanned = info.isCurrentUserBanned,
-            isCurrentChatroomBanned = info.isCurrentChatroomBanned,
-            isCurrentChatroomInWhitelist = info.isCurrentChatroomInWhitelist,
+            participantCount = info.memberCount,
+            isAllChannelMuted = info.isAllChatroomBanned,
+            isCurrentUserMuted = info.isCurrentUserBanned,
+            isCurrentChannelMuted = info.isCurrentChatroomBanned,
+            isCurrentChannelInAllowlist = info.isCurrentChatroomInWhitelist,
         )
     }
 
@@ -237,10 +237,10 @@ internal object ChannelConverter {
         return OpenChannelParticipantMutedInfo(
             channelId = info.roomId ?: "",
             muteType = OpenChannelParticipantMuteType.fromValue(info.eventType?.value ?: 0),
-            duration = info.durationTime,
-            timestamp = info.operateTime,
-            userIdList = info.userIdVec?.toList() ?: emptyList(),
-            extras = info.extra
+            durationTime = info.durationTime,
+            operateTime = info.operateTime,
+            userIds = info.userIdVec?.toList() ?: emptyList(),
+            extra = info.extra
         )
     }
 
@@ -256,10 +256,10 @@ internal object ChannelConverter {
         return OpenChannelParticipantBannedInfo(
             channelId = info.roomId ?: "",
             banType = banType,
-            duration = info.durationTime,
-            timestamp = info.operateTime,
-            userIdList = info.userIdVec?.toList() ?: emptyList(),
-            extras = info.extra
+            durationTime = info.durationTime,
+            operateTime = info.operateTime,
+            userIds = info.userIdVec?.toList() ?: emptyList(),
+            extra = info.extra
         )
     }
 
@@ -268,7 +268,7 @@ internal object ChannelConverter {
     ): OpenChannelParticipantChangedEvent {
         return OpenChannelParticipantChangedEvent(
             channelId = info.roomId ?: "",
-            actionList = info.actionVec?.map { fromRSIMChatroomMemberActionInfo(it) } ?: emptyList(),
+            actions = info.actionVec?.map { fromRSIMChatroomMemberActionInfo(it) } ?: emptyList(),
             participantCount = info.memberCount
         )
     }
@@ -313,8 +313,8 @@ internal object ChannelConverter {
         val timestamp = info.changeInfo?.time ?: 0L
         return CommunitySubChannelDeletedInfo(
             channelIdentifier = channelIdentifier,
-            type = type,
-            timestamp = timestamp
+            subChannelType = type,
+            operationTime = timestamp
         )
     }
 

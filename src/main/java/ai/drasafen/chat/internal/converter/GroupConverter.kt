@@ -128,7 +128,7 @@ internal object GroupConverter {
 		// Unlike member conversion, a missing userId here becomes "" and the entry is kept.
 		return GroupFollowDetail(
 			userId = info.userId.orEmpty(),
-			favoriteTimestamp = info.time
+			time = info.time
 		)
 	}
 
@@ -162,10 +162,10 @@ internal object GroupConverter {
 			memberInfoEditPermission = fromRSIM(operationInfo?.memberInfoEditPerm),
 			creatorId = info.createUserId,
 			ownerId = info.ownerId,
-			createdTimestamp = info.createTime,
-			memberCount = info.memberCount,
-			joinTimestamp = info.joinTime,
-			myRole = fromRSIM(info.role)
+			createTime = info.createTime,
+			membersCount = info.memberCount,
+			joinedTime = info.joinTime,
+			role = fromRSIM(info.role)
 		)
 	}
 
@@ -184,12 +184,12 @@ internal object GroupConverter {
 
 		return GroupMemberInfo(
 			userId = userId,
-			username = info.name,
+			name = info.name,
 			avatarUrl = info.portraitUrl,
-			remark = info.nickname,
+			nickname = info.nickname,
 			extra = info.extra,
 			role = fromRSIM(info.role),
-			joinTime = info.joinTime,
+			joinedTime = info.joinTime,
 			isRobot = info.isRobot
 		)
 	}
@@ -210,14 +210,14 @@ internal object GroupConverter {
 		// userId.
 		return GroupApplicationInfo(
 			groupId = info.groupId,
-			from = fromRSIMGroupMemberInfo(info.joinUser),
-			inviter = fromRSIMGroupMemberInfo(info.inviterUser),
-			approver = fromRSIMGroupMemberInfo(info.approverUser),
+			joinMemberInfo = fromRSIMGroupMemberInfo(info.joinUser),
+			inviterInfo = fromRSIMGroupMemberInfo(info.inviterUser),
+			operatorInfo = fromRSIMGroupMemberInfo(info.approverUser),
 			status = fromRSIM(info.status),
 			direction = fromRSIM(info.direction),
 			type = fromRSIM(info.requestType),
-			timestamp = info.operationTime,
-			remark = info.remark,
+			operationTime = info.operationTime,
+			reason = info.remark,
 		)
 	}
 
@@ -234,14 +234,14 @@ internal object GroupConverter {
 	): GroupFavoritesChangedSyncEvent {
 		return GroupFavoritesChangedSyncEvent(
 			groupId = groupId,
-			operation = when (type) {
+			operationType = when (type) {
 				// A missing operation type is treated as an addition.
 				null -> GroupOperationType.ADD
 				UserOperationType.Add -> GroupOperationType.ADD
 				UserOperationType.Remove -> GroupOperationType.REMOVE
 			},
 			userIds = userIds?.toList() ?: emptyList(),
-			timestamp = time
+			operationTime = time
 		)
 	}
 
@@ -257,25 +257,25 @@ internal object GroupConverter {
 		val group = fromRSIMGroupInfo(groupInfo) ?: return null
 
 		return GroupInfoChangedEvent(
-			operator = member,
+			operatorInfo = member,
 			groupInfo = group,
-			changedKeys = fromRSIMGroupInfoChangedProperties(operationInfo),
-			timestamp = time
+			changedProperties = fromRSIMGroupInfoChangedProperties(operationInfo),
+			operationTime = time
 		)
 	}
 
 	fun toGroupMemberInfoChangedEventInfo(
 		groupId: String,
-		oldInfo: RSIMGroupMemberInfo?,
-		newInfo: RSIMGroupMemberInfo?,
-		time: Long
+		operator: RSIMGroupMemberInfo?,
+		targetMember: RSIMGroupMemberInfo?,
+		timestamp: Long
 	): GroupMemberInfoChangedEvent {
 		// Either side may be null on its own when that member info is null or has a blank userId.
 		return GroupMemberInfoChangedEvent(
 			groupId = groupId,
-			oldInfo = fromRSIMGroupMemberInfo(oldInfo),
-			newInfo = fromRSIMGroupMemberInfo(newInfo),
-			timestamp = time
+			operatorInfo = fromRSIMGroupMemberInfo(operator),
+			memberInfo = fromRSIMGroupMemberInfo(targetMember),
+			operationTime = timestamp
 		)
 	}
 
@@ -292,10 +292,10 @@ internal object GroupConverter {
 		return GroupOperationEvent(
 			groupId = groupId,
 			operation = fromRSIM(operationType),
-			operator = fromRSIMGroupMemberInfo(memberInfo),
-			opGroupInfo = fromRSIMGroupInfo(groupInfo),
-			opUsers = fromRSIMGroupMemberInfoList(memberInfos),
-			timestamp = time
+			operatorInfo = fromRSIMGroupMemberInfo(memberInfo),
+			groupInfo = fromRSIMGroupInfo(groupInfo),
+			memberInfos = fromRSIMGroupMemberInfoList(memberInfos),
+			operationTime = time
 		)
 	}
 
@@ -336,9 +336,9 @@ internal object GroupConverter {
 	 */
 	fun toRSIMGroupQuitConfig(config: LeaveGroupConfig?): GroupQuitConfig {
 		val value = GroupQuitConfig()
-		value.removeMute = config?.deleteMuteStatus ?: true
-		value.removeWhiteList = config?.deleteAllowedSendersList ?: true
-		value.removeFavoriteMembers = config?.deleteFavorites ?: true
+		value.isRemoveMute = config?.deleteMuteStatus ?: true
+		value.isRemoveWhiteList = config?.deleteAllowedSendersList ?: true
+		value.isRemoveFavoriteMembers = config?.deleteFavorites ?: true
 		return value
 	}
 

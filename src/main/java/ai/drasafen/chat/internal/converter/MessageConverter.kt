@@ -517,7 +517,7 @@ internal object MessageConverter {
                             targetId = item.targetId
                             timestamp = item.timestamp
                             this.objectName = item.objectName ?: itemContent?.let(::resolveObjectName)
-                            hasChanged = item.hasChanged
+                            isHasChanged = item.hasChanged
                             this.content = itemContent
                         }
                     }
@@ -808,9 +808,9 @@ internal object MessageConverter {
         // Example: flag 3 is persisted and counted, flag 1 is persisted only, and flag 16 is a
         // status message that is neither persisted nor counted.
         val flag = resolveMessageFlag(rongMessage)
-        message.persisted = flag and 1 == 1
-        message.counted = flag and 3 == 3
-        message.statusMessage = flag == 16
+        message.isPersisted = flag and 1 == 1
+        message.isCounted = flag and 3 == 3
+        message.isStatusMessage = flag == 16
     }
 
     private fun fillContentBaseFields(
@@ -1420,7 +1420,7 @@ internal object MessageConverter {
         sourceUri: String,
         files: OutgoingTemporaryFiles? = null
     ): String? {
-        if (!ContextHolder.isInitialized()) {
+        if (!ContextHolder.isInitialized) {
             Log.w(TAG, "ContextHolder is not initialized, cannot resolve content uri: $sourceUri")
             return null
         }
@@ -1461,7 +1461,7 @@ internal object MessageConverter {
      * Files elsewhere are never deleted by cleanup.
      */
     private fun isTemporaryMediaFile(path: String): Boolean {
-        if (!ContextHolder.isInitialized()) {
+        if (!ContextHolder.isInitialized) {
             return false
         }
 
@@ -1559,7 +1559,7 @@ internal object MessageConverter {
     }
 
     private fun validateReadableContentUri(sourceUri: String): NCError? {
-        if (!ContextHolder.isInitialized()) {
+        if (!ContextHolder.isInitialized) {
             return NCError(
                 33003,
                 "Context is not initialized; cannot read local media URI"
@@ -1750,7 +1750,7 @@ internal object MessageConverter {
             // A missing status is read as NOT_CONVERTED.
             it.status = SpeechToTextStatus.fromValue(info.status?.value ?: SpeechToTextStatus.NOT_CONVERTED.value)
             it.text = info.text ?: ""
-            it.visible = info.isVisible
+            it.isVisible = info.isVisible
         }
 
     fun fromRSIMStreamMessageChunkInfo(info: StreamMessageChunkInfo): StreamMessageRequestChunkInfo =

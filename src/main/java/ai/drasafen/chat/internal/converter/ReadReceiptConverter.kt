@@ -17,7 +17,7 @@ import ai.drasafen.imlib.model.message.ReadReceiptInfoV5
 import ai.drasafen.imlib.model.message.ReadReceiptNotifyV5
 import ai.drasafen.imlib.model.message.ReadReceiptUsersResultV5
 
-import x6.j
+import kotlin.Pair as j
 
 /**
  * 已读回执类型转换。
@@ -32,7 +32,7 @@ internal object ReadReceiptConverter {
         // A sub-channel identifier is built only for COMMUNITY with a non-empty channelId. Every
         // other case yields a plain ChannelIdentifier, which drops channelId.
         return if (channelType == ChannelType.COMMUNITY && subChannelId.isNotEmpty()) {
-            CommunitySubChannelIdentifier(channelId = channelId, subChannelId = subChannelId)
+            CommunitySubChannelIdentifier(targetId = channelId, subChannelId = subChannelId)
         } else {
             ChannelIdentifier(channelType = channelType, channelId = channelId)
         }
@@ -123,7 +123,7 @@ internal object ReadReceiptConverter {
     }
 
     /** 已读人员查询参数 → 已读状态筛选条件与排序方式 */
-    fun toRSIMReadReceiptQueryOptions(params: MessagesReadReceiptUsersQueryParams): j {
+    fun toRSIMReadReceiptQueryOptions(params: MessagesReadReceiptUsersQueryParams): j<FilterReadStatus, Order> {
         // This when is exhaustive over MessageReadReceiptStatus, so adding a status value fails to
         // compile here until it is mapped.
         val readStatus = when (params.status) {

@@ -141,7 +141,7 @@ internal object TranslateConverter {
     fun toRSIMTranslateMessageParams(params: TranslateMessagesParams): TranslateMessageParams {
         val dst = TranslateMessageParams()
         dst.mode = toRSIM(params.mode)
-        dst.force = params.force
+        dst.isForce = params.force
         dst.itemVec = params.list.map(::toRSIMTranslateMessageParam).toTypedArray()
         return dst
     }

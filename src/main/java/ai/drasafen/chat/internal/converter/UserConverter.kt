@@ -61,9 +61,9 @@ internal object UserConverter {
         val list = result?.requestInfoVec?.toList()
         val requestList = fromRSIMFriendApplicationInfoList(list)
         return PageResult(
-            nextPageToken = nextPageToken,
+            pageToken = nextPageToken,
             totalCount = totalCount,
-            list = requestList
+            data = requestList
         )
     }
 
@@ -194,7 +194,7 @@ internal object UserConverter {
     fun toRSIMSubscribeEventRequest(params: SubscribeEventParams): SubscribeEventRequest {
         val request = SubscribeEventRequest()
         request.subscribeType = toRSIM(params.subscribeType)
-        request.expiry = params.expiry
+        request.expiry = params.expiry.toLong()
         val userIds = params.userIds
         request.userIdVec = userIds.toTypedArray()
         return request
@@ -267,10 +267,10 @@ internal object UserConverter {
         return FriendApplicationDetail(
             userId = userId,
             name = name,
-            portraitUrl = portraitUrl,
+            avatarUrl = portraitUrl,
             applicationType = applicationType,
-            status = status,
-            timestamp = timestamp,
+            applicationStatus = status,
+            operationTime = timestamp,
             extra = extra,
         )
     }
@@ -284,11 +284,11 @@ internal object UserConverter {
         val timestamp = info.addTime
         return FriendDetail(
             userId = userId,
-            displayName = displayName,
+            name = displayName,
             avatarUrl = avatarUrl,
             remark = remark,
             extProfile = extProfile,
-            timestamp = timestamp,
+            addTime = timestamp,
         )
     }
 
@@ -322,7 +322,7 @@ internal object UserConverter {
             userId = userId,
             subscribeType = subscribeType,
             operationType = operationType,
-            timestamp = timestamp,
+            subscribeTime = timestamp,
             expiry = expiry,
         )
     }
@@ -332,8 +332,8 @@ internal object UserConverter {
         val updateTime = detail.changeTime
         val platform = toChatPlatform(detail.platform)
         return SubscriptionStatusDetail(
-            subscribeEventStatus = subscribeEventStatus,
-            updateTime = updateTime,
+            eventValue = subscribeEventStatus,
+            changeTime = updateTime,
             platform = platform,
         )
     }
@@ -350,9 +350,9 @@ internal object UserConverter {
         return SubscriptionStatusInfo(
             userId = userId,
             subscribeType = subscribeType,
-            timestamp = timestamp,
+            subscribeTime = timestamp,
             expiry = expiry,
-            statusList = statusList,
+            details = statusList,
             userProfile = userProfile,
         )
     }
@@ -365,7 +365,7 @@ internal object UserConverter {
         return UserOnlineStatus(
             userId = userId,
             isOnline = isOnline,
-            platformStatusList = platformStatusList,
+            platformDetails = platformStatusList,
         )
     }
 

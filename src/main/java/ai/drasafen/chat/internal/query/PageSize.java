@@ -1,7 +1,5 @@
 package ai.drasafen.chat.internal.query;
 
-import app.localcart.checkout.TransitionUtils;
-
 import ai.drasafen.chat.error.NCError;
 
 public final class PageSize {
@@ -17,9 +15,9 @@ public final class PageSize {
      * Returns null when i is valid, else an error. num is an inclusive upper bound, and null means
      * no limit. With num 100, 0 fails, 100 passes and 101 fails.
      */
-    public final NCError validate(int i, Integer num) {
+    public static NCError validate(int i, Integer num) {
         if (i < 1) {
-            return new NCError(INVALID_ARGUMENT_COUNT, TransitionUtils.concatIntString(i, "pageSize must be at least 1, but was "));
+            return new NCError(INVALID_ARGUMENT_COUNT, "pageSize must be at least 1, but was " + i);
         }
         if (num == null || i <= num.intValue()) {
             return null;

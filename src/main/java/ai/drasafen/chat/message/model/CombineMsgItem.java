@@ -36,7 +36,7 @@ public final class CombineMsgItem {
      *
      * @param value the message timestamp.
      */
-    public final void setTimestamp$drasafen_chat_release(long value) {
+    public final void setTimestamp(long value) {
         timestamp = value;
     }
 
@@ -61,7 +61,7 @@ public final class CombineMsgItem {
      *
      * @param value the object name.
      */
-    public final void setObjectName$drasafen_chat_release(String value) {
+    public final void setObjectName(String value) {
         objectName = value;
     }
 
@@ -77,7 +77,7 @@ public final class CombineMsgItem {
      *
      * @param value whether the message has changed.
      */
-    public final void setHasChanged$drasafen_chat_release(boolean value) {
+    public final void setHasChanged(boolean value) {
         hasChanged = value;
     }
     /**
@@ -94,15 +94,11 @@ public final class CombineMsgItem {
      *
      * @param value the fromUserId
      */
-    public final void setFromUserId$drasafen_chat_release(String value) {
+    public final void setFromUserId(String value) {
         fromUserId = value;
     }
 
-    /**
-     * Every setter carries the $drasafen_chat_release suffix while the getters keep plain names, so
-     * code that fills an item must call the suffixed names.
-     */
-    public final void setTargetId$drasafen_chat_release(String value) {
+    public final void setTargetId(String value) {
         targetId = value;
     }
 
@@ -119,7 +115,7 @@ public final class CombineMsgItem {
      *
      * @param value the message content.
      */
-    public final void setContent$drasafen_chat_release(MessageContent value) {
+    public final void setContent(MessageContent value) {
         content = value;
     }
 

@@ -1,6 +1,6 @@
 package ai.drasafen.chat.user.query
 
-import app.localcart.checkout.TransitionUtils
+import callbacks.callbackError
 import ai.drasafen.chat.NCEngine
 import ai.drasafen.chat.handler.OperationHandler
 import ai.drasafen.chat.internal.NCCallbackDispatcher
@@ -31,7 +31,7 @@ class FriendApplicationsQuery(
         if (isLoading()) {
             NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
                 if (handler != null) {
-                    TransitionUtils.notifyError(33103, "A previous load is in progress", handler, null)
+                    callbackError(33103, "A previous load is in progress", handler, null)
                 }
             }
             return

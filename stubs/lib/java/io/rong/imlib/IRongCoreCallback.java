@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the outside RTC/push library (io.rong.*) that the chat SDK names; that library is not part of the
+ * project and is not rebuilt here. Only the members the chat SDK calls exist.
+ */
+package io.rong.imlib;
+
+public interface IRongCoreCallback {
+
+    abstract class ResultCallback<T> {
+        public ResultCallback() {
+        }
+
+        public abstract void onSuccess(T value);
+
+        public abstract void onFail(IRongCoreEnum.CoreErrorCode errorCode);
+    }
+}
