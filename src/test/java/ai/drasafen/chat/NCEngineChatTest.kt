@@ -1,0 +1,258 @@
+package ai.drasafen.chat
+
+import ai.drasafen.chat.channel.BaseChannel
+import ai.drasafen.chat.channel.ChannelType
+import ai.drasafen.chat.channel.DirectChannel
+import ai.drasafen.chat.channel.GroupChannel
+import ai.drasafen.chat.channel.model.ChannelIdentifier
+import ai.drasafen.chat.channel.model.TypingStatusChangedEvent
+import ai.drasafen.chat.channel.query.ChannelsQuery
+import ai.drasafen.chat.error.NCError
+import ai.drasafen.chat.handler.ChannelHandler
+import ai.drasafen.chat.handler.ConnectHandler
+import ai.drasafen.chat.handler.MessageHandler
+import ai.drasafen.chat.handler.OperationHandler
+import ai.drasafen.chat.handler.SendMessageHandler
+import ai.drasafen.chat.message.Message
+import ai.drasafen.chat.message.TextMessage
+import ai.drasafen.chat.message.model.MessageDirection
+import ai.drasafen.chat.message.model.MessageReceivedEvent
+import ai.drasafen.chat.model.ConnectionStatus
+import ai.drasafen.chat.model.PageData
+import ai.drasafen.chat.params.ChannelsQueryParams
+import ai.drasafen.chat.params.ConnectParams
+import ai.drasafen.chat.params.InitParams
+import ai.drasafen.chat.params.MessagesQueryParams
+import ai.drasafen.chat.params.SendMessageParams
+import ai.drasafen.chat.tag.Tag
+import android.app.Application
+import android.os.Looper
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/**
+ * Bob chats through NCEngine as the app uses it; alice is the other user, on her own copy of the SDK. Both reach
+ * each other through the engine stand-in and the stub server's chat relay.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NCEngineChatTest {
+    private lateinit var server: StubServer
+    private lateinit var alice: OtherUser
+    private val received = CopyOnWriteArrayList<MessageReceivedEvent>()
+    private val typing = CopyOnWriteArrayList<TypingStatusChangedEvent>()
+    private val statuses = CopyOnWriteArrayList<ConnectionStatus>()
+
+    @Before
+    fun setUp() {
+        server = StubServer.start()
+        alice = OtherUser(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        alice.disconnect()
+        NCEngine.disconnect(false)
+        server.stop()
+    }
+
+    /** Runs the main looper, where the SDK delivers its callbacks, until [done] holds. */
+    private fun waitFor(what: String = "the SDK", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun <T> result(call: (OperationHandler<T>) -> Unit): Pair<T?, NCError?> {
+        val results = CopyOnWriteArrayList<Pair<T?, NCError?>>()
+        call { value, error -> results += value to error }
+        waitFor { results.isNotEmpty() }
+        return results[0]
+    }
+
+    /** The app's start: initialize, register its cards and handlers, connect. */
+    private fun signIn(user: String): Pair<String?, NCError?> {
+        NCEngine.initialize(InitParams(RuntimeEnvironment.getApplication(), "localcart-app-key"))
+        NCEngine.registerCustomMessages(listOf(CardMessage::class.java))
+        NCEngine.addConnectionStatusHandler(ID) { statuses += it.status }
+        NCEngine.addMessageHandler(ID, object : MessageHandler {
+            override fun onMessageReceived(event: MessageReceivedEvent) {
+                received += event
+            }
+        })
+        NCEngine.addChannelHandler(ID, object : ChannelHandler {
+            override fun onTypingStatusChanged(event: TypingStatusChangedEvent) {
+                typing += event
+            }
+        })
+        val results = CopyOnWriteArrayList<Pair<String?, NCError?>>()
+        NCEngine.connect(ConnectParams(server.relay.issueToken(user, false)), ConnectHandler { id, error -> results += id to error })
+        waitFor("connect") { results.isNotEmpty() }
+        return results[0]
+    }
+
+    private fun aliceSignsIn() =
+        assertNull(alice.connect(server.relay.issueToken("alice", false), initialize = true) { waitFor("alice", it) })
+
+    private fun channels(): List<BaseChannel> =
+        result<PageData<BaseChannel>> { ChannelsQuery(ChannelsQueryParams(listOf(ChannelType.DIRECT))).loadNextPage(it) }.first!!.data
+
+    @Test
+    fun connectReportsTheUserAndConnected() {
+        assertEquals("bob" to null, signIn("bob"))
+        waitFor("status") { ConnectionStatus.CONNECTED in statuses }
+        assertEquals(ConnectionStatus.CONNECTED, NCEngine.connectionStatus)
+        assertEquals("bob", NCEngine.currentUserId)
+    }
+
+    @Test
+    fun connectWithAnUnknownTokenReportsTokenIncorrect() {
+        NCEngine.initialize(InitParams(RuntimeEnvironment.getApplication(), "localcart-app-key"))
+        val results = CopyOnWriteArrayList<NCError?>()
+        NCEngine.connect(ConnectParams("ct-not-issued"), ConnectHandler { _, error -> results += error })
+        waitFor("connect") { results.isNotEmpty() }
+        assertEquals(31004, results[0]!!.code)
+    }
+
+    @Test
+    fun connectBeforeInitializeReportsNotInitialized() {
+        val fresh = OtherUser(RuntimeEnvironment.getApplication())
+        assertEquals(33001, fresh.connect(server.relay.issueToken("carol", false), initialize = false) { waitFor("connect", it) })
+    }
+
+    @Test
+    fun textAndCardReachTheOtherUserDecodedToTheirClasses() {
+        signIn("bob")
+        aliceSignsIn()
+
+        alice.sendText("bob", "two kilos of rice")
+        alice.sendCard("bob", "order-7", listOf("rice 2 kg", "dal 1 kg"), 31_000)
+        waitFor("both messages") { received.size == 2 }
+
+        val text = received[0].message
+        assertEquals("two kilos of rice", (text.content as TextMessage).text)
+        assertEquals(ChannelIdentifier(ChannelType.DIRECT, "alice"), text.channelIdentifier)
+        assertEquals("alice", text.senderUserId)
+        assertEquals(MessageDirection.RECEIVE, text.direction)
+        val card = received[1].message.content as CardMessage
+        assertEquals("order-7", card.orderId)
+        assertEquals(listOf("rice 2 kg", "dal 1 kg"), card.items)
+        assertEquals(31_000L, card.totalPaise)
+    }
+
+    @Test
+    fun sentMessageIsAttachedThenSentWithItsId() {
+        signIn("bob")
+        aliceSignsIn()
+        val attached = CopyOnWriteArrayList<Message>()
+        val results = CopyOnWriteArrayList<Pair<Message?, NCError?>>()
+
+        DirectChannel("alice").sendMessage(SendMessageParams(TextMessage("is the shop open?")), object : SendMessageHandler {
+            override fun onAttached(message: Message) {
+                attached += message
+            }
+
+            override fun onResult(message: Message?, error: NCError?) {
+                results += message to error
+            }
+        })
+        waitFor("send result") { results.isNotEmpty() }
+
+        assertEquals(1, attached.size)
+        val (sent, error) = results[0]
+        assertNull(error)
+        assertFalse(sent!!.messageId.isNullOrEmpty())
+        assertEquals(MessageDirection.SEND, sent.direction)
+        assertEquals("is the shop open?", (sent.content as TextMessage).text)
+    }
+
+    @Test
+    fun messagesQueryPagesHistoryNewestFirst() {
+        signIn("bob")
+        aliceSignsIn()
+        for (text in listOf("one", "two", "three")) {
+            alice.sendText("bob", text)
+            Thread.sleep(5)
+        }
+        waitFor("three messages") { received.size == 3 }
+
+        val query = BaseChannel.createMessagesQuery(
+            MessagesQueryParams(ChannelIdentifier(ChannelType.DIRECT, "alice")).apply {
+                pageSize = 2
+                isAscending = false
+            },
+        )
+        val texts = { page: PageData<Message>? -> page!!.data.map { (it.content as TextMessage).text } }
+        assertEquals(listOf("three", "two"), texts(result { query.loadNextPage(it) }.first))
+        assertTrue(query.hasMore)
+        assertEquals(listOf("one"), texts(result { query.loadNextPage(it) }.first))
+        assertFalse(query.hasMore)
+    }
+
+    @Test
+    fun clearUnreadCountEmptiesTheChannelsUnreadCount() {
+        signIn("bob")
+        aliceSignsIn()
+        alice.sendText("bob", "hello")
+        alice.sendText("bob", "are you open?")
+        waitFor("two messages") { received.size == 2 }
+        assertEquals(2, channels().single { it.channelId == "alice" }.unreadCount)
+
+        assertEquals(true to null, result<Boolean> { DirectChannel("alice").clearUnreadCount(it) })
+
+        assertEquals(0, channels().single { it.channelId == "alice" }.unreadCount)
+    }
+
+    @Test
+    fun typingStatusReachesTheOtherUsersChannelHandler() {
+        signIn("bob")
+        aliceSignsIn()
+
+        alice.sendTypingStatus("bob")
+        waitFor("typing") { typing.isNotEmpty() }
+
+        val event = typing[0]
+        assertEquals(ChannelIdentifier(ChannelType.DIRECT, "alice"), event.channelIdentifier)
+        assertEquals(listOf("alice"), event.userTypingStatus.map { it.userId })
+        assertEquals("RC:TxtMsg", event.userTypingStatus[0].typingMessageType)
+    }
+
+    @Test
+    fun groupCallReachesTheEngineAndReportsItsAnswer() {
+        signIn("bob")
+        val (groups, error) = result { GroupChannel.getGroupsInfo(listOf("g1"), it) }
+        assertNull(groups)
+        assertEquals(OPERATION_NOT_SUPPORT, error!!.code)
+    }
+
+    @Test
+    fun tagCallReachesTheEngineAndReportsItsAnswer() {
+        signIn("bob")
+        val (tags, error) = result { Tag.getTags(it) }
+        assertNull(tags)
+        assertEquals(OPERATION_NOT_SUPPORT, error!!.code)
+    }
+
+    private companion object {
+        const val ID = "test"
+
+        /** The engine stand-in's answer to a call it does not support. */
+        const val OPERATION_NOT_SUPPORT = 20606
+    }
+}
