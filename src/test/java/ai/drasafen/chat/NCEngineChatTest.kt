@@ -12,7 +12,9 @@ import ai.drasafen.chat.handler.ChannelHandler
 import ai.drasafen.chat.handler.ConnectHandler
 import ai.drasafen.chat.handler.MessageHandler
 import ai.drasafen.chat.handler.OperationHandler
+import ai.drasafen.chat.handler.SendMediaMessageHandler
 import ai.drasafen.chat.handler.SendMessageHandler
+import ai.drasafen.chat.message.HDVoiceMessage
 import ai.drasafen.chat.message.Message
 import ai.drasafen.chat.message.TextMessage
 import ai.drasafen.chat.message.model.MessageDirection
@@ -23,10 +25,12 @@ import ai.drasafen.chat.params.ChannelsQueryParams
 import ai.drasafen.chat.params.ConnectParams
 import ai.drasafen.chat.params.InitParams
 import ai.drasafen.chat.params.MessagesQueryParams
+import ai.drasafen.chat.params.SendMediaMessageParams
 import ai.drasafen.chat.params.SendMessageParams
 import ai.drasafen.chat.tag.Tag
 import android.app.Application
 import android.os.Looper
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -180,6 +184,63 @@ class NCEngineChatTest {
         assertFalse(sent!!.messageId.isNullOrEmpty())
         assertEquals(MessageDirection.SEND, sent.direction)
         assertEquals("is the shop open?", (sent.content as TextMessage).text)
+    }
+
+    @Test
+    fun voiceNoteIsUploadedWithProgressAndReachesTheOtherUser() {
+        signIn("bob")
+        aliceSignsIn()
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "note.aac").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val progress = CopyOnWriteArrayList<Int>()
+        val results = CopyOnWriteArrayList<Pair<Message?, NCError?>>()
+        val voice = HDVoiceMessage().apply {
+            localPath = "file://" + file.absolutePath
+            duration = 3
+        }
+
+        DirectChannel("alice").sendMediaMessage(SendMediaMessageParams(voice), object : SendMediaMessageHandler {
+            override fun onAttached(message: Message) = Unit
+
+            override fun onProgress(message: Message, percent: Int) {
+                progress += percent
+            }
+
+            override fun onCanceled(message: Message) = Unit
+
+            override fun onResult(message: Message?, error: NCError?) {
+                results += message to error
+            }
+        })
+        waitFor("upload") { results.isNotEmpty() }
+        assertNull(results[0].second)
+        assertTrue(progress.isNotEmpty())
+        assertFalse((results[0].first!!.content as HDVoiceMessage).remoteUrl.isNullOrEmpty())
+
+        waitFor("delivery") { alice.messageEvents.any { it.first == "onMessageReceived" } }
+        with(alice) {
+            val content = messageEvents.first { it.first == "onMessageReceived" }.second!!.call("getMessage")!!.call("getContent")!!
+            assertEquals(HDVoiceMessage::class.java.name, content.javaClass.name)
+            assertEquals(3, content.call("getDuration"))
+        }
+    }
+
+    @Test
+    fun metadataSetOnAMessageReachesTheOtherUser() {
+        signIn("bob")
+        aliceSignsIn()
+        alice.sendText("bob", "bill: 310 rupees")
+        waitFor("message") { received.isNotEmpty() }
+
+        val errors = CopyOnWriteArrayList<NCError?>()
+        received[0].message.setMetadata(mapOf("paid" to "upi")) { errors += it }
+        waitFor("metadata result") { errors.isNotEmpty() }
+        assertNull(errors[0])
+
+        waitFor("metadata at alice") { alice.messageEvents.any { it.first == "onMessageMetadataUpdated" } }
+        with(alice) {
+            val event = messageEvents.first { it.first == "onMessageMetadataUpdated" }.second!!
+            assertEquals(mapOf("paid" to "upi"), event.call("getMetadata"))
+        }
     }
 
     @Test

@@ -2,12 +2,13 @@ package ai.drasafen.chat
 
 import android.content.Context
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The other user of a chat, on a second copy of the chat SDK. NCEngine is one per process, so this
  * loads the SDK's classes (ai.drasafen.chat, callbacks) once more in a class loader of its own;
  * the engine binding and everything else are shared. It makes, by reflection, the few calls the
- * tests need from the other side.
+ * tests need from the other side, and keeps what its MessageHandler hears.
  */
 class OtherUser(private val context: Context) {
     private val loader = object : ClassLoader(OtherUser::class.java.classLoader) {
@@ -25,12 +26,15 @@ class OtherUser(private val context: Context) {
 
     private val engine = type("NCEngine").getField("INSTANCE").get(null)
 
+    /** The MessageHandler calls, by method name, with their event. */
+    val messageEvents = CopyOnWriteArrayList<Pair<String, Any?>>()
+
     private fun type(name: String): Class<*> = loader.loadClass("ai.drasafen.chat.$name")
 
     private fun new(name: String, vararg args: Any?): Any =
         type(name).constructors.first { it.parameterCount == args.size }.newInstance(*args)
 
-    private fun Any.call(method: String, vararg args: Any?): Any? =
+    fun Any.call(method: String, vararg args: Any?): Any? =
         javaClass.methods.first { it.name == method && it.parameterCount == args.size }.invoke(this, *args)
 
     /** An implementation of the SDK interface [name] whose methods report their name and arguments. */
@@ -49,6 +53,9 @@ class OtherUser(private val context: Context) {
         if (initialize) {
             engine.call("initialize", new("params.InitParams", context, "localcart-app-key"))
             engine.call("registerCustomMessages", listOf(type("CardMessage")))
+            engine.call("addMessageHandler", "other", handler("handler.MessageHandler") { method, args ->
+                messageEvents += method to args[0]
+            })
         }
         var result: Array<Any?>? = null
         engine.call("connect", new("params.ConnectParams", token), handler("handler.ConnectHandler") { method, args ->

@@ -428,8 +428,8 @@ class Message {
         // report.
         if (id <= 0) {
             callback?.let {
-                // Unlike the messageId checks, this error is reported directly
-                // rather than the callback executor.
+                // Unlike the messageId checks, this error is reported on the calling thread
+                // rather than through the callback executor.
                 callbackError(
                     33003,
                     "Message clientId is required for setting received status",
