@@ -18,6 +18,8 @@ import ai.drasafen.chat.message.HDVoiceMessage
 import ai.drasafen.chat.message.Message
 import ai.drasafen.chat.message.TextMessage
 import ai.drasafen.chat.message.model.MessageDirection
+import ai.drasafen.chat.message.model.MessageReceiptResponseEvent
+import ai.drasafen.chat.message.model.ReadReceiptInfo
 import ai.drasafen.chat.message.model.MessageReceivedEvent
 import ai.drasafen.chat.model.ConnectionStatus
 import ai.drasafen.chat.model.PageData
@@ -59,6 +61,7 @@ class NCEngineChatTest {
     private val received = CopyOnWriteArrayList<MessageReceivedEvent>()
     private val typing = CopyOnWriteArrayList<TypingStatusChangedEvent>()
     private val statuses = CopyOnWriteArrayList<ConnectionStatus>()
+    private val receipts = CopyOnWriteArrayList<MessageReceiptResponseEvent>()
 
     @Before
     fun setUp() {
@@ -98,6 +101,10 @@ class NCEngineChatTest {
         NCEngine.addMessageHandler(ID, object : MessageHandler {
             override fun onMessageReceived(event: MessageReceivedEvent) {
                 received += event
+            }
+
+            override fun onMessageReceiptResponse(event: MessageReceiptResponseEvent) {
+                receipts += event
             }
         })
         NCEngine.addChannelHandler(ID, object : ChannelHandler {
@@ -244,6 +251,31 @@ class NCEngineChatTest {
     }
 
     @Test
+    fun readReceiptFromTheOtherUserShowsOnTheSentMessage() {
+        signIn("bob")
+        aliceSignsIn()
+        val sent = CopyOnWriteArrayList<Message?>()
+        DirectChannel("alice").sendMessage(SendMessageParams(TextMessage("bill sent")).apply { needReceipt = true }, object : SendMessageHandler {
+            override fun onAttached(message: Message) = Unit
+
+            override fun onResult(message: Message?, error: NCError?) {
+                sent += message
+            }
+        })
+        waitFor("send") { sent.isNotEmpty() }
+        val uid = sent[0]!!.messageId!!
+        waitFor("delivery") { alice.messageEvents.any { it.first == "onMessageReceived" } }
+
+        alice.sendReadReceiptResponse("bob", listOf(uid))
+        waitFor("receipt") { receipts.isNotEmpty() }
+
+        assertEquals(listOf(uid to 1), receipts[0].responses.map { it.messageId to it.readCount })
+        val (infos, error) = result<List<ReadReceiptInfo>> { DirectChannel("alice").getMessageReadReceiptInfo(listOf(uid), it) }
+        assertNull(error)
+        assertEquals(listOf(uid to 1), infos!!.map { it.messageId to it.readCount })
+    }
+
+    @Test
     fun messagesQueryPagesHistoryNewestFirst() {
         signIn("bob")
         aliceSignsIn()
@@ -264,6 +296,35 @@ class NCEngineChatTest {
         assertTrue(query.hasMore)
         assertEquals(listOf("one"), texts(result { query.loadNextPage(it) }.first))
         assertFalse(query.hasMore)
+    }
+
+    @Test
+    fun deleteForMeRemovesSentAndFailedMessagesFromHistory() {
+        signIn("bob")
+        aliceSignsIn()
+        alice.sendText("bob", "hello")
+        waitFor("message") { received.isNotEmpty() }
+        NCEngine.disconnect(false)
+        waitFor("disconnect") { NCEngine.connectionStatus == ConnectionStatus.SIGNED_OUT }
+        val failed = CopyOnWriteArrayList<Pair<Message?, NCError?>>()
+        DirectChannel("alice").sendMessage(SendMessageParams(TextMessage("sent while offline")), object : SendMessageHandler {
+            override fun onAttached(message: Message) = Unit
+
+            override fun onResult(message: Message?, error: NCError?) {
+                failed += message to error
+            }
+        })
+        waitFor("failed send") { failed.isNotEmpty() }
+        assertTrue(failed[0].second != null && failed[0].first!!.messageId.isNullOrEmpty())
+        val history = { result<PageData<Message>> { BaseChannel.createMessagesQuery(MessagesQueryParams(ChannelIdentifier(ChannelType.DIRECT, "alice"))).loadNextPage(it) }.first!!.data }
+        assertEquals(2, history().size)
+
+        val errors = CopyOnWriteArrayList<NCError?>()
+        DirectChannel("alice").deleteMessagesForMe(listOf(received[0].message, failed[0].first!!)) { errors += it }
+        waitFor("delete") { errors.isNotEmpty() }
+
+        assertNull(errors[0])
+        assertEquals(emptyList<Message>(), history())
     }
 
     @Test

@@ -74,6 +74,10 @@ class OtherUser(private val context: Context) {
         new("channel.DirectChannel", to).call("sendMessage", new("params.SendMessageParams", content), null)
     }
 
+    fun sendReadReceiptResponse(to: String, messageIds: List<String>) {
+        new("channel.DirectChannel", to).call("sendReadReceiptResponse", messageIds, null)
+    }
+
     fun sendTypingStatus(to: String) {
         new("channel.DirectChannel", to).call("sendTypingStatus", "RC:TxtMsg")
     }
