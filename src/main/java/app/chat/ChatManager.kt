@@ -5,6 +5,7 @@ import ai.drasafen.chat.channel.BaseChannel
 import ai.drasafen.chat.channel.ChannelType
 import ai.drasafen.chat.error.NCError
 import ai.drasafen.chat.handler.MessageHandler
+import ai.drasafen.chat.handler.OperationHandler
 import ai.drasafen.chat.message.model.MessageDeletedEvent
 import ai.drasafen.chat.message.model.MessageMetadataUpdatedEvent
 import ai.drasafen.chat.message.model.MessageReceiptResponseEvent
@@ -153,9 +154,11 @@ class ChatManager(
 
     fun refreshUnreadCount() {
         if (!initialized) return
+        // ConnectCallback is a raw OperationHandler in Java; id 0 reads the result as the Int count.
+        @Suppress("UNCHECKED_CAST")
         BaseChannel.getTotalUnreadCount(
             ChannelsUnreadCountParams(listOf(ChannelType.DIRECT), emptyList()),
-            ConnectCallback(this, 0),
+            ConnectCallback(this, 0) as OperationHandler<Int>,
         )
     }
 

@@ -4,6 +4,10 @@ import app.chat.ChatManager
 import app.localcart.LocalCartApp
 import app.localcart.data.api.ApiClient
 import app.localcart.data.api.LocalCartApi
+import app.localcart.data.api.UpdateMeRequest
+import app.localcart.data.api.UserDto
+import app.localcart.data.api.apiCall
+import app.localcart.repository.DeviceLocation
 import app.localcart.repository2.AuthSession
 import app.localcart.repository2.LocalCartRepository
 import app.localcart.repository2.LocalCartRepository2
@@ -42,6 +46,16 @@ class AppContainer(val app: LocalCartApp) {
         api = client
         okHttp = http
     }
+
+    /** The account behind the session. */
+    val profileRepository: AppContainer get() = this
+
+    /** Changes the account (PATCH api/me); the session keeps the answer. */
+    suspend fun updateProfile(request: UpdateMeRequest): UserDto =
+        apiCall { api.updateMe(request) }.user.also(session::setUser)
+
+    /** The device's location and address lookups. */
+    val appRepository = DeviceLocation(app)
 
     /** Orders, cached by id. */
     val orders = LocalCartRepository(api)

@@ -78,7 +78,7 @@ class MessageNotifier(
         ).apply {
             description = app.getString(R.string.notification_channel_messages_desc)
         }
-        app.getSystemService(NotificationManager::class.java).createNotificationChannel(messagesChannel)
+        app.getSystemService(NotificationManager::class.java)?.createNotificationChannel(messagesChannel)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(
             LifecycleEventObserver { _, event ->

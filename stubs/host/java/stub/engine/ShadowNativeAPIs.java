@@ -703,7 +703,12 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static void engineGetUnreadCountByConversationTypes(long engineHandle, ConversationType[] conversationTypes, boolean containBlocked, NativeBridge.NativeCountCallback callback) {
-        if (callback != null) StandInEngine.answer(engineHandle, () -> callback.onResult(StandInEngine.OPERATION_NOT_SUPPORT, 0L));
+        if (callback == null) return;
+        StandInEngine engine = StandInEngine.of(engineHandle);
+        // The app's unread badge. Only one-to-one conversations are kept, so they hold every unread message.
+        boolean direct = conversationTypes != null && java.util.Arrays.asList(conversationTypes).contains(ConversationType.Private);
+        StandInEngine.answer(engineHandle, () -> callback.onResult(engine == null ? StandInEngine.INVALID_PARAMETER : StandInEngine.OK,
+                engine == null || !direct ? 0 : engine.unreadCount(null, null, null)));
     }
 
     @Implementation

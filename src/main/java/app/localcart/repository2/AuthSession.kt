@@ -42,6 +42,8 @@ class AuthSession(app: LocalCartApp) {
         }
     }
 
+    val currentUser: UserDto? get() = getUser()
+
     fun setUser(user: UserDto) {
         // Persists before publishing, so a collector seeing the new state can rely on storage
         // holding it. The token is left untouched.

@@ -28,6 +28,12 @@ val OutlineColor = BorderColor
 val HeaderBackground = AccentSoft
 val SelectedBackground = AccentSoft
 
+/** The palette under the names some screens use. */
+object AppColors {
+    val Background = AppBackground
+    val Muted = TextSecondary
+}
+
 /** Colours of the bottom tab bar. */
 object TabBarDefaults {
     val selected = Accent

@@ -1,0 +1,89 @@
+package app.localcart
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.localcart.data.api.ApiClient
+import app.localcart.data.api.SignupRequest
+import app.localcart.data.api.UpdateMeRequest
+import app.localcart.data.api.apiCall
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StubServer
+
+/**
+ * The README's start command (not a test; the normal test run does not pick it up): starts the
+ * server stand-in, then the app as Android does (LocalCartApp, then MainActivity), prints the text
+ * on the screen and writes a PNG of it. -Dstart.signin=customer|shopkeeper first creates a demo
+ * account of that role on the server and signs in with it through the welcome screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h860dp")
+class StartApp {
+    companion object {
+        // Before the app starts, so its API client finds the server.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun start() {
+        val role = System.getProperty("start.signin")
+        if (!role.isNullOrBlank()) signInAsDemo(role)
+        compose.waitForIdle()
+        println("---- screen text ----")
+        printText(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        val png = File(System.getProperty("start.png") ?: "target/start.png").absoluteFile
+        val view = compose.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        png.parentFile?.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("---- picture: $png ----")
+    }
+
+    /** Creates the demo account (a customer gets a delivery address), then signs in with it. */
+    private fun signInAsDemo(role: String) {
+        val phone = if (role == "shopkeeper") "9876500002" else "9876500001"
+        val password = "demo1234"
+        var token: String? = null
+        val api = ApiClient.create({ token }, {}).first
+        runBlocking {
+            token = apiCall { api.signup(SignupRequest(if (role == "shopkeeper") "Demo Shop" else "Demo Customer", phone, password, role)) }.token
+            if (role != "shopkeeper") apiCall { api.updateMe(UpdateMeRequest(addressText = "MG Road, Bengaluru", lat = 12.9716, lng = 77.5946)) }
+        }
+        compose.onNodeWithText("Sign in").performClick()
+        compose.onNodeWithText("Mobile number").performTextInput(phone)
+        compose.onNodeWithText("Password").performTextInput(password)
+        compose.onAllNodesWithText("Sign in")[1].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Mobile number").fetchSemanticsNodes().isEmpty() }
+    }
+
+    private fun printText(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { println(it.text) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) println("[${it.text}]") }
+        node.children.forEach { printText(it) }
+    }
+}
