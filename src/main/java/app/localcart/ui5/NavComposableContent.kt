@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import chat.ChatContent
-import chat.renderOrderDetail
-import discover.DeliveryAddressScreen
-import discover.ShopDetailScreen
+import app.discover.DeliveryAddressScreen
+import app.discover.ShopDetailScreen
+import app.localcart.chat2.BillScreen as renderOrderDetail
+import app.localcart.chat2.ChatScreen as ChatContent
 import app.di.AppContainer
-import order.showOrderScreen
+import app.localcart.ui.OrderDetailScreen as showOrderScreen
 import shop.CatalogImportScreen
 import shop.ShopSettingsScreen
 
