@@ -9,7 +9,7 @@ import java.util.concurrent.Executor
  */
 object NCCallbackDispatcher {
     @JvmStatic
-    fun dispatch(executor: Executor, block: () -> Unit) {
+    fun dispatch(executor: Executor, block: () -> Any?) {
         // Wraps block in a Runnable; whether it runs inline or later depends on executor.
         executor.execute { block() }
     }

@@ -168,15 +168,29 @@ class Message {
         // The error is delivered on the engine's callback executor, and the adapter is never
         // called when messageId is null or empty.
         if (messageId.isNullOrEmpty()) {
-            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                errorHandler?.onError(NCError(33003, "Message messageId is required for metadata operations"))
-            }
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, MessageSupplier(errorHandler, 1))
             return
         }
         MessageAdapter.removeMetadata(this, keys, errorHandler)
     }
 
     companion object {
+        @JvmStatic
+        fun setMetadataErrorHandler(handler: ErrorHandler?) =
+            handler?.onError(NCError(33003, "Message messageId is required for metadata operations"))
+
+        @JvmStatic
+        fun deleteMetadataErrorHandler(handler: ErrorHandler?) =
+            handler?.onError(NCError(33003, "Message messageId is required for metadata operations"))
+
+        @JvmStatic
+        fun requestSpeechToTextErrorHandler(handler: ErrorHandler?) =
+            handler?.onError(NCError(33003, "Message messageId is required for speech to text"))
+
+        @JvmStatic
+        fun requestStreamMessageErrorHandler(handler: ErrorHandler?) =
+            handler?.onError(NCError(33003, "Message messageId is required for stream message request"))
+
         /**
          * Masking the current time to 31 bits starts the counter in 0..Int.MAX_VALUE, so its first
          * increments yield positive ids unless it wraps.
@@ -345,9 +359,7 @@ class Message {
     fun requestStreamMessage(handler: ErrorHandler?) {
         // Same precondition and error code 33003 as the metadata operations.
         if (messageId.isNullOrEmpty()) {
-            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                handler?.onError(NCError(33003, "Message messageId is required for stream message request"))
-            }
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, MessageSupplier(handler, 3))
             return
         }
         // The check above returned for a null or empty messageId.
@@ -361,9 +373,7 @@ class Message {
      */
     fun requestSpeechToText(handler: ErrorHandler?) {
         if (messageId.isNullOrEmpty()) {
-            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                handler?.onError(NCError(33003, "Message messageId is required for speech to text"))
-            }
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, MessageSupplier(handler, 2))
             return
         }
         MessageAdapter.requestSpeechToText(messageId!!, handler)
@@ -410,9 +420,7 @@ class Message {
      */
     fun setMetadata(metadata: Map<String, String>, handler: ErrorHandler?) {
         if (messageId.isNullOrEmpty()) {
-            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                handler?.onError(NCError(33003, "Message messageId is required for metadata operations"))
-            }
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, MessageSupplier(handler, 0))
             return
         }
         MessageAdapter.updateMetadata(this, metadata, handler)

@@ -38,9 +38,11 @@ import ai.drasafen.chat.params.SendMessageParams
 import ai.drasafen.imlib.RSIMEngine
 import ai.drasafen.imlib.RSIMError
 import ai.drasafen.imlib.message.UnknowMessage
+import ai.drasafen.imlib.model.Conversation
 import ai.drasafen.imlib.model.ConversationType
 import ai.drasafen.imlib.model.MessageBox
 import ai.drasafen.imlib.model.Order
+import ai.drasafen.imlib.model.chatroom.ChatroomJoinedInfo
 import ai.drasafen.imlib.model.chatroom.ChatroomKvInfo
 import ai.drasafen.imlib.model.conversation.ConversationIdentifierFilterParameter
 import ai.drasafen.imlib.model.message.MessageResult
@@ -120,7 +122,8 @@ internal object ChannelAdapter {
         val prepared = prepareOutgoing(
             channel, params.content, params.needReceipt, params.expiry, params.metadata, params.directedUserIds,
             params.disableNotification, params.disableUpdateLastMessage, params.pushConfig,
-        ) { error -> handler?.onResult(null, error) } ?: return
+            SendMessageSupplier(handler, 0),
+        ) ?: return
         engine.sendMessage(prepared.messageBox, params.toRSIM(), ChannelAdapterSendMessageCallback(prepared, handler))
     }
 
@@ -137,7 +140,8 @@ internal object ChannelAdapter {
         val prepared = prepareOutgoing(
             channel, params.content, params.needReceipt, params.expiry, params.metadata, params.directedUserIds,
             params.disableNotification, params.disableUpdateLastMessage, params.pushConfig,
-        ) { error -> handler?.onResult(null, error) } ?: return
+            SendMessageSupplier(handler, 1),
+        ) ?: return
         val content = params.content
         if (content is CombineMessage && content.msgList.isNotEmpty()) {
             engine.sendMessage(prepared.messageBox, params.toRSIM(), ChannelAdapterSendInlineCombineCallback(prepared, handler))
@@ -151,8 +155,8 @@ internal object ChannelAdapter {
     }
 
     /**
-     * Builds the outgoing message for channel and converts it for the engine. Content the converter
-     * cannot name is reported through onError (on the callback executor), and null is returned.
+     * Builds the outgoing message for channel and converts it for the engine. For content the
+     * converter cannot name, onUnsupported runs on the callback executor, and null is returned.
      */
     private fun prepareOutgoing(
         channel: BaseChannel,
@@ -164,7 +168,7 @@ internal object ChannelAdapter {
         disableNotification: Boolean,
         disableUpdateLastMessage: Boolean,
         pushConfig: PushConfig?,
-        onError: (NCError) -> Unit,
+        onUnsupported: () -> Any?,
     ): MessageConverter.PreparedOutgoingMessage? {
         val message = Message(channel.channelIdentifier, content).also {
             it.needReceipt = needReceipt
@@ -178,14 +182,17 @@ internal object ChannelAdapter {
         val converted = prepared.messageBox.content
         if (converted is UnknowMessage && converted.objectName.isNullOrEmpty()) {
             prepared.cleanup()
-            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                onError(NCError(INVALID_PARAMETER, "Unsupported message content type"))
-            }
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, onUnsupported)
             return null
         }
         prepared.messageBox.pushConfig = pushConfig?.toRSIM()
         return prepared
     }
+
+    /** The send's answer for content the converter cannot name. */
+    @JvmStatic
+    fun reportUnsupportedContent(handler: SendMessageHandler?) =
+        handler?.onResult(null, NCError(INVALID_PARAMETER, "Unsupported message content type"))
 
     // endregion
 
@@ -204,11 +211,11 @@ internal object ChannelAdapter {
             if (localIds.isEmpty()) {
                 handler?.onError(null)
             } else {
-                engine.deleteLocalMessagesByIds(localIds) { error -> handler?.onError(toPublicError(error)) }
+                engine.deleteLocalMessagesByIds(localIds, ErrorResultDispatcher<Any>(handler, 7))
             }
         }
         if (sent.isEmpty()) {
-            if (localIds.isEmpty()) NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, deleteLocal) else deleteLocal()
+            if (localIds.isEmpty()) NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, ErrorHandlerSupplier(handler, 0)) else deleteLocal()
             return
         }
         val identifier = channel.channelIdentifier
@@ -240,7 +247,8 @@ internal object ChannelAdapter {
         val identifier = channel.channelIdentifier
         engine.sendReadReceiptResponseV5(
             identifier.channelType.toRSIM(), identifier.channelId, subChannelId(identifier), messageIds.toTypedArray(),
-        ) { error -> handler?.onError(toPublicError(error)) }
+            ErrorResultDispatcher<Any>(handler, 5),
+        )
     }
 
     fun getMessageReadReceiptInfo(
@@ -299,10 +307,7 @@ internal object ChannelAdapter {
      */
     fun getChannelsUnreadCount(params: ChannelsUnreadCountParams, handler: OperationHandler<Int>?) {
         val types = ChannelConverter.toConversationTypes(params.channelTypes)
-        val callback = RSIMEngine.ValueCallback<Long> { count, error ->
-            val publicError = toPublicError(error)
-            handler?.onResult(if (publicError == null) (count ?: 0L).toInt() else null, publicError)
-        }
+        val callback = ChannelResultCallback<Long>(10, handler)
         if (params.levels.isEmpty()) {
             engine.getUnreadCountByConversationTypes(types, true, callback)
         } else {
@@ -324,6 +329,15 @@ internal object ChannelAdapter {
             referenceMessageUidVec = params.messageIds.toTypedArray()
         }
         engine.refreshReferenceMessage(rsimParams, ChannelAdapterRefreshReferenceMessageCallback(handler))
+    }
+
+    /**
+     * An unread count as an Int: a missing count is 0, and a failure gives none.
+     */
+    @JvmStatic
+    fun forwardCount(handler: OperationHandler<Int>?, count: Long?, error: RSIMError?) {
+        val publicError = toPublicError(error)
+        handler?.onResult(if (publicError == null) (count ?: 0L).toInt() else null, publicError)
     }
 
     // endregion
@@ -379,13 +393,24 @@ internal object ChannelAdapter {
         engine.getMessages(
             channelIdentifier.channelType.toRSIM(), channelIdentifier.channelId, subChannelId(channelIdentifier),
             timestamp, count, order(isAscending),
-        ) { code, messages, nextTimestamp, hasMore, _ ->
-            val error = toPublicError(RSIMError.fromValue(code))
-            if (error != null) {
-                callback(null, 0L, false, error)
-            } else {
-                callback(toMessages(messages), nextTimestamp, hasMore, null)
-            }
+            ConnectionCallbackAdapter<Any>(0, callback),
+        )
+    }
+
+    @JvmStatic
+    fun onNativeMessagesResult(
+        callback: (List<Message>?, Long, Boolean, NCError?) -> Unit,
+        code: Int,
+        messages: List<*>?,
+        nextTimestamp: Long,
+        hasMore: Boolean,
+        fromRemote: Boolean,
+    ) {
+        val error = toPublicError(RSIMError.fromValue(code))
+        if (error != null) {
+            callback(null, 0L, false, error)
+        } else {
+            callback(toMessages(messages), nextTimestamp, hasMore, null)
         }
     }
 
@@ -470,14 +495,18 @@ internal object ChannelAdapter {
     ) {
         engine.getRemoteHistoryMessages(
             ConversationType.Chatroom, channel.channelId, "", timestamp, count, order(isAscending), false,
-        ) { boxes, error ->
-            val publicError = toPublicError(error)
-            if (publicError != null) {
-                callback(null, 0L, publicError)
-            } else {
-                val messages = toMessages(boxes)
-                callback(messages, messages.lastOrNull()?.sentTime ?: 0L, null)
-            }
+            ConnectionCallbackAdapter(2, callback),
+        )
+    }
+
+    @JvmStatic
+    fun onListResult(callback: (List<Message>?, Long, NCError?) -> Unit, boxes: List<MessageBox>?, error: RSIMError?) {
+        val publicError = toPublicError(error)
+        if (publicError != null) {
+            callback(null, 0L, publicError)
+        } else {
+            val messages = toMessages(boxes)
+            callback(messages, messages.lastOrNull()?.sentTime ?: 0L, null)
         }
     }
 
@@ -486,13 +515,15 @@ internal object ChannelAdapter {
     // region Open channels
 
     fun enterOpenChannel(channelId: String, params: EnterOpenChannelParams, handler: ErrorHandler?) {
-        engine.joinChatroom(channelId, params.messageCount, params.extra) { _, error ->
-            handler?.onError(toPublicError(error))
-        }
+        engine.joinChatroom(channelId, params.messageCount, params.extra, ErrorResultDispatcher(handler, 9))
     }
 
+    @JvmStatic
+    fun forwardChatroomJoinedInfo(handler: ErrorHandler?, info: ChatroomJoinedInfo?, error: RSIMError?) =
+        handler?.onError(toPublicError(error))
+
     fun exitOpenChannel(channelId: String, extra: String, handler: ErrorHandler?) {
-        engine.quitChatroom(channelId, extra) { error -> handler?.onError(toPublicError(error)) }
+        engine.quitChatroom(channelId, extra, ErrorResultDispatcher<Any>(handler, 3))
     }
 
     /**
@@ -523,19 +554,79 @@ internal object ChannelAdapter {
                 this.value = value
             }
         }.toTypedArray()
-        engine.setChatroomKvs(channelId, items, params.overwrite, params.deleteWhenLeft, true, "") { error ->
-            handler?.onError(toPublicError(error))
-        }
+        engine.setChatroomKvs(channelId, items, params.overwrite, params.deleteWhenLeft, true, "", ErrorResultDispatcher<Any>(handler, 4))
     }
 
     /**
      * The engine's flags are, in order: send a notification, force (delete keys others set).
      */
     fun deleteOpenChannelMetadata(channelId: String, params: OpenChannelDeleteMetadataParams, handler: ErrorHandler?) {
-        engine.deleteChatroomKvs(channelId, params.keys.toTypedArray(), true, params.isForce, "") { error ->
-            handler?.onError(toPublicError(error))
-        }
+        engine.deleteChatroomKvs(channelId, params.keys.toTypedArray(), true, params.isForce, "", ErrorResultDispatcher<Any>(handler, 15))
     }
+
+    // endregion
+
+    // region Results and errors, shared by the callback classes
+
+    @JvmStatic
+    fun forwardError(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(toPublicError(error))
+
+    /** Nothing to do: success, answered on the callback executor. */
+    @JvmStatic
+    fun notifySuccess(handler: ErrorHandler?) = handler?.onError(null)
+
+    /** An operation's Boolean result handed to a caller that only takes the error. */
+    @JvmStatic
+    fun forwardBooleanResult(handler: ErrorHandler?, result: Boolean?, error: NCError?) = handler?.onError(error)
+
+    // The callback classes carry kinds for channel operations that this SDK does not offer (sub-channel
+    // searches, ultra-group deletion, single conversations ...); nothing builds those kinds. Their
+    // results are answered plainly: the converted value, or the error.
+
+    @JvmStatic
+    fun <T> forwardValue(handler: OperationHandler<T>?, value: T?, error: RSIMError?) {
+        val publicError = toPublicError(error)
+        handler?.onResult(if (publicError == null) value else null, publicError)
+    }
+
+    @JvmStatic
+    fun forwardMessage(handler: OperationHandler<Message>?, box: MessageBox?, error: RSIMError?) =
+        forwardValue(handler, box?.let(MessageConverter::fromRongMessage), error)
+
+    @JvmStatic
+    fun forwardMessages(handler: OperationHandler<List<Message>>?, boxes: List<MessageBox>?, error: RSIMError?) =
+        forwardValue(handler, toMessages(boxes), error)
+
+    @JvmStatic
+    fun forwardChannel(handler: OperationHandler<BaseChannel>?, conversation: Conversation?, error: RSIMError?) =
+        forwardValue(handler, ChannelConverter.fromConversation(conversation), error)
+
+    @JvmStatic
+    fun forwardChannels(handler: OperationHandler<List<BaseChannel>>?, conversations: List<Conversation>?, error: RSIMError?) =
+        forwardValue(handler, ChannelConverter.fromConversationList(conversations), error)
+
+    /** A channel's state read again from its stored conversation. */
+    @JvmStatic
+    fun onChannelConversationResult(channel: BaseChannel, conversation: Conversation?, error: RSIMError?) {
+        if (toPublicError(error) != null) return
+        val stored = ChannelConverter.fromConversation(conversation) ?: return
+        channel.unreadCount = stored.unreadCount
+        channel.isPinned = stored.isPinned
+        channel.operationTime = stored.operationTime
+        channel.draft = stored.draft
+        channel.noDisturbLevel = stored.noDisturbLevel
+        channel.mentionedCount = stored.mentionedCount
+        channel.mentionedMeCount = stored.mentionedMeCount
+        channel.translateStrategy = stored.translateStrategy
+        channel.includeRobot = stored.includeRobot
+        channel.attributes = stored.attributes
+        channel.dataManagementInfo = stored.dataManagementInfo
+        channel.editedMessageDraft = stored.editedMessageDraft
+        channel.latestMessage = stored.latestMessage
+    }
+
+    @JvmStatic
+    fun createThread(runnable: Runnable): Thread = Thread(runnable, "nc-channel-worker").apply { isDaemon = true }
 
     // endregion
 

@@ -1,11 +1,12 @@
 package ai.drasafen.chat.internal.adapter;
 
-import ai.drasafen.chat.channel.BaseChannel;
 import ai.drasafen.chat.handler.ConnectHandler;
 import ai.drasafen.chat.handler.ErrorHandler;
 import ai.drasafen.imlib.RSIMError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ChannelConnectSupplier implements m7.a_2 {
+public final class ChannelConnectSupplier implements Function0 {
     // Selects the adapter method that is run.
     public final int type;
     public final Object first;
@@ -21,13 +22,14 @@ public final class ChannelConnectSupplier implements m7.a_2 {
 
     @Override
     public final Object invoke() {
-        // Code 0 reads first, third and second as ErrorHandler, BaseChannel and RSIMError, in that
-        // order. Any other code reads first and second as strings and third as a ConnectHandler.
+        // Code 0 reads first and second as ErrorHandler and RSIMError (third, the channel, is not
+        // used). Any other code reads first and second as strings and third as a ConnectHandler.
         switch (this.type) {
             case 0:
-                return ChannelAdapter.onRemoveChannelError((ErrorHandler) this.first, (BaseChannel) this.third, (RSIMError) this.second);
+                return ChannelAdapter.forwardError((ErrorHandler) this.first, (RSIMError) this.second);
             default:
-                return ConnectionAdapter.onConnectedAfterPrefetch((String) this.first, (String) this.second, (ConnectHandler) this.third);
+                ConnectionAdapter.onConnectedAfterPrefetch((String) this.first, (String) this.second, (ConnectHandler) this.third);
+                return Unit.INSTANCE;
         }
     }
 }

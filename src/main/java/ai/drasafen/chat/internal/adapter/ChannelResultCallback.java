@@ -13,7 +13,7 @@ import ai.drasafen.imlib.model.group.GroupRequestListResult;
 import java.util.List;
 
 // Forwards engine results to the adapter callback selected by type.
-public final class ChannelResultCallback implements RSIMEngine.ValueCallback, RSIMEngine.CodeCallback {
+public final class ChannelResultCallback<T> implements RSIMEngine.ValueCallback<T>, RSIMEngine.CodeCallback {
     /**
      * One value drives both callback interfaces, and the two switches map it differently. It is
      * fixed at construction.
@@ -47,46 +47,46 @@ public final class ChannelResultCallback implements RSIMEngine.ValueCallback, RS
      * thrown. Null values pass the casts and go to the adapter as is.
      */
     @Override // ai.drasafen.imlib.RSIMEngine.ValueCallback
-    public final void onResult(Object obj, RSIMError rSIMError) {
+    public final void onResult(T obj, RSIMError rSIMError) {
         switch (this.type) {
             case 0:
-                ChannelAdapter.onMessageBoxResult(this.handler, (MessageBox) obj, rSIMError);
+                ChannelAdapter.forwardMessage(this.handler, (MessageBox) obj, rSIMError);
                 return;
             case 1:
-                ChannelAdapter.searchMessagesByUserInSubChannel2(this.handler, (List) obj, rSIMError);
+                ChannelAdapter.forwardMessages(this.handler, (List) obj, rSIMError);
                 return;
             case 2:
-                ChannelAdapter.onDeleteUltraGroupMessagesForAllSubChannels(this.handler, (Boolean) obj, rSIMError);
+                ChannelAdapter.forwardValue(this.handler, (Boolean) obj, rSIMError);
                 return;
             case 3:
-                ChannelAdapter.onTimestampResult(this.handler, (Long) obj, rSIMError);
+                ChannelAdapter.forwardValue(this.handler, (Long) obj, rSIMError);
                 return;
             case 4:
-                ChannelAdapter.onMessageListResult(this.handler, (List) obj, rSIMError);
+                ChannelAdapter.forwardMessages(this.handler, (List) obj, rSIMError);
                 return;
             case 5:
-                ChannelAdapter.onConversationResult(this.handler, (Conversation) obj, rSIMError);
+                ChannelAdapter.forwardChannel(this.handler, (Conversation) obj, rSIMError);
                 return;
             case 6:
-                ChannelAdapter.onSentTimeResult(this.handler, (Long) obj, rSIMError);
+                ChannelAdapter.forwardValue(this.handler, (Long) obj, rSIMError);
                 return;
             case 7:
-                ChannelAdapter.searchMessagesInSubChannel2(this.handler, (List) obj, rSIMError);
+                ChannelAdapter.forwardMessages(this.handler, (List) obj, rSIMError);
                 return;
             case 8:
-                ChannelAdapter.onConversationListResult(this.handler, (List) obj, rSIMError);
+                ChannelAdapter.forwardChannels(this.handler, (List) obj, rSIMError);
                 return;
             case 9:
-                ChannelAdapter.onCountResult(this.handler, (Long) obj, rSIMError);
+                ChannelAdapter.forwardCount(this.handler, (Long) obj, rSIMError);
                 return;
             case 10:
-                ChannelAdapter.onUnreadCountResult(this.handler, (Long) obj, rSIMError);
+                ChannelAdapter.forwardCount(this.handler, (Long) obj, rSIMError);
                 return;
             case 11:
-                ChannelAdapter.onChannelListResult(this.handler, (List) obj, rSIMError);
+                ChannelAdapter.forwardChannels(this.handler, (List) obj, rSIMError);
                 return;
             case 12:
-                ChannelAdapter.onSearchMessagesResult(this.handler, (List) obj, rSIMError);
+                ChannelAdapter.forwardMessages(this.handler, (List) obj, rSIMError);
                 return;
             // Types 13 to 24 route to GroupAdapter. The Integer results in types 17, 19 and 22 are
             // handed on without change.

@@ -283,14 +283,17 @@ object ConnectionAdapter {
         token: String,
         handler: ConnectHandler?,
     ) {
-        refreshAppSettingsAsync {
-            RTCAdapter.onConnected(userId ?: "", token)
-            val remoteChannelsEvent = RemoteChannelsSyncCompletedEvent(error = null)
-            for (channelHandler in channelHandlers.values) {
-                channelHandler.onRemoteChannelsSyncCompleted(remoteChannelsEvent)
-            }
-            handler?.onResult(userId, null)
+        refreshAppSettingsAsync(callback = ChannelConnectSupplier(userId, token, handler, 1))
+    }
+
+    @JvmStatic
+    fun onConnectedAfterPrefetch(userId: String?, token: String, handler: ConnectHandler?) {
+        RTCAdapter.onConnected(userId ?: "", token)
+        val remoteChannelsEvent = RemoteChannelsSyncCompletedEvent(error = null)
+        for (channelHandler in channelHandlers.values) {
+            channelHandler.onRemoteChannelsSyncCompleted(remoteChannelsEvent)
         }
+        handler?.onResult(userId, null)
     }
 
     /**
@@ -352,7 +355,7 @@ object ConnectionAdapter {
         return if (NCEngine.isInitialized) NCEngine.engine else null
     }
 
-    private fun handleDatabaseStatus(status: DatabaseStatus) {
+    fun handleDatabaseStatus(status: DatabaseStatus) {
         when (status) {
             DatabaseStatus.OpenSuccess -> {
                 dispatchPendingConnectDatabaseOpened(status)
@@ -515,27 +518,34 @@ object ConnectionAdapter {
      */
     private fun refreshAppSettingsAsync(
         engine: RSIMEngine = this.engine,
-        callback: (() -> Unit)? = null,
+        callback: (() -> Any?)? = null,
     ) {
         if (appSettingsRefreshInFlight) {
             callback?.invoke()
             return
         }
         appSettingsRefreshInFlight = true
-        engine.getAppSettings { result, e ->
-            try {
-                if (e == null && result != null) {
-                    // A failed or empty result leaves the previous cache and the loaded flag as
-                    // they were. An empty result with no error is not logged.
-                    appSettingsCache = result.toPublicAppSettings()
-                    appSettingsLoaded = true
-                } else if (e != null) {
-                    Log.e("ConnectionAdapter", "getAppSettings failed: ${e.message}")
-                }
-            } finally {
-                appSettingsRefreshInFlight = false
-                callback?.invoke()
+        engine.getAppSettings(ConnectionCallbackAdapter(4, callback))
+    }
+
+    @JvmStatic
+    fun onAppSettingsResult(
+        callback: (() -> Any?)?,
+        result: ai.drasafen.imlib.model.connection.AppSettings?,
+        e: RSIMError?,
+    ) {
+        try {
+            if (e == null && result != null) {
+                // A failed or empty result leaves the previous cache and the loaded flag as
+                // they were. An empty result with no error is not logged.
+                appSettingsCache = result.toPublicAppSettings()
+                appSettingsLoaded = true
+            } else if (e != null) {
+                Log.e("ConnectionAdapter", "getAppSettings failed: ${e.message}")
             }
+        } finally {
+            appSettingsRefreshInFlight = false
+            callback?.invoke()
         }
     }
 
@@ -543,58 +553,28 @@ object ConnectionAdapter {
         engine.setConnectionStatusListener { status ->
             dispatchConnectionStatus(status)
         }
-        engine.setDatabaseStatusListener { status ->
-            handleDatabaseStatus(status)
-        }
+        engine.setDatabaseStatusListener(ConnectionCallbackAdapter<Any>(0, this))
         engine.setMessageReceivedListener { message, info ->
             dispatchMessageReceived(message, info)
         }
-        engine.setOfflineMessageSyncCompletedListener {
-            dispatchOfflineMessageSyncCompleted()
-        }
-        engine.setMessageBlockedListener { info ->
-            dispatchMessageBlocked(info)
-        }
-        engine.setMessageRecalledListener { message ->
-            dispatchMessageRecalled(message)
-        }
+        engine.setOfflineMessageSyncCompletedListener(ConnectionListenerBridge(0))
+        engine.setMessageBlockedListener(ConnectionListenerBridge(0))
+        engine.setMessageRecalledListener(ConnectionListenerBridge(0))
         engine.setMessageModifiedListener(ConnectionAdapterMessageModifiedListener())
-        engine.setExpireMessageDeletedListener { messages ->
-            dispatchExpireMessageDeleted(messages)
-        }
-        engine.setMessageExpansionUpdateListener { metadata, message ->
-            dispatchMessageMetadataUpdated(metadata, message)
-        }
-        engine.setMessageExpansionRemoveListener { keys, message ->
-            dispatchMessageMetadataDeleted(keys, message)
-        }
-        engine.setReadReceiptV5Listener { items ->
-            dispatchReadReceiptResponse(items)
-        }
+        engine.setExpireMessageDeletedListener(ConnectionListenerBridge(0))
+        engine.setMessageExpansionUpdateListener(ConnectionListenerBridge(0))
+        engine.setMessageExpansionRemoveListener(ConnectionListenerBridge(0))
+        engine.setReadReceiptV5Listener(ConnectionListenerBridge(0))
         engine.setUltraGroupMessageRecalledListener { messages ->
             dispatchMessagesDeleted(messages)
         }
-        engine.setUltraGroupMessageExpansionUpdatedListener { messages ->
-            dispatchCommunityMessageMetadataChanged(messages)
-        }
-        engine.setUltraGroupMessageModifiedListener { messages ->
-            dispatchMessagesUpdatedBatch(messages)
-        }
-        engine.setSpeechToTextListener { messageUid, info, error ->
-            dispatchSpeechToTextCompleted(messageUid, info, error)
-        }
-        engine.setStreamMessageRequestEventListener { event, message, chunkInfo, error ->
-            dispatchStreamMessageRequest(event, message, chunkInfo, error)
-        }
-        engine.setConversationStatusListener { items ->
-            dispatchConversationStatusChanged(items)
-        }
-        engine.setConversationStatusSyncListener { error ->
-            dispatchChannelStatusSyncCompleted(error)
-        }
-        engine.setConversationSyncListener { error ->
-            dispatchRemoteChannelsSyncCompleted(error)
-        }
+        engine.setUltraGroupMessageExpansionUpdatedListener(ConnectionListenerBridge(6))
+        engine.setUltraGroupMessageModifiedListener(ConnectionListenerBridge(15))
+        engine.setSpeechToTextListener(ConnectionListenerBridge(0))
+        engine.setStreamMessageRequestEventListener(ConnectionListenerBridge(0))
+        engine.setConversationStatusListener(ConnectionListenerBridge(0))
+        engine.setConversationStatusSyncListener(ConnectionListenerBridge(0))
+        engine.setConversationSyncListener(ConnectionListenerBridge(23))
         engine.setSyncConversationReadStatusListener(::dispatchChannelUnreadStatus)
         engine.setTypingStatusListener(::dispatchTypingStatus)
         engine.setUltraGroupChannelTypeDidChangedListener(::dispatchCommunitySubChannelTypeChanged)
@@ -617,39 +597,17 @@ object ConnectionAdapter {
         engine.setFriendInfoChangedListener(::dispatchFriendInfoChanged)
         engine.setOnGroupOperationChangedListener(::dispatchGroupOperation)
         engine.setOnGroupInfoChangedListener(::dispatchGroupInfoChanged)
-        engine.setOnGroupRequestChangedListener { request ->
-            dispatchGroupApplication(request)
-        }
-        engine.setOnGroupMemberInfoChangedListener { groupId, operator, timestamp, targetMember ->
-            dispatchGroupMemberInfoChanged(groupId, operator, timestamp, targetMember)
-        }
-        engine.setOnGroupFavoriteMemberChangedListener { operatorId, timestamp, operationType, groupIds ->
-            dispatchGroupFavoritesChanged(operatorId, timestamp, operationType, groupIds)
-        }
-        engine.setChatroomStatusListener { roomId, error, status, joinedInfo ->
-            dispatchOpenChannelStatus(roomId, error, status, joinedInfo)
-        }
-        engine.setChatroomKvChangedListener { roomId, kvItems ->
-            dispatchOpenChannelMetadataChanged(roomId, kvItems)
-        }
-        engine.setChatroomKvDeleteListener { roomId, kvItems ->
-            dispatchChatroomMetadataRemoved(roomId, kvItems)
-        }
-        engine.setChatroomKvSyncListener { roomId ->
-            dispatchOpenChannelMetadataSynced(roomId)
-        }
-        engine.setChatroomMemberBannedListener { info ->
-            dispatchParticipantMuted(info)
-        }
-        engine.setChatroomMemberBlockedListener { info ->
-            dispatchParticipantBanned(info)
-        }
-        engine.setChatroomMemberChangedListener { info ->
-            dispatchParticipantChanged(info)
-        }
-        engine.setChatroomMultiClientSyncListener { info ->
-            dispatchMultiClientSync(info)
-        }
+        engine.setOnGroupRequestChangedListener(ConnectionListenerBridge(0))
+        engine.setOnGroupMemberInfoChangedListener(ConnectionListenerBridge(0))
+        engine.setOnGroupFavoriteMemberChangedListener(ConnectionListenerBridge(0))
+        engine.setChatroomStatusListener(ConnectionListenerBridge(0))
+        engine.setChatroomKvChangedListener(ConnectionListenerBridge(5))
+        engine.setChatroomKvDeleteListener(ConnectionListenerBridge(0))
+        engine.setChatroomKvSyncListener(ConnectionListenerBridge(0))
+        engine.setChatroomMemberBannedListener(ConnectionListenerBridge(0))
+        engine.setChatroomMemberBlockedListener(ConnectionListenerBridge(0))
+        engine.setChatroomMemberChangedListener(ConnectionListenerBridge(0))
+        engine.setChatroomMultiClientSyncListener(ConnectionListenerBridge(0))
     }
 
     private fun dispatchConnectionStatus(status: ConnectionStatus) {
@@ -698,12 +656,14 @@ object ConnectionAdapter {
         }
     }
 
-    private fun dispatchOfflineMessageSyncCompleted() {
+    @JvmStatic
+    fun dispatchOfflineMessageSyncCompleted() {
         val event = OfflineMessageSyncCompletedEvent()
         messageHandlers.values.forEach { it.onOfflineMessageSyncCompleted(event) }
     }
 
-    private fun dispatchMessageRecalled(message: MessageBox?) {
+    @JvmStatic
+    fun dispatchMessageRecalled(message: MessageBox?) {
         if (message != null) {
             val convertedMessage = MessageConverter.fromRongMessage(message)
             ChannelAdapter.rememberUnreadMentionMessageRecalled(convertedMessage)
@@ -715,7 +675,8 @@ object ConnectionAdapter {
     /**
      * A null or empty array still sends an event with an empty list.
      */
-    private fun dispatchCommunityMessageMetadataChanged(messages: Array<MessageBox>?) {
+    @JvmStatic
+    fun dispatchCommunityMessageMetadataChanged(messages: Array<MessageBox>?) {
         val event = CommunityChannelMessageMetadataChangedEvent(
             messages?.mapNotNull { MessageConverter.fromRongMessage(it) }.orEmpty(),
         )
@@ -725,14 +686,16 @@ object ConnectionAdapter {
     /**
      * A null or empty array still sends an event with an empty list.
      */
-    private fun dispatchMessagesUpdatedBatch(messages: Array<MessageBox>?) {
+    @JvmStatic
+    fun dispatchMessagesUpdatedBatch(messages: Array<MessageBox>?) {
         val event = MessagesUpdatedEvent(
             messages = messages?.mapNotNull { MessageConverter.fromRongMessage(it) }.orEmpty(),
         )
         messageHandlers.values.forEach { it.onMessagesUpdated(event) }
     }
 
-    private fun dispatchSpeechToTextCompleted(
+    @JvmStatic
+    fun dispatchSpeechToTextCompleted(
         messageUid: String?,
         info: SpeechToTextInfo?,
         error: RSIMError,
@@ -747,7 +710,8 @@ object ConnectionAdapter {
         messageHandlers.values.forEach { it.onSpeechToTextCompleted(event) }
     }
 
-    private fun dispatchStreamMessageRequest(
+    @JvmStatic
+    fun dispatchStreamMessageRequest(
         event: StreamMessageRequestEvent,
         message: MessageBox?,
         info: StreamMessageChunkInfo?,
@@ -788,7 +752,8 @@ object ConnectionAdapter {
      * item. Each field is sent only when its has-flag is set, so one item can yield anywhere from
      * zero to three events.
      */
-    private fun dispatchConversationStatusChanged(items: Array<ConversationStatusChangeItem>?) {
+    @JvmStatic
+    fun dispatchConversationStatusChanged(items: Array<ConversationStatusChangeItem>?) {
         items?.forEach { item ->
             val channelIdentifier = ChannelConverter.fromConversationIdentifier(
                 conversationType = item.convType,
@@ -820,14 +785,16 @@ object ConnectionAdapter {
         }
     }
 
-    private fun dispatchChannelStatusSyncCompleted(error: RSIMError) {
+    @JvmStatic
+    fun dispatchChannelStatusSyncCompleted(error: RSIMError) {
         val event = ChannelStatusSyncCompletedEvent(
             error = if (error.isSuccess) null else ErrorConverter.from(error),
         )
         channelHandlers.values.forEach { it.onChannelStatusSyncCompleted(event) }
     }
 
-    private fun dispatchRemoteChannelsSyncCompleted(error: RSIMError) {
+    @JvmStatic
+    fun dispatchRemoteChannelsSyncCompleted(error: RSIMError) {
         val event = RemoteChannelsSyncCompletedEvent(
             error = if (error.isSuccess) null else ErrorConverter.fromConversationSyncError(error),
         )
@@ -979,7 +946,8 @@ object ConnectionAdapter {
         groupChannelHandlers.values.forEach { it.onGroupInfoChanged(event) }
     }
 
-    private fun dispatchGroupApplication(request: GroupRequestInfo?) {
+    @JvmStatic
+    fun dispatchGroupApplication(request: GroupRequestInfo?) {
         // Dropped when the request cannot be converted.
         val info = GroupConverter.fromRSIMGroupRequestInfo(request) ?: return
         groupChannelHandlers.values.forEach { it.onGroupApplicationEvent(GroupApplicationEvent(info = info)) }
@@ -996,7 +964,8 @@ object ConnectionAdapter {
         messageHandlers.values.forEach { it.onMessageDeleted(event) }
     }
 
-    private fun dispatchMessageBlocked(info: MessageBlockInfo?) {
+    @JvmStatic
+    fun dispatchMessageBlocked(info: MessageBlockInfo?) {
         if (info != null) {
             val event = MessageBlockedEvent(info = MessageConverter.fromRSIMMessageBlockInfo(info))
             messageHandlers.values.forEach { it.onMessageBlocked(event) }
@@ -1079,7 +1048,8 @@ object ConnectionAdapter {
         userHandlers.values.forEach { it.onFriendInfoChangedSync(event) }
     }
 
-    private fun dispatchGroupMemberInfoChanged(
+    @JvmStatic
+    fun dispatchGroupMemberInfoChanged(
         groupId: String,
         operator: GroupMemberInfo?,
         timestamp: Long,
@@ -1094,7 +1064,8 @@ object ConnectionAdapter {
         groupChannelHandlers.values.forEach { it.onGroupMemberInfoChanged(event) }
     }
 
-    private fun dispatchGroupFavoritesChanged(
+    @JvmStatic
+    fun dispatchGroupFavoritesChanged(
         operatorId: String,
         timestamp: Long,
         operationType: UserOperationType?,
@@ -1109,7 +1080,8 @@ object ConnectionAdapter {
         groupChannelHandlers.values.forEach { it.onGroupFavoritesChangedSync(event) }
     }
 
-    private fun dispatchOpenChannelStatus(
+    @JvmStatic
+    fun dispatchOpenChannelStatus(
         channelId: String?,
         error: RSIMError,
         status: ChatroomStatus?,
@@ -1123,7 +1095,8 @@ object ConnectionAdapter {
         )
     }
 
-    private fun dispatchOpenChannelMetadataChanged(
+    @JvmStatic
+    fun dispatchOpenChannelMetadataChanged(
         channelId: String,
         kvItems: List<ChatroomKvInfo>?,
     ) {
@@ -1138,7 +1111,8 @@ object ConnectionAdapter {
         openChannelHandlers.values.forEach { it.onMetadataChanged(event) }
     }
 
-    private fun dispatchChatroomMetadataRemoved(
+    @JvmStatic
+    fun dispatchChatroomMetadataRemoved(
         channelId: String,
         kvItems: List<ChatroomKvInfo>?,
     ) {
@@ -1153,33 +1127,38 @@ object ConnectionAdapter {
         openChannelHandlers.values.forEach { it.onMetadataChanged(event) }
     }
 
-    private fun dispatchOpenChannelMetadataSynced(channelId: String?) {
+    @JvmStatic
+    fun dispatchOpenChannelMetadataSynced(channelId: String?) {
         val event = OpenChannelMetadataSyncedEvent(channelId = channelId ?: "")
         openChannelHandlers.values.forEach { it.onMetadataSynced(event) }
     }
 
-    private fun dispatchParticipantMuted(info: ChatroomMemberBannedInfo?) {
+    @JvmStatic
+    fun dispatchParticipantMuted(info: ChatroomMemberBannedInfo?) {
         if (info != null) {
             val event = OpenChannelParticipantMutedEvent(info = ChannelConverter.fromRSIMChatroomMemberBannedInfo(info))
             openChannelHandlers.values.forEach { it.onParticipantMuted(event) }
         }
     }
 
-    private fun dispatchParticipantBanned(info: ChatroomMemberBlockedInfo?) {
+    @JvmStatic
+    fun dispatchParticipantBanned(info: ChatroomMemberBlockedInfo?) {
         if (info != null) {
             val event = OpenChannelParticipantBannedEvent(info = ChannelConverter.fromRSIMChatroomMemberBlockedInfo(info))
             openChannelHandlers.values.forEach { it.onParticipantBanned(event) }
         }
     }
 
-    private fun dispatchParticipantChanged(info: ChatroomMemberChangeInfo?) {
+    @JvmStatic
+    fun dispatchParticipantChanged(info: ChatroomMemberChangeInfo?) {
         if (info != null) {
             val event = ChannelConverter.fromRSIMChatroomMemberChangeInfo(info)
             openChannelHandlers.values.forEach { it.onParticipantChanged(event) }
         }
     }
 
-    private fun dispatchMultiClientSync(info: ChatroomMultiClientSyncInfo?) {
+    @JvmStatic
+    fun dispatchMultiClientSync(info: ChatroomMultiClientSyncInfo?) {
         if (info != null) {
             val event = ChannelConverter.fromRSIMChatroomMultiClientSyncInfo(info)
             openChannelHandlers.values.forEach { it.onNotifyMultiLoginSync(event) }
@@ -1189,14 +1168,16 @@ object ConnectionAdapter {
     /**
      * A null or empty array sends no event.
      */
-    private fun dispatchExpireMessageDeleted(messages: Array<MessageBox>?) {
+    @JvmStatic
+    fun dispatchExpireMessageDeleted(messages: Array<MessageBox>?) {
         val expired = messages?.mapNotNull { MessageConverter.fromRongMessage(it) }.orEmpty()
         if (expired.isEmpty()) return
         val event = ExpireMessageDeletedEvent(messages = expired)
         messageHandlers.values.forEach { it.onExpireMessageDeleted(event) }
     }
 
-    private fun dispatchMessageMetadataUpdated(
+    @JvmStatic
+    fun dispatchMessageMetadataUpdated(
         metadata: Array<MessageExpansionKvInfo>?,
         messageBox: MessageBox?,
     ) {
@@ -1207,7 +1188,8 @@ object ConnectionAdapter {
         messageHandlers.values.forEach { it.onMessageMetadataUpdated(event) }
     }
 
-    private fun dispatchMessageMetadataDeleted(
+    @JvmStatic
+    fun dispatchMessageMetadataDeleted(
         keys: Array<String>?,
         messageBox: MessageBox?,
     ) {
@@ -1218,7 +1200,8 @@ object ConnectionAdapter {
         messageHandlers.values.forEach { it.onMessageMetadataDeleted(event) }
     }
 
-    private fun dispatchReadReceiptResponse(items: Array<ReadReceiptNotifyV5>?) {
+    @JvmStatic
+    fun dispatchReadReceiptResponse(items: Array<ReadReceiptNotifyV5>?) {
         val responses = ReadReceiptConverter.fromRSIMReadReceiptNotifyV5List(items)
         // No event when no receipt converts.
         if (responses.isEmpty()) return

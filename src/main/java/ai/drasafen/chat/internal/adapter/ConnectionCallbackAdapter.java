@@ -17,12 +17,16 @@ import ai.drasafen.imlib.model.rtc.RtcKvInfo;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
 /**
  * The type of target depends on which role this instance is registered for. Each method casts
  * target to the type its role needs, so a wrong pairing throws ClassCastException. Only the value
  * callback reads kind.
  */
-public final class ConnectionCallbackAdapter implements NativeBridge.NativeGetMessagesCallback, RSIMEngine.ValueCallback, RSIMEngine.DatabaseStatusListener, RSIMEngine.CreateGroupCallback, ConnectHandler, RSIMEngine.RtcKvSignalingListener {
+public final class ConnectionCallbackAdapter<T> implements NativeBridge.NativeGetMessagesCallback, RSIMEngine.ValueCallback<T>, RSIMEngine.DatabaseStatusListener, RSIMEngine.CreateGroupCallback, ConnectHandler, RSIMEngine.RtcKvSignalingListener {
     // Selects which adapter callback receives a value result.
     public final int kind;
     public final Object target;
@@ -34,12 +38,12 @@ public final class ConnectionCallbackAdapter implements NativeBridge.NativeGetMe
 
     @Override
     public void onChanged(DatabaseStatus databaseStatus) {
-        ConnectionAdapter.onDatabaseStatusChanged((ConnectionAdapter) this.target, databaseStatus);
+        ((ConnectionAdapter) this.target).handleDatabaseStatus(databaseStatus);
     }
 
     @Override
     public void onResult(int i, List list, long j, boolean z, boolean z9) {
-        ChannelAdapter.onNativeMessagesResult((m7.g) this.target, i, list, j, z, z9);
+        ChannelAdapter.onNativeMessagesResult((Function4) this.target, i, list, j, z, z9);
     }
 
     @Override
@@ -53,7 +57,7 @@ public final class ConnectionCallbackAdapter implements NativeBridge.NativeGetMe
     }
 
     @Override
-    public void onResult(Object obj, RSIMError rSIMError) {
+    public void onResult(T obj, RSIMError rSIMError) {
         // Kind 1 gives a channel conversation, 2 a list and 4 app settings. Any other value,
         // including 0 and 3, is treated as an RTC signal result and casts target to
         // CallPlusSignalCallback.
@@ -62,10 +66,10 @@ public final class ConnectionCallbackAdapter implements NativeBridge.NativeGetMe
                 ChannelAdapter.onChannelConversationResult((BaseChannel) this.target, (Conversation) obj, rSIMError);
                 return;
             case 2:
-                ChannelAdapter.onListResult((m7.f_2) this.target, (List) obj, rSIMError);
+                ChannelAdapter.onListResult((Function3) this.target, (List) obj, rSIMError);
                 return;
             case 4:
-                ConnectionAdapter.onAppSettingsResult((m7.a_2) this.target, (AppSettings) obj, rSIMError);
+                ConnectionAdapter.onAppSettingsResult((Function0) this.target, (AppSettings) obj, rSIMError);
                 return;
             default:
                 RTCAdapter.onSignalResult((CallPlusSignalCallback) this.target, (RtcKvInfo) obj, rSIMError);

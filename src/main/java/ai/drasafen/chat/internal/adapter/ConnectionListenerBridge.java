@@ -69,7 +69,7 @@ public final class ConnectionListenerBridge
    */
   @Override
   public void onChanged() {
-    ConnectionAdapter.onOfflineMessagesSynced();
+    ConnectionAdapter.dispatchOfflineMessageSyncCompleted();
   }
 
   @Override
@@ -91,10 +91,10 @@ public final class ConnectionListenerBridge
     // Only kind 23 goes to onSyncFinished. Every other value goes to onSyncCompleted.
     switch (this.kind) {
       case 23:
-        ConnectionAdapter.onSyncFinished(rSIMError);
+        ConnectionAdapter.dispatchRemoteChannelsSyncCompleted(rSIMError);
         return;
       default:
-        ConnectionAdapter.onSyncCompleted(rSIMError);
+        ConnectionAdapter.dispatchChannelStatusSyncCompleted(rSIMError);
         return;
     }
   }
@@ -114,7 +114,7 @@ public final class ConnectionListenerBridge
 
   @Override
   public void onChanged(MessageBox messageBox) {
-    ConnectionAdapter.onMessageChanged(messageBox);
+    ConnectionAdapter.dispatchMessageRecalled(messageBox);
   }
 
   @Override
@@ -125,62 +125,62 @@ public final class ConnectionListenerBridge
 
   @Override
   public void onChanged(ChatroomMemberBannedInfo chatroomMemberBannedInfo) {
-    ConnectionAdapter.onChatroomMemberBanned(chatroomMemberBannedInfo);
+    ConnectionAdapter.dispatchParticipantMuted(chatroomMemberBannedInfo);
   }
 
   @Override
   public void onChanged(ChatroomMemberBlockedInfo chatroomMemberBlockedInfo) {
-    ConnectionAdapter.onChatroomMemberBlocked(chatroomMemberBlockedInfo);
+    ConnectionAdapter.dispatchParticipantBanned(chatroomMemberBlockedInfo);
   }
 
   @Override
   public void onChanged(ChatroomMemberChangeInfo chatroomMemberChangeInfo) {
-    ConnectionAdapter.onChatroomMemberChanged(chatroomMemberChangeInfo);
+    ConnectionAdapter.dispatchParticipantChanged(chatroomMemberChangeInfo);
   }
 
   @Override
   public void onChanged(ChatroomMultiClientSyncInfo chatroomMultiClientSyncInfo) {
-    ConnectionAdapter.onChatroomMultiClientSync(chatroomMultiClientSyncInfo);
+    ConnectionAdapter.dispatchMultiClientSync(chatroomMultiClientSyncInfo);
   }
 
   @Override
   public void onChanged(GroupRequestInfo groupRequestInfo) {
-    ConnectionAdapter.onGroupRequestChanged(groupRequestInfo);
+    ConnectionAdapter.dispatchGroupApplication(groupRequestInfo);
   }
 
   @Override
   public void onChanged(MessageBlockInfo messageBlockInfo) {
-    ConnectionAdapter.onMessageBlocked(messageBlockInfo);
+    ConnectionAdapter.dispatchMessageBlocked(messageBlockInfo);
   }
 
   @Override
   public void onChanged(StreamMessageRequestEvent streamMessageRequestEvent, MessageBox messageBox, StreamMessageChunkInfo streamMessageChunkInfo, RSIMError rSIMError) {
-    ConnectionAdapter.onStreamMessageRequestEvent(streamMessageRequestEvent, messageBox, streamMessageChunkInfo, rSIMError);
+    ConnectionAdapter.dispatchStreamMessageRequest(streamMessageRequestEvent, messageBox, streamMessageChunkInfo, rSIMError);
   }
 
   @Override
   public void onChanged(String str) {
-    ConnectionAdapter.onTargetChanged(str);
+    ConnectionAdapter.dispatchOpenChannelMetadataSynced(str);
   }
 
   @Override
   public void onChanged(String str, long j, UserOperationType userOperationType, String[] strArr) {
-    ConnectionAdapter.onGroupFavoriteMembersChanged(str, j, userOperationType, strArr);
+    ConnectionAdapter.dispatchGroupFavoritesChanged(str, j, userOperationType, strArr);
   }
 
   @Override
   public void onChanged(String str, RSIMError rSIMError, ChatroomStatus chatroomStatus, ChatroomJoinedInfo chatroomJoinedInfo) {
-    ConnectionAdapter.onChatroomStatusChanged(str, rSIMError, chatroomStatus, chatroomJoinedInfo);
+    ConnectionAdapter.dispatchOpenChannelStatus(str, rSIMError, chatroomStatus, chatroomJoinedInfo);
   }
 
   @Override
   public void onChanged(String str, GroupMemberInfo groupMemberInfo, long j, GroupMemberInfo groupMemberInfo2) {
-    ConnectionAdapter.onGroupMemberInfoChanged(str, groupMemberInfo, j, groupMemberInfo2);
+    ConnectionAdapter.dispatchGroupMemberInfoChanged(str, groupMemberInfo, j, groupMemberInfo2);
   }
 
   @Override
   public void onChanged(String str, SpeechToTextInfo speechToTextInfo, RSIMError rSIMError) {
-    ConnectionAdapter.onSpeechToText(str, speechToTextInfo, rSIMError);
+    ConnectionAdapter.dispatchSpeechToTextCompleted(str, speechToTextInfo, rSIMError);
   }
 
   @Override
@@ -189,10 +189,10 @@ public final class ConnectionListenerBridge
     // signature reaches onItemsChanged.
     switch (this.kind) {
       case 5:
-        ConnectionAdapter.onChatroomKvChanged(str, list);
+        ConnectionAdapter.dispatchOpenChannelMetadataChanged(str, list);
         return;
       default:
-        ConnectionAdapter.onItemsChanged(str, list);
+        ConnectionAdapter.dispatchChatroomMetadataRemoved(str, list);
         return;
     }
   }
@@ -203,34 +203,34 @@ public final class ConnectionListenerBridge
     // reported as removed.
     switch (this.kind) {
       case 6:
-        ConnectionAdapter.onMessagesSynced(messageBoxArr);
+        ConnectionAdapter.dispatchCommunityMessageMetadataChanged(messageBoxArr);
         return;
       case 15:
-        ConnectionAdapter.onMessagesModified(messageBoxArr);
+        ConnectionAdapter.dispatchMessagesUpdatedBatch(messageBoxArr);
         return;
       default:
-        ConnectionAdapter.onMessagesRemoved(messageBoxArr);
+        ConnectionAdapter.dispatchExpireMessageDeleted(messageBoxArr);
         return;
     }
   }
 
   @Override
   public void onChanged(MessageExpansionKvInfo[] messageExpansionKvInfoArr, MessageBox messageBox) {
-    ConnectionAdapter.onMessageExpansionUpdated(messageExpansionKvInfoArr, messageBox);
+    ConnectionAdapter.dispatchMessageMetadataUpdated(messageExpansionKvInfoArr, messageBox);
   }
 
   @Override
   public void onChanged(ConversationStatusChangeItem[] conversationStatusChangeItemArr) {
-    ConnectionAdapter.onConversationStatusChanged(conversationStatusChangeItemArr);
+    ConnectionAdapter.dispatchConversationStatusChanged(conversationStatusChangeItemArr);
   }
 
   @Override
   public void onChanged(ReadReceiptNotifyV5[] readReceiptNotifyV5Arr) {
-    ConnectionAdapter.onReadReceiptsReceived(readReceiptNotifyV5Arr);
+    ConnectionAdapter.dispatchReadReceiptResponse(readReceiptNotifyV5Arr);
   }
 
   @Override
   public void onChanged(String[] strArr, MessageBox messageBox) {
-    ConnectionAdapter.onExpansionKeysRemoved(strArr, messageBox);
+    ConnectionAdapter.dispatchMessageMetadataDeleted(strArr, messageBox);
   }
 }

@@ -2,13 +2,13 @@ package ai.drasafen.chat.internal.adapter;
 
 import ai.drasafen.chat.handler.DownloadMediaMessageHandler;
 import ai.drasafen.chat.message.Message;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 calls MessageAdapter. Kind 1 and every other value call helpers on
- * MessageAdapter$downloadMediaMessage$2, and any kind above 1 is treated as the finished
- * notification.
+ * Kind 0 reports a missing clientId. Kind 1 reports the downloaded message, and any kind above 1
+ * is treated as the canceled notification.
  */
-public final class DownloadMediaAction implements m7.a_2 {
+public final class DownloadMediaAction implements Function0 {
     // Selects which download callback is invoked.
     public final int kind;
     public final DownloadMediaMessageHandler handler;
@@ -24,11 +24,11 @@ public final class DownloadMediaAction implements m7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MessageAdapter.onDownloadMediaMessage(this.handler, this.message);
+                return MessageAdapter.downloadWithoutClientId(this.handler, this.message);
             case 1:
-                return MessageAdapter$downloadMediaMessage$2.notifyDownloaded(this.handler, this.message);
+                return MessageAdapter.notifyDownloaded(this.handler, this.message);
             default:
-                return MessageAdapter$downloadMediaMessage$2.notifyDownloadFinished(this.handler, this.message);
+                return MessageAdapter.notifyDownloadCanceled(this.handler, this.message);
         }
     }
 }

@@ -26,78 +26,78 @@ public final class ErrorCodeDispatcher implements RSIMEngine.CodeCallback {
         // error unchanged.
         switch (this.kind) {
             case 0:
-                MessageAdapter.handleResult(this.handler, rSIMError);
+                MessageAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 1:
-                MessageAdapter.handleCompletion(this.handler, rSIMError);
+                MessageAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 2:
-                MessageAdapter.handleResponse(this.handler, rSIMError);
+                MessageAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 3:
-                MessageAdapter.handleOutcome(this.handler, rSIMError);
+                MessageAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 4:
-                MessageAdapter.handleCallback(this.handler, rSIMError);
+                MessageAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 5:
-                NotificationAdapter.handleResult(this.handler, rSIMError);
+                NotificationAdapter.setPushContentShowStatusErrorCallback(this.handler, rSIMError);
                 return;
             case 6:
-                NotificationAdapter.handleCompletion(this.handler, rSIMError);
+                NotificationAdapter.removeNoDisturbTimeCallback(this.handler, rSIMError);
                 return;
             case 7:
-                NotificationAdapter.handleResponse(this.handler, rSIMError);
+                NotificationAdapter.setNoDisturbTimeCallback(this.handler, rSIMError);
                 return;
             case 8:
-                TagAdapter.handleResult(this.handler, rSIMError);
+                TagAdapter.removeTagCallback(this.handler, rSIMError);
                 return;
             case 9:
-                TagAdapter.handleCompletion(this.handler, rSIMError);
+                TagAdapter.addConversationsToTagCallback(this.handler, rSIMError);
                 return;
             case 10:
-                TagAdapter.handleResponse(this.handler, rSIMError);
+                TagAdapter.updateTagCallback(this.handler, rSIMError);
                 return;
             case 11:
-                TagAdapter.handleOutcome(this.handler, rSIMError);
+                TagAdapter.removeConversationsFromTagCallback(this.handler, rSIMError);
                 return;
             case 12:
-                TranslateAdapter.handleResult(this.handler, rSIMError);
+                TranslateAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 13:
-                TranslateAdapter.handleCompletion(this.handler, rSIMError);
+                TranslateAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 14:
-                TranslateAdapter.handleResponse(this.handler, rSIMError);
+                TranslateAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 15:
-                TranslateAdapter.handleOutcome(this.handler, rSIMError);
+                TranslateAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 16:
-                TranslateAdapter.handleCallback(this.handler, rSIMError);
+                TranslateAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 17:
-                UserAdapter.handleResult(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 18:
-                UserAdapter.handleCompletion(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 19:
-                UserAdapter.handleResponse(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 20:
-                UserAdapter.handleOutcome(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 21:
-                UserAdapter.handleCallback(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, rSIMError);
                 return;
             case 22:
-                UserAdapter.handleReply(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, rSIMError);
                 return;
             // The default catches 23 and every out-of-range value, including negatives, so a new
             // kind must be added as an explicit case.
             default:
-                UserAdapter.handleAnswer(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, rSIMError);
                 return;
         }
     }

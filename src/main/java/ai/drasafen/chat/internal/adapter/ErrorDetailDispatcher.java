@@ -10,7 +10,7 @@ import java.util.List;
  * Kinds 0 and 1 go to GroupAdapter, and 2 to 4 go to UserAdapter. Any other value, including
  * negatives, is treated like 5 and reaches handleDetailOutcome.
  */
-public final class ErrorDetailDispatcher implements RSIMEngine.ErrorDetailCallback {
+public final class ErrorDetailDispatcher<T> implements RSIMEngine.ErrorDetailCallback<T> {
     // Selects which adapter callback receives the result.
     public final int kind;
     public final ErrorDetailHandler handler;
@@ -21,27 +21,27 @@ public final class ErrorDetailDispatcher implements RSIMEngine.ErrorDetailCallba
     }
 
     @Override
-    public final void onResult(Object obj, RSIMError rSIMError) {
+    public final void onResult(T obj, RSIMError rSIMError) {
         switch (this.kind) {
             case 0:
                 // Every branch casts the value to List. A null value passes the cast and is
                 // forwarded as null.
-                GroupAdapter.handleDetailResult(this.handler, (List) obj, rSIMError);
+                GroupAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
                 return;
             case 1:
-                GroupAdapter.handleDetailCompletion(this.handler, (List) obj, rSIMError);
+                GroupAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
                 return;
             case 2:
-                UserAdapter.handleDetailResult(this.handler, (List) obj, rSIMError);
+                UserAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
                 return;
             case 3:
-                UserAdapter.handleDetailCompletion(this.handler, (List) obj, rSIMError);
+                UserAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
                 return;
             case 4:
-                UserAdapter.handleDetailResponse(this.handler, (List) obj, rSIMError);
+                UserAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
                 return;
             default:
-                UserAdapter.handleDetailOutcome(this.handler, (List) obj, rSIMError);
+                UserAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
                 return;
         }
     }

@@ -1,12 +1,13 @@
 package ai.drasafen.chat.internal.adapter;
 
 import ai.drasafen.chat.handler.ErrorHandler;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 1 go to ChannelAdapter, and 2 and 3 to MessageAdapter. Kind 4 and every other value,
- * including negatives, call TranslateAdapter.notifySuccess.
+ * including negatives, call TranslateAdapter.rejectEmptyLanguage.
  */
-public final class ErrorHandlerSupplier implements m7.a_2 {
+public final class ErrorHandlerSupplier implements Function0 {
     // Selects which adapter callback is invoked.
     public final int kind;
     public final ErrorHandler handler;
@@ -22,13 +23,13 @@ public final class ErrorHandlerSupplier implements m7.a_2 {
             case 0:
                 return ChannelAdapter.notifySuccess(this.handler);
             case 1:
-                return ChannelAdapter.notifyCompleted(this.handler);
+                return ChannelAdapter.notifySuccess(this.handler);
             case 2:
-                return MessageAdapter.notifySuccess(this.handler);
+                return MessageAdapter.pauseDownloadWithoutClientId(this.handler);
             case 3:
-                return MessageAdapter.notifyCompleted(this.handler);
+                return MessageAdapter.cancelDownloadWithoutClientId(this.handler);
             default:
-                return TranslateAdapter.notifySuccess(this.handler);
+                return TranslateAdapter.rejectEmptyLanguage(this.handler);
         }
     }
 }

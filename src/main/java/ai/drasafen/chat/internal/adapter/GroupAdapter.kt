@@ -34,6 +34,10 @@ import ai.drasafen.imlib.RSIMEngine
 import ai.drasafen.imlib.RSIMError
 import ai.drasafen.imlib.model.FilterRobotType
 import ai.drasafen.imlib.model.Order
+import ai.drasafen.imlib.model.group.GroupFavoriteMemberInfo
+import ai.drasafen.imlib.model.group.GroupInfoListResult
+import ai.drasafen.imlib.model.group.GroupMemberInfoListResult
+import ai.drasafen.imlib.model.group.GroupRequestListResult
 import ai.drasafen.imlib.model.group.GroupRequestDirection
 import ai.drasafen.imlib.model.group.GroupRequestStatus
 import ai.drasafen.imlib.model.group.UserOperationType
@@ -60,12 +64,15 @@ internal object GroupAdapter {
     fun getGroupMembers(groupId: String, userIds: List<String>, handler: OperationHandler<List<GroupMemberInfo>>?) {
         // In result-returning callbacks, any non-null error counts as failure and isSuccess is not
         // checked. This differs from toPublicError.
-        engine.getGroupMembersByIds(groupId, userIds.toTypedArray()) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                handler?.onResult(GroupConverter.fromRSIMGroupMemberInfoList(result), null)
-            }
+        engine.getGroupMembersByIds(groupId, userIds.toTypedArray(), ChannelResultCallback(13, handler))
+    }
+
+    @JvmStatic
+    fun handleGroupMembersResult(handler: OperationHandler<List<GroupMemberInfo>>?, result: List<ai.drasafen.imlib.model.group.GroupMemberInfo>?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            handler?.onResult(GroupConverter.fromRSIMGroupMemberInfoList(result), null)
         }
     }
 
@@ -95,15 +102,19 @@ internal object GroupAdapter {
             pageToken,
             params.pageSize,
             if (params.isAscending) Order.Ascending else Order.Descending,
-            filterRobotType
-        ) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                // A null result still yields a PageResult, with a null pageToken and totalCount 0.
-                val items = GroupConverter.fromRSIMGroupMemberInfoList(result?.groupMemberInfoVec?.toList())
-                handler?.onResult(PageResult(result?.pageToken, result?.totalCount ?: 0, items), null)
-            }
+            filterRobotType,
+            ChannelResultCallback(14, handler),
+        )
+    }
+
+    @JvmStatic
+    fun handleGroupMembersByRoleResult(handler: OperationHandler<PageResult<GroupMemberInfo>>?, result: GroupMemberInfoListResult?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            // A null result still yields a PageResult, with a null pageToken and totalCount 0.
+            val items = GroupConverter.fromRSIMGroupMemberInfoList(result?.groupMemberInfoVec?.toList())
+            handler?.onResult(PageResult(result?.pageToken, result?.totalCount ?: 0, items), null)
         }
     }
 
@@ -117,14 +128,18 @@ internal object GroupAdapter {
             params.memberName,
             pageToken,
             params.pageSize,
-            if (params.isAscending) Order.Ascending else Order.Descending
-        ) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                val items = GroupConverter.fromRSIMGroupMemberInfoList(result?.groupMemberInfoVec?.toList())
-                handler?.onResult(PageResult(result?.pageToken, result?.totalCount ?: 0, items), null)
-            }
+            if (params.isAscending) Order.Ascending else Order.Descending,
+            ChannelResultCallback(16, handler),
+        )
+    }
+
+    @JvmStatic
+    fun handleSearchGroupMembersResult(handler: OperationHandler<PageResult<GroupMemberInfo>>?, result: GroupMemberInfoListResult?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            val items = GroupConverter.fromRSIMGroupMemberInfoList(result?.groupMemberInfoVec?.toList())
+            handler?.onResult(PageResult(result?.pageToken, result?.totalCount ?: 0, items), null)
         }
     }
 
@@ -134,23 +149,29 @@ internal object GroupAdapter {
 
     fun getGroupsInfo(groupIds: List<String>, handler: OperationHandler<List<GroupInfo>>?) {
         // Batch lookups use the batch-specific error converter, not ErrorConverter.from.
-        engine.getGroupsInfoByIds(groupIds.toTypedArray()) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.fromGroupBatchQueryError(error))
-            } else {
-                handler?.onResult(GroupConverter.fromRSIMGroupInfoList(result), null)
-            }
+        engine.getGroupsInfoByIds(groupIds.toTypedArray(), ChannelResultCallback(18, handler))
+    }
+
+    @JvmStatic
+    fun handleGroupsInfoResult(handler: OperationHandler<List<GroupInfo>>?, result: List<ai.drasafen.imlib.model.group.GroupInfo>?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.fromGroupBatchQueryError(error))
+        } else {
+            handler?.onResult(GroupConverter.fromRSIMGroupInfoList(result), null)
         }
     }
 
     fun getJoinedGroups(groupIds: List<String>, handler: OperationHandler<List<GroupInfo>>?) {
         // Shares the batch error converter with getGroupsInfo.
-        engine.getJoinedGroupInfoByIds(groupIds.toTypedArray()) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.fromGroupBatchQueryError(error))
-            } else {
-                handler?.onResult(GroupConverter.fromRSIMGroupInfoList(result), null)
-            }
+        engine.getJoinedGroupInfoByIds(groupIds.toTypedArray(), ChannelResultCallback(20, handler))
+    }
+
+    @JvmStatic
+    fun handleJoinedGroupsResult(handler: OperationHandler<List<GroupInfo>>?, result: List<ai.drasafen.imlib.model.group.GroupInfo>?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.fromGroupBatchQueryError(error))
+        } else {
+            handler?.onResult(GroupConverter.fromRSIMGroupInfoList(result), null)
         }
     }
 
@@ -164,14 +185,18 @@ internal object GroupAdapter {
             arrayOf(GroupConverter.toRSIM(params.role)),
             pageToken,
             params.pageSize,
-            if (params.isAscending) Order.Ascending else Order.Descending
-        ) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                val items = GroupConverter.fromRSIMGroupInfoList(result?.groupInfoVec?.toList())
-                handler?.onResult(PageResult(result?.pageToken, result?.totalCount ?: 0, items), null)
-            }
+            if (params.isAscending) Order.Ascending else Order.Descending,
+            ChannelResultCallback(15, handler),
+        )
+    }
+
+    @JvmStatic
+    fun handleJoinedGroupsByRoleResult(handler: OperationHandler<PageResult<GroupInfo>>?, result: GroupInfoListResult?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            val items = GroupConverter.fromRSIMGroupInfoList(result?.groupInfoVec?.toList())
+            handler?.onResult(PageResult(result?.pageToken, result?.totalCount ?: 0, items), null)
         }
     }
 
@@ -184,14 +209,18 @@ internal object GroupAdapter {
             params.groupName,
             pageToken,
             params.pageSize,
-            if (params.isAscending) Order.Ascending else Order.Descending
-        ) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                val items = GroupConverter.fromRSIMGroupInfoList(result?.groupInfoVec?.toList())
-                handler?.onResult(PageResult(result?.pageToken, result?.totalCount ?: 0, items), null)
-            }
+            if (params.isAscending) Order.Ascending else Order.Descending,
+            ChannelResultCallback(21, handler),
+        )
+    }
+
+    @JvmStatic
+    fun handleSearchJoinedGroupsResult(handler: OperationHandler<PageResult<GroupInfo>>?, result: GroupInfoListResult?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            val items = GroupConverter.fromRSIMGroupInfoList(result?.groupInfoVec?.toList())
+            handler?.onResult(PageResult(result?.pageToken, result?.totalCount ?: 0, items), null)
         }
     }
 
@@ -231,14 +260,18 @@ internal object GroupAdapter {
             status,
             pageToken,
             params.pageSize,
-            if (params.isAscending) Order.Ascending else Order.Descending
-        ) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                val items = GroupConverter.fromRSIMGroupRequestInfoList(result?.requestInfoVec?.toList())
-                handler?.onResult(PageResult(result?.pageToken, result?.totalCount ?: 0, items), null)
-            }
+            if (params.isAscending) Order.Ascending else Order.Descending,
+            ChannelResultCallback(24, handler),
+        )
+    }
+
+    @JvmStatic
+    fun handleGroupApplicationsResult(handler: OperationHandler<PageResult<GroupApplicationInfo>>?, result: GroupRequestListResult?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            val items = GroupConverter.fromRSIMGroupRequestInfoList(result?.requestInfoVec?.toList())
+            handler?.onResult(PageResult(result?.pageToken, result?.totalCount ?: 0, items), null)
         }
     }
 
@@ -257,10 +290,9 @@ internal object GroupAdapter {
             groupId,
             params.userId,
             params.nickname,
-            params.extra
-        ) { errorKeys, error ->
-            handler?.onError(errorKeys, toPublicError(error))
-        }
+            params.extra,
+            ErrorDetailDispatcher(handler, 0),
+        )
     }
 
     fun transferGroupOwner(groupId: String, params: TransferGroupOwnerParams, handler: ErrorHandler?) {
@@ -270,10 +302,9 @@ internal object GroupAdapter {
             groupId,
             params.newOwnerId,
             params.leaveAfterTransfer,
-            GroupConverter.toRSIMGroupQuitConfig(params.config)
-        ) { error ->
-            handler?.onError(toPublicError(error))
-        }
+            GroupConverter.toRSIMGroupQuitConfig(params.config),
+            ErrorResultDispatcher<Any>(handler, 25),
+        )
     }
 
     // endregion
@@ -281,7 +312,7 @@ internal object GroupAdapter {
     // region Favorite Members & Application Handle
 
     fun dismissGroup(groupId: String, handler: ErrorHandler?) {
-        engine.disbandGroup(groupId) { error -> handler?.onError(toPublicError(error)) }
+        engine.disbandGroup(groupId, ErrorResultDispatcher<Any>(handler, 24))
     }
 
     /**
@@ -291,29 +322,30 @@ internal object GroupAdapter {
         engine.updateGroupFavoriteMembers(
             groupId,
             userIds.toTypedArray(),
-            UserOperationType.Remove
-        ) { error ->
-            handler?.onError(toPublicError(error))
-        }
+            UserOperationType.Remove,
+            ErrorResultDispatcher<Any>(handler, 19),
+        )
     }
 
     fun addFavorites(groupId: String, userIds: List<String>, handler: ErrorHandler?) {
         engine.updateGroupFavoriteMembers(
             groupId,
             userIds.toTypedArray(),
-            UserOperationType.Add
-        ) { error ->
-            handler?.onError(toPublicError(error))
-        }
+            UserOperationType.Add,
+            ErrorResultDispatcher<Any>(handler, 18),
+        )
     }
 
     fun getFavorites(groupId: String, handler: OperationHandler<List<GroupFollowDetail>>?) {
-        engine.getGroupFavoriteMembers(groupId) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                handler?.onResult(GroupConverter.fromRSIMGroupFavoriteMemberInfoList(result), null)
-            }
+        engine.getGroupFavoriteMembers(groupId, ChannelResultCallback(23, handler))
+    }
+
+    @JvmStatic
+    fun handleFavoritesResult(handler: OperationHandler<List<GroupFollowDetail>>?, result: List<GroupFavoriteMemberInfo>?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            handler?.onResult(GroupConverter.fromRSIMGroupFavoriteMemberInfoList(result), null)
         }
     }
 
@@ -324,20 +356,18 @@ internal object GroupAdapter {
         engine.updateGroupManager(
             groupId,
             userIds.toTypedArray(),
-            UserOperationType.Remove
-        ) { error ->
-            handler?.onError(toPublicError(error))
-        }
+            UserOperationType.Remove,
+            ErrorResultDispatcher<Any>(handler, 20),
+        )
     }
 
     fun addGroupManagers(groupId: String, userIds: List<String>, handler: ErrorHandler?) {
         engine.updateGroupManager(
             groupId,
             userIds.toTypedArray(),
-            UserOperationType.Add
-        ) { error ->
-            handler?.onError(toPublicError(error))
-        }
+            UserOperationType.Add,
+            ErrorResultDispatcher<Any>(handler, 22),
+        )
     }
 
     fun acceptGroupInvite(groupId: String, inviterId: String, handler: ErrorHandler?) {
@@ -350,10 +380,9 @@ internal object GroupAdapter {
             "",
             "",
             true,
-            false
-        ) { _, error ->
-            handler?.onError(toPublicError(error))
-        }
+            false,
+            ErrorResultDispatcher(handler, 27),
+        )
     }
 
     fun refuseGroupInvite(groupId: String, params: RefuseGroupInviteParams, handler: ErrorHandler?) {
@@ -363,10 +392,9 @@ internal object GroupAdapter {
             "",
             params.reason ?: "",
             false,
-            false
-        ) { _, error ->
-            handler?.onError(toPublicError(error))
-        }
+            false,
+            ErrorResultDispatcher(handler, 21),
+        )
     }
 
     // endregion
@@ -386,10 +414,9 @@ internal object GroupAdapter {
             params.applicantId,
             params.reason ?: "",
             false,
-            true
-        ) { _, error ->
-            handler?.onError(toPublicError(error))
-        }
+            true,
+            ErrorResultDispatcher(handler, 23),
+        )
     }
 
     /**
@@ -406,40 +433,44 @@ internal object GroupAdapter {
             params.applicantId,
             "",
             true,
-            true
-        ) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                handler?.onResult(result, null)
-            }
+            true,
+            ChannelResultCallback(19, handler),
+        )
+    }
+
+    @JvmStatic
+    fun handleAcceptGroupApplicationResult(handler: OperationHandler<Int>?, result: Int?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            handler?.onResult(result, null)
         }
     }
 
     fun leaveGroup(groupId: String, config: LeaveGroupConfig?, handler: ErrorHandler?) {
         engine.quitGroup(
             groupId,
-            GroupConverter.toRSIMGroupQuitConfig(config)
-        ) { error ->
-            handler?.onError(toPublicError(error))
-        }
+            GroupConverter.toRSIMGroupQuitConfig(config),
+            ErrorResultDispatcher<Any>(handler, 26),
+        )
     }
 
     fun kickGroupMembers(groupId: String, params: KickGroupMembersParams, handler: ErrorHandler?) {
         engine.kickGroupMembers(
             groupId,
             params.userIds.toTypedArray(),
-            GroupConverter.toRSIMGroupQuitConfig(params.config)
-        ) { error ->
-            handler?.onError(toPublicError(error))
-        }
+            GroupConverter.toRSIMGroupQuitConfig(params.config),
+            ErrorResultDispatcher<Any>(handler, 28),
+        )
     }
 
     fun setGroupRemark(groupId: String, remark: String, handler: ErrorHandler?) {
-        engine.updateGroupRemark(groupId, remark) { error ->
-            handler?.onError(error?.let { ErrorConverter.from(it) })
-        }
+        engine.updateGroupRemark(groupId, remark, ErrorResultDispatcher<Any>(handler, 29))
     }
+
+    @JvmStatic
+    fun handleSetGroupRemarkResult(handler: ErrorHandler?, error: RSIMError?) =
+        handler?.onError(error?.let { ErrorConverter.from(it) })
 
     /**
      * As with setGroupMemberInfo, errorKeys are forwarded on success and failure alike, and the
@@ -448,22 +479,24 @@ internal object GroupAdapter {
     fun updateGroupInfo(groupId: String, params: UpdateGroupInfoParams, handler: ErrorDetailHandler<List<String>>?) {
         engine.updateGroupInfo(
             groupId,
-            GroupConverter.toRSIMGroupOperationInfo(params)
-        ) { errorKeys, error ->
-            handler?.onError(errorKeys, toPublicError(error))
-        }
+            GroupConverter.toRSIMGroupOperationInfo(params),
+            ErrorDetailDispatcher(handler, 1),
+        )
     }
 
     /**
      * The Int result is passed through unchanged, and on error the result is null.
      */
     fun joinGroup(groupId: String, handler: OperationHandler<Int>?) {
-        engine.joinGroup(groupId) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                handler?.onResult(result, null)
-            }
+        engine.joinGroup(groupId, ChannelResultCallback(17, handler))
+    }
+
+    @JvmStatic
+    fun handleJoinGroupResult(handler: OperationHandler<Int>?, result: Int?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            handler?.onResult(result, null)
         }
     }
 
@@ -475,13 +508,17 @@ internal object GroupAdapter {
         engine.createGroup(
             params.groupId,
             GroupConverter.toRSIMGroupOperationInfo(params),
-            params.inviteeUserIds.toTypedArray()
-        ) { result, errorKeys, error ->
-            if (error != null) {
-                handler?.onResult(null, errorKeys, ErrorConverter.fromCreateGroupError(error))
-            } else {
-                handler?.onResult(result, null, null)
-            }
+            params.inviteeUserIds.toTypedArray(),
+            ConnectionCallbackAdapter<Any>(0, handler),
+        )
+    }
+
+    @JvmStatic
+    fun onCreateGroupResult(handler: CreateGroupHandler?, result: Int?, errorKeys: List<String>?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, errorKeys, ErrorConverter.fromCreateGroupError(error))
+        } else {
+            handler?.onResult(result, null, null)
         }
     }
 
@@ -491,15 +528,34 @@ internal object GroupAdapter {
     fun inviteUsersToGroup(groupId: String, userIds: List<String>, handler: OperationHandler<Int>?) {
         engine.inviteUsersToGroup(
             groupId,
-            userIds.toTypedArray()
-        ) { result, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                handler?.onResult(result, null)
-            }
+            userIds.toTypedArray(),
+            ChannelResultCallback(22, handler),
+        )
+    }
+
+    @JvmStatic
+    fun handleInviteUsersToGroupResult(handler: OperationHandler<Int>?, result: Int?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            handler?.onResult(result, null)
         }
     }
 
     // endregion
+
+    @JvmStatic
+    fun forwardError(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(toPublicError(error))
+
+    /** Accepting or refusing an invite, and refusing an application, report only the error. */
+    @JvmStatic
+    fun forwardInviteResult(handler: ErrorHandler?, result: Int?, error: RSIMError?) = handler?.onError(toPublicError(error))
+
+    /**
+     * onError fires on success too, with a null error. errorKeys from the engine are always
+     * forwarded unchanged.
+     */
+    @JvmStatic
+    fun forwardErrorDetail(handler: ErrorDetailHandler<List<String>>?, errorKeys: List<String>?, error: RSIMError?) =
+        handler?.onError(errorKeys, toPublicError(error))
 }

@@ -28,6 +28,7 @@ import ai.drasafen.chat.params.UpdateMessageParams
 import ai.drasafen.imlib.RSIMEngine
 import ai.drasafen.imlib.RSIMError
 import ai.drasafen.imlib.message.UnknowMessage
+import ai.drasafen.imlib.model.MessageBox
 import ai.drasafen.imlib.model.message.ModifyMessageParams
 import ai.drasafen.imlib.model.message.StreamMessageRequestParams
 import java.io.File
@@ -108,24 +109,33 @@ internal object MessageAdapter {
 
                     // The message is read back by uid so the handler sees the stored copy rather
                     // than the modify result.
-                    engine.getLocalMessageByUid(params.messageId) { updatedMessage, getMessageResult ->
-                        val getMessageError = getMessageResult?.takeUnless { it.isSuccess }
-                            ?.let { ErrorConverter.fromUpdateMessageError(it) }
-                        if (getMessageError != null) {
-                            handler?.onResult(MessageConverter.fromRongMessage(result), getMessageError)
-                        } else {
-                            // Fall back to the modified message when the local copy is missing.
-                            val convertedMessage = MessageConverter.fromRongMessage(updatedMessage ?: result)
-                            // Community listeners are told only after both steps succeed.
-                            dispatchCommunityMessageUpdatedIfNeeded(channelIdentifier, convertedMessage)
-                            handler?.onResult(convertedMessage, null)
-                        }
-                    }
+                    engine.getLocalMessageByUid(params.messageId, MultiTypeResultCallback(handler, result, channelIdentifier, 3))
                 }
                 return@modifyMessage
             }
 
             val convertedMessage = result?.let { MessageConverter.fromRongMessage(it) }
+            dispatchCommunityMessageUpdatedIfNeeded(channelIdentifier, convertedMessage)
+            handler?.onResult(convertedMessage, null)
+        }
+    }
+
+    @JvmStatic
+    fun updateMessageResult(
+        handler: OperationHandler<Message>?,
+        result: MessageBox,
+        channelIdentifier: ChannelIdentifier,
+        updatedMessage: MessageBox?,
+        getMessageResult: RSIMError?,
+    ) {
+        val getMessageError = getMessageResult?.takeUnless { it.isSuccess }
+            ?.let { ErrorConverter.fromUpdateMessageError(it) }
+        if (getMessageError != null) {
+            handler?.onResult(MessageConverter.fromRongMessage(result), getMessageError)
+        } else {
+            // Fall back to the modified message when the local copy is missing.
+            val convertedMessage = MessageConverter.fromRongMessage(updatedMessage ?: result)
+            // Community listeners are told only after both steps succeed.
             dispatchCommunityMessageUpdatedIfNeeded(channelIdentifier, convertedMessage)
             handler?.onResult(convertedMessage, null)
         }
@@ -140,27 +150,19 @@ internal object MessageAdapter {
 
         val clientId = message.clientId
         if (clientId <= 0) {
-            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                handler?.onError(NCError(33003, "Message clientId is required for pause media download"))
-            }
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, ErrorHandlerSupplier(handler, 2))
             return
         }
-        getEngine().pauseDownloadMediaMessage(clientId.toLong()) { error ->
-            handler?.onError(toPublicError(error))
-        }
+        getEngine().pauseDownloadMediaMessage(clientId.toLong(), ErrorCodeDispatcher(handler, 0))
     }
 
     fun cancelDownloadMediaMessage(message: Message, handler: ErrorHandler?) {
         val clientId = message.clientId
         if (clientId <= 0) {
-            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                handler?.onError(NCError(33003, "Message clientId is required for cancel media download"))
-            }
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, ErrorHandlerSupplier(handler, 3))
             return
         }
-        getEngine().cancelDownloadMediaMessage(clientId.toLong()) { error ->
-            handler?.onError(toPublicError(error))
-        }
+        getEngine().cancelDownloadMediaMessage(clientId.toLong(), ErrorCodeDispatcher(handler, 1))
     }
 
     /**
@@ -184,9 +186,7 @@ internal object MessageAdapter {
         }
 
         if (clientId <= 0) {
-            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                handler?.onError(message, NCError(33003, "Message clientId is required for media download"))
-            }
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, DownloadMediaAction(handler, message, 0))
             return
         }
 
@@ -240,25 +240,14 @@ internal object MessageAdapter {
                     // The message is read back so its content carries the stored local path. If
                     // that fails, the path is set on the caller's message instead.
                     if (error == RSIMError.Success) {
-                        getEngine().getLocalMessageById(clientId.toLong()) { updatedMessage, getMessageError ->
-                            val resultMessage = if (getMessageError == null && updatedMessage != null) {
-                                MessageConverter.fromRongMessage(updatedMessage)
-                            } else {
-                                message.applyDownloadedPath(localPath)
-                            }
-                            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                                handler?.onSuccess(resultMessage)
-                            }
-                        }
+                        getEngine().getLocalMessageById(clientId.toLong(), MultiTypeResultCallback(message, localPath, handler, 4))
                         return
                     }
 
                     // This code means the download was cancelled, so it goes to onCanceled instead
                     // of onError.
                     if (error.code == REQUEST_CANCELED_CODE) {
-                        NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                            handler?.onCanceled(message)
-                        }
+                        NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, DownloadMediaAction(handler, message, 2))
                         return
                     }
 
@@ -266,6 +255,36 @@ internal object MessageAdapter {
                 }
             },
         )
+    }
+
+    @JvmStatic
+    fun downloadWithoutClientId(handler: DownloadMediaMessageHandler?, message: Message) =
+        handler?.onError(message, NCError(33003, "Message clientId is required for media download"))
+
+    @JvmStatic
+    fun notifyDownloaded(handler: DownloadMediaMessageHandler?, message: Message) = handler?.onSuccess(message)
+
+    @JvmStatic
+    fun notifyDownloadCanceled(handler: DownloadMediaMessageHandler?, message: Message) = handler?.onCanceled(message)
+
+    /**
+     * The downloaded message as stored, read back after the download: its content carries the
+     * stored local path. If that read fails, the path is set on the caller's message instead.
+     */
+    @JvmStatic
+    fun notifyDownloadedMessage(
+        message: Message,
+        localPath: String?,
+        handler: DownloadMediaMessageHandler?,
+        updatedMessage: MessageBox?,
+        getMessageError: RSIMError?,
+    ) {
+        val resultMessage = if (getMessageError == null && updatedMessage != null) {
+            MessageConverter.fromRongMessage(updatedMessage)
+        } else {
+            message.applyDownloadedPath(localPath)
+        }
+        NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, DownloadMediaAction(handler, resultMessage, 1))
     }
 
     private fun isDownloadablePreviewMedia(mediaContent: MediaMessageContent): Boolean {
@@ -471,7 +490,7 @@ internal object MessageAdapter {
 
         // Only community channels change the local metadata and notify listeners, and only on
         // success. This happens before the handler is called.
-        val statusCallback = { error: RSIMError ->
+        val statusCallback = { error: RSIMError? ->
             val publicError = toPublicError(error)
             if (publicError == null && channelIdentifier.channelType == ChannelType.COMMUNITY) {
                 val messageMetadata = message.metadata
@@ -487,12 +506,14 @@ internal object MessageAdapter {
             getEngine().updateUltraGroupMessageExpansion(
                 messageId,
                 infoArray,
-            ) { statusCallback(it) }
+                MessageCodeCallback(statusCallback, 0),
+            )
         } else {
             getEngine().updateMessageExpansion(
                 messageId,
                 infoArray,
-            ) { statusCallback(it) }
+                MessageCodeCallback(statusCallback, 1),
+            )
         }
     }
 
@@ -506,7 +527,7 @@ internal object MessageAdapter {
         val messageId = message.messageId ?: ""
         val channelIdentifier = message.channelIdentifier
 
-        val statusCallback = { error: RSIMError ->
+        val statusCallback = { error: RSIMError? ->
             val publicError = toPublicError(error)
             if (publicError == null && channelIdentifier.channelType == ChannelType.COMMUNITY) {
                 val messageMetadata = message.metadata
@@ -521,34 +542,30 @@ internal object MessageAdapter {
             getEngine().removeUltraGroupMessageExpansion(
                 messageId,
                 keys.toTypedArray(),
-            ) { statusCallback(it) }
+                MessageStatusCallback(statusCallback, 0),
+            )
         } else {
             getEngine().removeMessageExpansion(
                 messageId,
                 keys.toTypedArray(),
-            ) { statusCallback(it) }
+                MessageStatusCallback(statusCallback, 1),
+            )
         }
     }
 
     fun requestSpeechToText(messageId: String, handler: ErrorHandler?) {
-        getEngine().requestSpeechToTextByUid(messageId) { error ->
-            handler?.onError(toPublicError(error))
-        }
+        getEngine().requestSpeechToTextByUid(messageId, ErrorCodeDispatcher(handler, 2))
     }
 
     fun requestStreamMessage(messageId: String, handler: ErrorHandler?) {
         val params = StreamMessageRequestParams().apply {
             messageUid = messageId
         }
-        getEngine().requestStreamMessage(params) { error ->
-            handler?.onError(toPublicError(error))
-        }
+        getEngine().requestStreamMessage(params, ErrorCodeDispatcher(handler, 3))
     }
 
     fun setSpeechToTextVisible(clientId: Int, visible: Boolean, handler: ErrorHandler?) {
-        getEngine().setSpeechToTextVisibleById(clientId.toLong(), visible) { error ->
-            handler?.onError(toPublicError(error))
-        }
+        getEngine().setSpeechToTextVisibleById(clientId.toLong(), visible, ErrorCodeDispatcher(handler, 4))
     }
 
     fun setMessageReceivedStatus(
@@ -561,13 +578,17 @@ internal object MessageAdapter {
         getEngine().setMessageReceivedStatus(
             clientId.toLong(),
             MessageConverter.toRSIMReceivedStatus(receivedStatus),
-        ) { error ->
-            if (error != null && !error.isSuccess) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                // Success always reports true.
-                handler?.onResult(true, null)
-            }
+            ChannelResultCallback<Any>(25, handler),
+        )
+    }
+
+    @JvmStatic
+    fun setMessageReceivedStatusCallback(handler: OperationHandler<Boolean>?, error: RSIMError?) {
+        if (error != null && !error.isSuccess) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            // Success always reports true.
+            handler?.onResult(true, null)
         }
     }
 
@@ -635,19 +656,47 @@ internal object MessageAdapter {
                 contentBytes,
                 "RC:ReferenceMsg",
                 resolveSearchableContent(referenceContent),
-            ) { result ->
-                val error = result?.takeUnless { it.isSuccess }?.let { ErrorConverter.fromUpdateMessageError(it) }
-                if (error != null) {
-                    // Keep only the first error reported.
-                    while (!firstError.compareAndSet(null, error) && firstError.get() == null) {
-                    }
-                }
-                if (pending.decrementAndGet() == 0) {
-                    handler?.onError(firstError.get())
-                }
-            }
+                MultiTypeResultCallback<Any>(pending, handler, firstError, 5),
+            )
         }
     }
+
+    /**
+     * One target of persistReferenceMessageStatus written: the handler is called once the last one
+     * is, with the first error seen or null.
+     */
+    @JvmStatic
+    fun persistReferenceStatusCallback(
+        pending: AtomicInteger,
+        handler: ErrorHandler?,
+        firstError: AtomicReference<NCError?>,
+        result: RSIMError?,
+    ) {
+        val error = result?.takeUnless { it.isSuccess }?.let { ErrorConverter.fromUpdateMessageError(it) }
+        if (error != null) {
+            // Keep only the first error reported.
+            while (!firstError.compareAndSet(null, error) && firstError.get() == null) {
+            }
+        }
+        if (pending.decrementAndGet() == 0) {
+            handler?.onError(firstError.get())
+        }
+    }
+
+    @JvmStatic
+    fun forwardError(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(toPublicError(error))
+
+    /** A metadata change's result, handed to the status callback it was made with. */
+    @JvmStatic
+    fun deliverStatus(statusCallback: (RSIMError?) -> Unit, error: RSIMError?) = statusCallback(error)
+
+    @JvmStatic
+    fun pauseDownloadWithoutClientId(handler: ErrorHandler?) =
+        handler?.onError(NCError(33003, "Message clientId is required for pause media download"))
+
+    @JvmStatic
+    fun cancelDownloadWithoutClientId(handler: ErrorHandler?) =
+        handler?.onError(NCError(33003, "Message clientId is required for cancel media download"))
 
     /**
      * Null or a success code both map to null, which the handlers treat as success.

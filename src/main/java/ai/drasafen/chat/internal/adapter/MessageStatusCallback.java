@@ -2,17 +2,18 @@ package ai.drasafen.chat.internal.adapter;
 
 import ai.drasafen.imlib.RSIMEngine;
 import ai.drasafen.imlib.RSIMError;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Only kind 0 goes to onStatusResult. Every other value goes to onStatusCompleted, with the same
- * dispatch object passed to both.
+ * Kind 0 (ultra group expansion) and every other value (message expansion) hand the result to the
+ * same dispatch function.
  */
 public final class MessageStatusCallback implements RSIMEngine.CodeCallback {
     // Selects which MessageAdapter callback receives the result.
     public final int kind;
-    public final DispatchLambda dispatch;
+    public final Function1 dispatch;
 
-    public MessageStatusCallback(DispatchLambda dispatchLambda, int i) {
+    public MessageStatusCallback(Function1 dispatchLambda, int i) {
         this.kind = i;
         this.dispatch = dispatchLambda;
     }
@@ -21,10 +22,10 @@ public final class MessageStatusCallback implements RSIMEngine.CodeCallback {
     public final void onResult(RSIMError rSIMError) {
         switch (this.kind) {
             case 0:
-                MessageAdapter.onStatusResult(this.dispatch, rSIMError);
+                MessageAdapter.deliverStatus(this.dispatch, rSIMError);
                 return;
             default:
-                MessageAdapter.onStatusCompleted(this.dispatch, rSIMError);
+                MessageAdapter.deliverStatus(this.dispatch, rSIMError);
                 return;
         }
     }

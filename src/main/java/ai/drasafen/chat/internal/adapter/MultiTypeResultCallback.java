@@ -1,6 +1,5 @@
 package ai.drasafen.chat.internal.adapter;
 
-import ai.drasafen.chat.channel.BaseChannel;
 import ai.drasafen.chat.channel.model.ChannelIdentifier;
 import ai.drasafen.chat.handler.DownloadMediaMessageHandler;
 import ai.drasafen.chat.handler.ErrorHandler;
@@ -18,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * The three untyped slots mean different things per branch. Each branch casts them to its own
  * types, so they must be filled in the order the chosen branch reads them.
  */
-public final class MultiTypeResultCallback implements RSIMEngine.ValueCallback, RSIMEngine.CodeCallback {
+public final class MultiTypeResultCallback<T> implements RSIMEngine.ValueCallback<T>, RSIMEngine.CodeCallback {
     // Selects the adapter method that receives the result.
     public final int type;
     public final Object first;
@@ -53,24 +52,24 @@ public final class MultiTypeResultCallback implements RSIMEngine.ValueCallback, 
     }
 
     @Override // RSIMEngine.ValueCallback
-    public void onResult(Object result, RSIMError error) {
+    public void onResult(T result, RSIMError error) {
         // Codes 0 to 3 are explicit; any other value is treated as a media download result, with
         // first, second and third read as Message, String and handler.
         switch (this.type) {
             case 0:
-                ChannelAdapter.forwardNotificationKeyResult((OperationHandler) this.first, (ChannelAdapter.ChannelNotificationKey) this.second, (Long) this.third, (List) result, error);
+                ChannelAdapter.forwardMessages((OperationHandler) this.first, (List) result, error);
                 return;
             case 1:
-                ChannelAdapter.forwardChannelMessage((OperationHandler) this.first, (BaseChannel) this.second, (String) this.third, (MessageBox) result, error);
+                ChannelAdapter.forwardMessage((OperationHandler) this.first, (MessageBox) result, error);
                 return;
             case 2:
-                ChannelAdapter.getUnreadMentionedMessagesInSubChannel2((String) this.second, (String) this.third, (OperationHandler) this.first, (List) result, error);
+                ChannelAdapter.forwardMessages((OperationHandler) this.first, (List) result, error);
                 return;
             case 3:
                 MessageAdapter.updateMessageResult((OperationHandler) this.first, (MessageBox) this.second, (ChannelIdentifier) this.third, (MessageBox) result, error);
                 return;
             default:
-                MessageAdapter$downloadMediaMessage$2.notifyResult((Message) this.first, (String) this.second, (DownloadMediaMessageHandler) this.third, (MessageBox) result, error);
+                MessageAdapter.notifyDownloadedMessage((Message) this.first, (String) this.second, (DownloadMediaMessageHandler) this.third, (MessageBox) result, error);
                 return;
         }
     }

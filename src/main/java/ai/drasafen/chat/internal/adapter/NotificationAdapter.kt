@@ -11,7 +11,7 @@ import ai.drasafen.imlib.RSIMError
 import ai.drasafen.imlib.model.PushNotificationMuteLevel
 
 internal object NotificationAdapter {
-  private fun setPushContentShowStatusErrorCallback(handler: ErrorHandler?, error: RSIMError?) {
+  @JvmStatic fun setPushContentShowStatusErrorCallback(handler: ErrorHandler?, error: RSIMError?) {
     // onError is called on every outcome. Its argument is null when the error is null or reports
     // success.
     val publicError =
@@ -19,13 +19,13 @@ internal object NotificationAdapter {
     handler?.onError(publicError)
   }
 
-  private fun removeNoDisturbTimeCallback(handler: ErrorHandler?, error: RSIMError?) {
+  @JvmStatic fun removeNoDisturbTimeCallback(handler: ErrorHandler?, error: RSIMError?) {
     val publicError =
       if (error != null && !error.isSuccess) ErrorConverter.fromNotificationError(error) else null
     handler?.onError(publicError)
   }
 
-  private fun getPushContentShowStatusCallback(
+  @JvmStatic fun getPushContentShowStatusCallback(
     handler: OperationHandler<Boolean>?,
     status: Boolean?,
     error: RSIMError?,
@@ -37,7 +37,7 @@ internal object NotificationAdapter {
     }
   }
 
-  private fun getNoDisturbTimeCallback(
+  @JvmStatic fun getNoDisturbTimeCallback(
     handler: OperationHandler<NoDisturbTimeInfo>?,
     imInfo: ai.drasafen.imlib.model.NoDisturbTimeInfo?,
     error: RSIMError?,
@@ -61,7 +61,7 @@ internal object NotificationAdapter {
     }
   }
 
-  private fun setNoDisturbTimeCallback(handler: ErrorHandler?, error: RSIMError?) {
+  @JvmStatic fun setNoDisturbTimeCallback(handler: ErrorHandler?, error: RSIMError?) {
     val publicError =
       if (error != null && !error.isSuccess) ErrorConverter.fromNotificationError(error) else null
     handler?.onError(publicError)
@@ -77,15 +77,15 @@ internal object NotificationAdapter {
   }
 
   fun getNoDisturbTime(handler: OperationHandler<NoDisturbTimeInfo>?) {
-    NCEngine.engine.getNoDisturbing { imInfo, error -> getNoDisturbTimeCallback(handler, imInfo, error) }
+    NCEngine.engine.getNoDisturbing(ChannelResultCallback(27, handler))
   }
 
   fun getPushContentShowStatus(handler: OperationHandler<Boolean>?) {
-    NCEngine.engine.getPushContentShowStatus { status, error -> getPushContentShowStatusCallback(handler, status, error) }
+    NCEngine.engine.getPushContentShowStatus(ChannelResultCallback(26, handler))
   }
 
   fun removeNoDisturbTime(handler: ErrorHandler?) {
-    NCEngine.engine.unsetNoDisturbing { error -> removeNoDisturbTimeCallback(handler, error) }
+    NCEngine.engine.unsetNoDisturbing(ErrorCodeDispatcher(handler, 6))
   }
 
   /**
@@ -98,11 +98,12 @@ internal object NotificationAdapter {
       params.spanMinutes,
       mapToIMLevel(params.level),
       params.timezone,
-    ) { error -> setNoDisturbTimeCallback(handler, error) }
+      ErrorCodeDispatcher(handler, 7),
+    )
   }
 
   fun setPushContentShowStatus(enabled: Boolean, handler: ErrorHandler?) {
-    NCEngine.engine.setPushContentShowStatus(enabled) { error -> setPushContentShowStatusErrorCallback(handler, error) }
+    NCEngine.engine.setPushContentShowStatus(enabled, ErrorCodeDispatcher(handler, 5))
   }
 
   /**

@@ -11,13 +11,16 @@ import ai.drasafen.chat.bridge.RTCMessageContent
 import ai.drasafen.chat.bridge.RTCMessageImpl
 import ai.drasafen.chat.bridge.RTCNavigationObserver
 import ai.drasafen.chat.bridge.RTCRoomEventListener
+import ai.drasafen.chat.error.NCError
 import ai.drasafen.chat.internal.util.ContextHolder
 import ai.drasafen.chat.internal.util.DeviceIdProvider
 import ai.drasafen.imlib.RSIMEngine
+import ai.drasafen.imlib.RSIMError
 import ai.drasafen.imlib.model.CloudType
 import ai.drasafen.imlib.model.ConnectionStatus
 import ai.drasafen.imlib.model.MessageBox
 import ai.drasafen.imlib.model.ReceivedInfo
+import ai.drasafen.imlib.model.rtc.RtcKvInfo
 
 import android.content.Context
 import android.util.Log
@@ -206,16 +209,19 @@ internal object RTCAdapter {
     }
 
     fun forceReconnect(callback: RTCCallback<String?>?) {
-        val started = ConnectionAdapter.reconnectLastSession { value, error ->
-            if (error == null) {
-                callback?.onSuccess(value)
-            } else {
-                callback?.onFailed(error.code)
-            }
-        }
+        val started = ConnectionAdapter.reconnectLastSession(ConnectionCallbackAdapter<Any>(0, callback))
         if (!started) {
             Log.w(TAG, "forceReconnect ignored because no cached connect params are available")
             callback?.onFailed(TODO_ERROR_CODE)
+        }
+    }
+
+    @JvmStatic
+    fun onConnectResult(callback: RTCCallback<String?>?, value: String?, error: NCError?) {
+        if (error == null) {
+            callback?.onSuccess(value)
+        } else {
+            callback?.onFailed(error.code)
         }
     }
 
@@ -376,15 +382,18 @@ internal object RTCAdapter {
     ) {
         val engine = getEngineOrNull()
         if (engine != null) {
-            engine.rtcSetKvSignaling(targetId, key, signalInfo) { info, error ->
-                if (error != null && !error.isSuccess) {
-                    callback?.onError(error.code, error.message ?: "rtc kv signaling failed")
-                } else {
-                    callback?.onSuccess(info?.key.orEmpty(), info?.value.orEmpty())
-                }
-            }
+            engine.rtcSetKvSignaling(targetId, key, signalInfo, ConnectionCallbackAdapter(3, callback))
         } else {
             callback?.onError(TODO_ERROR_CODE, "RSIMEngine is not initialized")
+        }
+    }
+
+    @JvmStatic
+    fun onSignalResult(callback: CallPlusSignalCallback?, info: RtcKvInfo?, error: RSIMError?) {
+        if (error != null && !error.isSuccess) {
+            callback?.onError(error.code, error.message ?: "rtc kv signaling failed")
+        } else {
+            callback?.onSuccess(info?.key.orEmpty(), info?.value.orEmpty())
         }
     }
 
@@ -428,15 +437,18 @@ internal object RTCAdapter {
             // With no engine, nothing is set or cleared.
             getEngineOrNull()?.setRtcKvSignalingListener(null)
         } else {
-            getEngineOrNull()?.setRtcKvSignalingListener { list ->
-                val attributes = buildMap {
-                    for (item in list.orEmpty()) {
-                        put(item.key ?: continue, item.value.orEmpty())
-                    }
-                }
-                callback.onCallSignalReceived(attributes)
+            getEngineOrNull()?.setRtcKvSignalingListener(ConnectionCallbackAdapter<Any>(0, callback))
+        }
+    }
+
+    @JvmStatic
+    fun onSignalsChanged(callback: CallPlusSignalListener, list: List<RtcKvInfo>?) {
+        val attributes = buildMap {
+            for (item in list.orEmpty()) {
+                put(item.key ?: continue, item.value.orEmpty())
             }
         }
+        callback.onCallSignalReceived(attributes)
     }
 
     fun setRTCHeartbeatListener(listener: RTCHeartbeatListener?) {

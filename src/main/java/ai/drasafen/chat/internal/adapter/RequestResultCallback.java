@@ -12,7 +12,7 @@ import ai.drasafen.imlib.model.userprofile.UserProfileVisibility;
 import java.util.List;
 
 // Forwards engine results to the adapter callback selected by type.
-public final class RequestResultCallback implements RSIMEngine.ValueCallback, RSIMEngine.CodeCallback {
+public final class RequestResultCallback<T> implements RSIMEngine.ValueCallback<T>, RSIMEngine.CodeCallback {
     /**
      * Set once at construction and used to choose the adapter callback in the value path, so each
      * instance serves one request kind.
@@ -38,7 +38,7 @@ public final class RequestResultCallback implements RSIMEngine.ValueCallback, RS
      * thrown. A null value passes every cast and reaches the adapter unchanged.
      */
     @Override // ai.drasafen.imlib.RSIMEngine.ValueCallback
-    public final void onResult(Object obj, RSIMError rSIMError) {
+    public final void onResult(T obj, RSIMError rSIMError) {
         switch (this.type) {
             case 0:
                 TagAdapter.getTagsCallback(this.handler, (List) obj, rSIMError);

@@ -2,8 +2,9 @@ package ai.drasafen.chat.internal.adapter;
 
 import ai.drasafen.chat.handler.SendMediaMessageHandler;
 import ai.drasafen.chat.handler.SendMessageHandler;
+import kotlin.jvm.functions.Function0;
 
-public final class SendMessageSupplier implements m7.a_2 {
+public final class SendMessageSupplier implements Function0 {
     // Selects the adapter method that is run.
     public final int type;
     public final SendMessageHandler handler;
@@ -19,9 +20,9 @@ public final class SendMessageSupplier implements m7.a_2 {
         // built with a media handler, or invoke throws ClassCastException.
         switch (this.type) {
             case 0:
-                return ChannelAdapter.sendMessage2(this.handler);
+                return ChannelAdapter.reportUnsupportedContent(this.handler);
             default:
-                return ChannelAdapter.forwardSendMediaMessage((SendMediaMessageHandler) this.handler);
+                return ChannelAdapter.reportUnsupportedContent((SendMediaMessageHandler) this.handler);
         }
     }
 }

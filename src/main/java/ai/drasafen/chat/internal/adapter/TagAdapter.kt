@@ -19,29 +19,29 @@ import ai.drasafen.imlib.model.tag.TagInfo
 internal object TagAdapter {
   private const val MAX_UNTAGGED_WINDOW_COUNT = 100
 
-  private fun removeTagCallback(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(error.toPublicError())
+  @JvmStatic fun removeTagCallback(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(error.toPublicError())
 
-  private fun addConversationsToTagCallback(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(error.toPublicError())
+  @JvmStatic fun addConversationsToTagCallback(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(error.toPublicError())
 
-  private fun clearMessagesUnreadStatusByTagCallback(handler: OperationHandler<Boolean>?, error: RSIMError?) {
+  @JvmStatic fun clearMessagesUnreadStatusByTagCallback(handler: OperationHandler<Boolean>?, error: RSIMError?) {
     error.toPublicError()?.also { handler?.onResult(null, it) } ?: handler?.onResult(true, null)
   }
 
-  private fun clearConversationsByTagCallback(handler: OperationHandler<Boolean>?, error: RSIMError?) {
+  @JvmStatic fun clearConversationsByTagCallback(handler: OperationHandler<Boolean>?, error: RSIMError?) {
     error.toPublicError()?.also { handler?.onResult(null, it) } ?: handler?.onResult(true, null)
   }
 
-  private fun createTagCallback(handler: OperationHandler<Tag>?, params: CreateTagParams, error: RSIMError?) {
+  @JvmStatic fun createTagCallback(handler: OperationHandler<Tag>?, params: CreateTagParams, error: RSIMError?) {
     if (error != null && !error.isSuccess) {
       handler?.onResult(null, ErrorConverter.from(error))
       return
     }
     // Re-read the tag list so the caller gets the tag as stored instead of only the values it
     // sent.
-    engine.getTags { imTags, tagsError -> createTagListCallback(handler, params, imTags, tagsError) }
+    engine.getTags(TagCreateCallback(params, handler))
   }
 
-  private fun createTagListCallback(handler: OperationHandler<Tag>?, params: CreateTagParams, imTags: List<*>?, error: RSIMError?) {
+  @JvmStatic fun createTagListCallback(handler: OperationHandler<Tag>?, params: CreateTagParams, imTags: List<*>?, error: RSIMError?) {
     // The tag was already added, so if the re-read fails or lacks the tag, the call still succeeds
     // with a Tag built from the request params.
     val tag = if (error != null) Tag(params.tagId, params.tagName) else imTags
@@ -53,9 +53,9 @@ internal object TagAdapter {
     handler?.onResult(tag, null)
   }
 
-  private fun updateTagCallback(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(error.toPublicError())
+  @JvmStatic fun updateTagCallback(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(error.toPublicError())
 
-  private fun getConversationsFromTagByPageCallback(
+  @JvmStatic fun getConversationsFromTagByPageCallback(
     handler: OperationHandler<List<BaseChannel>>?,
     conversations: List<Conversation>?,
     error: RSIMError?,
@@ -66,12 +66,12 @@ internal object TagAdapter {
 
   private val engine: RSIMEngine get() = NCEngine.engine
 
-  private fun getTagsCallback(handler: OperationHandler<List<Tag>>?, imTags: List<TagInfo>?, error: RSIMError?) {
+  @JvmStatic fun getTagsCallback(handler: OperationHandler<List<Tag>>?, imTags: List<TagInfo>?, error: RSIMError?) {
     if (error != null) handler?.onResult(null, ErrorConverter.from(error))
     else handler?.onResult(TagConverter.fromRSIMTagInfoList(imTags), null)
   }
 
-  private fun getUnreadCountByTagCallback(handler: OperationHandler<Int>?, count: Long?, error: RSIMError?) {
+  @JvmStatic fun getUnreadCountByTagCallback(handler: OperationHandler<Int>?, count: Long?, error: RSIMError?) {
     if (error != null) handler?.onResult(null, ErrorConverter.from(error))
     else handler?.onResult(count?.toInt() ?: 0, null)
   }
@@ -84,7 +84,7 @@ internal object TagAdapter {
     return (currentCount + pageCount).coerceAtMost(MAX_UNTAGGED_WINDOW_COUNT)
   }
 
-  private fun removeConversationsFromTagCallback(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(error.toPublicError())
+  @JvmStatic fun removeConversationsFromTagCallback(handler: ErrorHandler?, error: RSIMError?) = handler?.onError(error.toPublicError())
 
   /**
    * A null error and a success error both map to null, which the handlers treat as success.
@@ -94,31 +94,31 @@ internal object TagAdapter {
   }
 
   fun addConversationsToTag(tagId: String, channels: List<ChannelIdentifier>, handler: ErrorHandler?) {
-    engine.addConversationsToTag(tagId, ChannelConverter.toConversationIdentifiers(channels)) { error -> addConversationsToTagCallback(handler, error) }
+    engine.addConversationsToTag(tagId, ChannelConverter.toConversationIdentifiers(channels), ErrorCodeDispatcher(handler, 9))
   }
 
   fun clearConversationsByTag(tagId: String, markHidden: Boolean, handler: OperationHandler<Boolean>?) {
-    engine.clearConversationsByTag(tagId, markHidden) { error -> clearConversationsByTagCallback(handler, error) }
+    engine.clearConversationsByTag(tagId, markHidden, RequestResultCallback<Any>(0, handler))
   }
 
   fun clearMessagesUnreadStatusByTag(tagId: String, handler: OperationHandler<Boolean>?) {
-    engine.clearMessagesUnreadStatusByTag(tagId) { error -> clearMessagesUnreadStatusByTagCallback(handler, error) }
+    engine.clearMessagesUnreadStatusByTag(tagId, ChannelResultCallback<Any>(28, handler))
   }
 
   fun createTag(params: CreateTagParams, handler: OperationHandler<Tag>?) {
-    engine.addTag(TagConverter.toRSIMTagInfo(params)) { error -> createTagCallback(handler, params, error) }
+    engine.addTag(TagConverter.toRSIMTagInfo(params), TagCreateCallback<Any>(params, handler))
   }
 
   fun getConversationsFromTagByPage(tagId: String, startTime: Long, count: Int, handler: OperationHandler<List<BaseChannel>>?) {
-    engine.getConversationsFromTagByPage(tagId, startTime, count) { conversations, error -> getConversationsFromTagByPageCallback(handler, conversations, error) }
+    engine.getConversationsFromTagByPage(tagId, startTime, count, RequestResultCallback(2, handler))
   }
 
   fun getTags(handler: OperationHandler<List<Tag>>?) {
-    engine.getTags { imTags, error -> getTagsCallback(handler, imTags, error) }
+    engine.getTags(RequestResultCallback(0, handler))
   }
 
   fun getUnreadCountByTag(tagId: String, getMsg: Boolean, handler: OperationHandler<Int>?) {
-    engine.getUnreadCountByTag(tagId, getMsg) { count, error -> getUnreadCountByTagCallback(handler, count, error) }
+    engine.getUnreadCountByTag(tagId, getMsg, ChannelResultCallback(25, handler))
   }
 
   fun getUntaggedConversationListByPage(startTime: Long, limitCount: Int, isForward: Boolean, handler: OperationHandler<List<BaseChannel>>?) {
@@ -183,14 +183,14 @@ internal object TagAdapter {
   }
 
   fun removeConversationsFromTag(tagId: String, channels: List<ChannelIdentifier>, handler: ErrorHandler?) {
-    engine.removeConversationsFromTag(tagId, ChannelConverter.toConversationIdentifiers(channels)) { error -> removeConversationsFromTagCallback(handler, error) }
+    engine.removeConversationsFromTag(tagId, ChannelConverter.toConversationIdentifiers(channels), ErrorCodeDispatcher(handler, 11))
   }
 
   fun removeTag(tagId: String, handler: ErrorHandler?) {
-    engine.removeTag(tagId) { error -> removeTagCallback(handler, error) }
+    engine.removeTag(tagId, ErrorCodeDispatcher(handler, 8))
   }
 
   fun updateTag(tagId: String, tagName: String, handler: ErrorHandler?) {
-    engine.updateTag(TagConverter.toRSIMTagInfo(tagId, tagName)) { error -> updateTagCallback(handler, error) }
+    engine.updateTag(TagConverter.toRSIMTagInfo(tagId, tagName), ErrorCodeDispatcher(handler, 10))
   }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Both result paths forward the same handler and params. The value path also casts the returned
  * data to List, so any other type throws ClassCastException.
  */
-public final class TagCreateCallback implements RSIMEngine.CodeCallback, RSIMEngine.ValueCallback {
+public final class TagCreateCallback<T> implements RSIMEngine.CodeCallback, RSIMEngine.ValueCallback<T> {
     public final OperationHandler handler;
     public final CreateTagParams params;
 
@@ -22,11 +22,11 @@ public final class TagCreateCallback implements RSIMEngine.CodeCallback, RSIMEng
 
     @Override
     public void onResult(RSIMError error) {
-        TagAdapter.onCreateTagResult(this.handler, this.params, error);
+        TagAdapter.createTagCallback(this.handler, this.params, error);
     }
 
     @Override
-    public void onResult(Object data, RSIMError error) {
-        TagAdapter.onCreateTagValueResult(this.handler, this.params, (List) data, error);
+    public void onResult(T data, RSIMError error) {
+        TagAdapter.createTagListCallback(this.handler, this.params, (List) data, error);
     }
 }

@@ -13,6 +13,7 @@ import ai.drasafen.chat.internal.converter.TranslateConverter
 import ai.drasafen.chat.params.TranslateMessagesParams
 import ai.drasafen.chat.params.TranslateTextsParams
 import ai.drasafen.imlib.RSIMEngine
+import ai.drasafen.imlib.RSIMError
 
 /**
  * Internal adapter: delegates translation calls to the engine held by [NCEngine].
@@ -28,34 +29,35 @@ internal object TranslateAdapter {
         get() = NCEngine.engine
 
     fun getAutoTranslateEnabled(handler: OperationHandler<Boolean>?) {
-        engine.getTranslateAutomaticEnable { v, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                // A null value with no error is reported as false.
-                handler?.onResult(v ?: false, null)
-            }
+        engine.getTranslateAutomaticEnable(RequestResultCallback(3, handler))
+    }
+
+    @JvmStatic
+    fun onTranslateStatusResult(handler: OperationHandler<Boolean>?, v: Boolean?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            // A null value with no error is reported as false.
+            handler?.onResult(v ?: false, null)
         }
     }
 
     fun getTranslationLanguage(handler: OperationHandler<String>?) {
-        engine.getTranslateLanguage { v, error ->
-            if (error != null) {
-                handler?.onResult(null, ErrorConverter.from(error))
-            } else {
-                // A null value with no error is reported as an empty string.
-                handler?.onResult(v ?: "", null)
-            }
+        engine.getTranslateLanguage(RequestResultCallback(4, handler))
+    }
+
+    @JvmStatic
+    fun onTranslateTextResult(handler: OperationHandler<String>?, v: String?, error: RSIMError?) {
+        if (error != null) {
+            handler?.onResult(null, ErrorConverter.from(error))
+        } else {
+            // A null value with no error is reported as an empty string.
+            handler?.onResult(v ?: "", null)
         }
     }
 
     fun setAutoTranslateEnable(enable: Boolean, handler: ErrorHandler?) {
-        // A result that reports success is turned into onError(null), so a null error tells the
-        // handler the call succeeded. The other setters and both translate calls follow the same
-        // rule.
-        engine.setTranslateAutomaticEnable(enable) { error ->
-            handler?.onError(error?.takeIf { !it.isSuccess }?.let { ErrorConverter.from(it) })
-        }
+        engine.setTranslateAutomaticEnable(enable, ErrorCodeDispatcher(handler, 12))
     }
 
     fun setTranslateStrategy(
@@ -73,10 +75,9 @@ internal object TranslateAdapter {
                     identifier.toRSIM()
                 }
             }.toTypedArray(),
-            strategy.toRSIM()
-        ) { error ->
-            handler?.onError(error?.takeIf { !it.isSuccess }?.let { ErrorConverter.from(it) })
-        }
+            strategy.toRSIM(),
+            ErrorCodeDispatcher(handler, 13),
+        )
     }
 
     fun setTranslationLanguage(language: String, handler: ErrorHandler?) {
@@ -85,29 +86,35 @@ internal object TranslateAdapter {
         if (language.isEmpty()) {
             // The rejection is delivered through the callback executor rather than by calling the
             // handler directly.
-            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
-                handler?.onError(NCError(34200, "language is not valid"))
-            }
+            NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor, ErrorHandlerSupplier(handler, 4))
             return
         }
-        engine.setTranslateLanguage(language) { error ->
-            handler?.onError(error?.takeIf { !it.isSuccess }?.let { ErrorConverter.from(it) })
-        }
+        engine.setTranslateLanguage(language, ErrorCodeDispatcher(handler, 14))
     }
 
     fun translateMessages(params: TranslateMessagesParams, handler: ErrorHandler?) {
         engine.translateMessage(
-            TranslateConverter.toRSIMTranslateMessageParams(params)
-        ) { error ->
-            handler?.onError(error?.takeIf { !it.isSuccess }?.let { ErrorConverter.from(it) })
-        }
+            TranslateConverter.toRSIMTranslateMessageParams(params),
+            ErrorCodeDispatcher(handler, 15),
+        )
     }
 
     fun translateTexts(params: TranslateTextsParams, handler: ErrorHandler?) {
         engine.translateText(
-            TranslateConverter.toRSIMTranslateTextParams(params)
-        ) { error ->
-            handler?.onError(error?.takeIf { !it.isSuccess }?.let { ErrorConverter.from(it) })
-        }
+            TranslateConverter.toRSIMTranslateTextParams(params),
+            ErrorCodeDispatcher(handler, 16),
+        )
     }
+
+    /**
+     * A result that reports success is turned into onError(null), so a null error tells the
+     * handler the call succeeded. The setters and both translate calls answer through this.
+     */
+    @JvmStatic
+    fun forwardError(handler: ErrorHandler?, error: RSIMError?) =
+        handler?.onError(error?.takeIf { !it.isSuccess }?.let { ErrorConverter.from(it) })
+
+    /** An empty language is rejected with error 34200. */
+    @JvmStatic
+    fun rejectEmptyLanguage(handler: ErrorHandler?) = handler?.onError(NCError(34200, "language is not valid"))
 }

@@ -1,5 +1,7 @@
 package ai.drasafen.chat.internal.util
 
+import ai.drasafen.chat.internal.adapter.RunnableThreadFactory
+
 import android.media.MediaDrm
 import android.util.Log
 
@@ -25,15 +27,17 @@ internal object UniqueIdProvider {
     @Volatile
     private var cached: String? = null
 
+    /** The lookup's worker: a daemon thread, so a stuck lookup cannot keep the process alive. */
+    @JvmStatic
+    fun createThread(runnable: Runnable): Thread = Thread(runnable, "nc-unique-id-worker").apply { isDaemon = true }
+
     fun getUniqueId(): String {
         // An empty result is cached too, so a failed or timed-out lookup is not retried within
         // this process.
         cached?.let { return it }
         val result = try {
             // Daemon thread so a stuck lookup cannot keep the process alive.
-            val executor = Executors.newSingleThreadExecutor { runnable ->
-                Thread(runnable, "nc-unique-id-worker").apply { isDaemon = true }
-            }
+            val executor = Executors.newSingleThreadExecutor(RunnableThreadFactory(1))
             try {
                 val futureTask = FutureTask { fetchUniqueId() }
                 executor.execute(futureTask)
