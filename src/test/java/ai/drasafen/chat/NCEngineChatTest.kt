@@ -276,6 +276,26 @@ class NCEngineChatTest {
     }
 
     @Test
+    fun readReceiptSentForAReceivedMessageReachesItsSender() {
+        signIn("bob")
+        aliceSignsIn()
+        alice.sendText("bob", "is my order ready?")
+        waitFor("message") { received.isNotEmpty() }
+        val uid = received[0].message.messageId!!
+
+        val errors = CopyOnWriteArrayList<NCError?>()
+        DirectChannel("alice").sendReadReceiptResponse(listOf(uid)) { errors += it }
+        waitFor("receipt sent") { errors.isNotEmpty() }
+        assertNull(errors[0])
+
+        waitFor("receipt at alice") { alice.messageEvents.any { it.first == "onMessageReceiptResponse" } }
+        with(alice) {
+            val responses = messageEvents.first { it.first == "onMessageReceiptResponse" }.second!!.call("getResponses") as List<*>
+            assertEquals(listOf(uid), responses.map { it!!.call("getMessageId") })
+        }
+    }
+
+    @Test
     fun messagesQueryPagesHistoryNewestFirst() {
         signIn("bob")
         aliceSignsIn()
