@@ -7,15 +7,11 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ApplicationProvider
 import app.chat.ConnectionState
 import app.di.AppContainer
-import app.localcart.data.api.ApiClient
 import app.localcart.data.api.DeleteAccountRequest
 import app.localcart.data.api.DraftTextRequest
 import app.localcart.data.api.ShopRequest
@@ -41,9 +37,9 @@ class AppStartTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    companion object {
-        private var nextPhone = 9800000100L
+    private val driver = AppDriver(compose)
 
+    companion object {
         @BeforeClass
         @JvmStatic
         fun startServer() {
@@ -51,38 +47,13 @@ class AppStartTest {
         }
     }
 
-    private fun phone() = (nextPhone++).toString()
-
-    private fun waitForText(text: String) = waitFor("\"$text\" to show") {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    /** Waits for work off the main thread (the chat engine, the server) whose answers land on the main looper. */
-    private fun waitFor(what: String = "the condition", condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("waited 10 s for $what")
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.waitForIdle()
-        }
-    }
-
-    private fun signUp(role: String, name: String, phone: String, password: String) {
-        compose.onNodeWithText(if (role == "shopkeeper") "Shopkeeper" else "Customer").performClick()
-        compose.onNodeWithText(if (role == "shopkeeper") "Create a shop account" else "Create account to order").performClick()
-        compose.onNodeWithText(if (role == "shopkeeper") "Your name" else "Name").performTextInput(name)
-        compose.onNodeWithText("Mobile number").performTextInput(phone)
-        compose.onNodeWithText("Password").performTextInput(password)
-        compose.onNodeWithText("Create account").performClick()
-    }
-
-    private fun signIn(phone: String, password: String) {
-        compose.onNodeWithText("Sign in").performClick()
-        compose.onNodeWithText("Mobile number").performTextInput(phone)
-        compose.onNodeWithText("Password").performTextInput(password)
-        compose.onAllNodesWithText("Sign in")[1].performClick()
-    }
+    private fun phone() = AppDriver.phone()
+    private fun waitForText(text: String) = driver.waitForText(text)
+    private fun waitFor(what: String, condition: () -> Boolean) = driver.waitFor(what, condition)
+    private fun signUp(role: String, name: String, phone: String, password: String) = driver.signUp(role, name, phone, password)
+    private fun signIn(phone: String, password: String) = driver.signIn(phone, password)
+    private fun client() = AppDriver.Client()
+    private fun app() = driver.app()
 
     @Test
     fun startsOnTheWelcomeScreen() {
@@ -201,13 +172,4 @@ class AppStartTest {
         app().container.account.signOut()
         waitForText("How will you use the app?")
     }
-
-    private class Client {
-        var token: String? = null
-        val api = ApiClient.create({ token }, {}).first
-    }
-
-    private fun client() = Client()
-
-    private fun app() = ApplicationProvider.getApplicationContext<LocalCartApp>()
 }
