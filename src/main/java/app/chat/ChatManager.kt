@@ -3,17 +3,26 @@ package app.chat
 import ai.drasafen.chat.NCEngine
 import ai.drasafen.chat.channel.BaseChannel
 import ai.drasafen.chat.channel.ChannelType
+import ai.drasafen.chat.channel.DirectChannel
+import ai.drasafen.chat.channel.query.ChannelsQuery
 import ai.drasafen.chat.error.NCError
 import ai.drasafen.chat.handler.MessageHandler
 import ai.drasafen.chat.handler.OperationHandler
+import ai.drasafen.chat.message.LocationMessage
+import ai.drasafen.chat.message.MediaMessageContent
+import ai.drasafen.chat.message.TextMessage
 import ai.drasafen.chat.message.model.MessageDeletedEvent
 import ai.drasafen.chat.message.model.MessageMetadataUpdatedEvent
 import ai.drasafen.chat.message.model.MessageReceiptResponseEvent
 import ai.drasafen.chat.message.model.MessageReceivedEvent
 import ai.drasafen.chat.message.model.MessagesUpdatedEvent
+import ai.drasafen.chat.params.ChannelsQueryParams
 import ai.drasafen.chat.params.ChannelsUnreadCountParams
 import ai.drasafen.chat.params.ConnectParams
 import ai.drasafen.chat.params.InitParams
+import ai.drasafen.chat.params.PushConfig
+import ai.drasafen.chat.params.SendMediaMessageParams
+import ai.drasafen.chat.params.SendMessageParams
 import android.content.Context
 import app.localcart.chat.BillCardMessage
 import app.localcart.chat.CartCardMessage
@@ -21,6 +30,7 @@ import app.localcart.chat.StatusCardMessage
 import app.localcart.data.api.LocalCartApi
 import app.localcart.data.api.TokenRequest
 import app.localcart.data.api.apiCall
+import app.net.callback.ResumeCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -30,6 +40,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import storage.PreferenceStore
 
 /**
@@ -173,6 +184,41 @@ class ChatManager(
         lastPeerId = null
         connectionState.value = ConnectionState.Idle
         unreadCount.value = 0
+    }
+
+    /** The direct chats on this phone, the most recent first (one page of the engine's list). */
+    suspend fun loadConversations(): List<Conversation> {
+        val channels = suspendCancellableCoroutine<List<BaseChannel>> { cont ->
+            ChannelsQuery(ChannelsQueryParams(listOf(ChannelType.DIRECT))).loadNextPage(ResumeCallback(cont, 3))
+        }
+        return channels.map { Conversation(it.channelId, it.latestMessage, it.unreadCount, it.operationTime) }
+    }
+
+    /** Sends [text] to [peerId], asking for a read receipt; the progress and result come as message events. */
+    fun sendText(peerId: String, text: String) {
+        val params = SendMessageParams(TextMessage(text)).apply { needReceipt = true }
+        DirectChannel(peerId).sendMessage(params, MessageSendCallback(this, peerId, 0))
+    }
+
+    /** Uploads and sends a photo or voice note to [peerId]; [pushText] is what a push notification shows for it. */
+    fun sendMediaMessage2(peerId: String, content: MediaMessageContent, pushText: String) {
+        val params = SendMediaMessageParams(content).apply {
+            needReceipt = true
+            pushConfig = PushConfig().apply { pushContent = pushText }
+        }
+        DirectChannel(peerId).sendMediaMessage(params, MessageSendCallback(this, peerId, 0))
+    }
+
+    /**
+     * Shares [location] with [peerId]: the server sends it as a location message (with a small map preview),
+     * which arrives here like any other; a failure is reported as a SendError.
+     */
+    suspend fun sendLocation(peerId: String, location: LocationMessage) {
+        try {
+            apiCall { LocationShareJob(0, this, peerId, location.latitude, location.longitude, location.poi).execute() }
+        } catch (e: Exception) {
+            messageEvents.tryEmit(SendError(peerId, e.message ?: "Couldn't share the location."))
+        }
     }
 
     fun describeSendError(error: NCError): String =

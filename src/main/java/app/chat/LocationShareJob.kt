@@ -38,9 +38,9 @@ class LocationShareJob(
         }
         else -> {
             val repository = source as LocalCartRepository2
-            // A blank or missing address is sent as a null query, never empty text.
+            // A blank or missing address is sent as an empty query.
             val query = address?.takeIf { it.isNotBlank() }
-            repository.api.nearby(latitude, longitude, userId, query)
+            repository.api.nearby(latitude, longitude, userId, query.orEmpty())
         }
     }
 

@@ -6,8 +6,13 @@ import ai.drasafen.chat.message.model.ReadReceiptInfo
 import ai.drasafen.chat.model.PageData
 import app.chat.ClientException
 import app.localcart.data.api.LocalCartApi
-import async.PendingContinuation
-import util.errors.NullResponseBodyException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException as HttpErrorException
+import retrofit2.Invocation
+import retrofit2.Response
+import kotlin.KotlinNullPointerException as NullResponseBodyException
 import kotlin.coroutines.resume
 
 /**
@@ -15,28 +20,30 @@ import kotlin.coroutines.resume
  * resumes with the whole Response. onResult uses 3 and 4 for pages, and any other kind for read
  * receipts.
  */
-internal class ResumeCallback(
-    val continuation: PendingContinuation<Any?>,
+internal class ResumeCallback<T>(
+    continuation: CancellableContinuation<*>,
     val kind: Int
-) : Callback, OperationHandler {
+) : Callback<Any?>, OperationHandler<T> {
+    @Suppress("UNCHECKED_CAST")
+    val continuation = continuation as CancellableContinuation<Any?>
 
-    override fun onResponse(call: Call, response: Response) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (kind) {
             0 -> {
                 // An unsuccessful response resumes with HttpErrorException rather than its body.
-                if (!response.raw.isSuccessful()) {
+                if (!response.raw().isSuccessful) {
                     continuation.resumeWith(Result.failure(HttpErrorException(response)))
                 } else {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         continuation.resume(body)
                     } else {
                         // The Invocation tag supplies the method name for the error. The !!
                         // requires every request to carry that tag.
                         val invocation = Invocation::class.java.cast(
-                            call.request().tags[Invocation::class.java]
+                            call.request().tag(Invocation::class.java)
                         )!!
-                        val method = invocation.method
+                        val method = invocation.method()
                         continuation.resumeWith(
                             Result.failure(
                                 NullResponseBodyException(
@@ -52,10 +59,10 @@ internal class ResumeCallback(
                 }
             }
             1 -> {
-                if (!response.raw.isSuccessful()) {
+                if (!response.raw().isSuccessful) {
                     continuation.resumeWith(Result.failure(HttpErrorException(response)))
                 } else {
-                    continuation.resume(response.body)
+                    continuation.resume(response.body())
                 }
             }
             else -> {
@@ -64,7 +71,7 @@ internal class ResumeCallback(
         }
     }
 
-    override fun onFailure(call: Call, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         when (kind) {
             // Every kind fails with the same throwable.
             0 -> continuation.resumeWith(Result.failure(t))
@@ -73,10 +80,10 @@ internal class ResumeCallback(
         }
     }
 
-    override fun onResult(data: Any?, error: NCError?) {
+    override fun onResult(data: T?, error: NCError?) {
         when (kind) {
             3 -> {
-                val pageData = data as PageData?
+                val pageData = data as PageData<*>?
                 if (error != null) {
                     error.code
                     continuation.resumeWith(Result.failure(ClientException(error.message ?: "Could not load chats")))
@@ -86,7 +93,7 @@ internal class ResumeCallback(
                 }
             }
             4 -> {
-                val pageData = data as PageData?
+                val pageData = data as PageData<*>?
                 if (error != null) {
                     error.code
                     continuation.resumeWith(Result.failure(ClientException(error.message ?: "Could not load messages")))
