@@ -12,6 +12,9 @@ data class CardLine(
     val available: Boolean,
     val matched: Boolean,
 ) {
+    /** The line matched an item of the shop's catalog. */
+    val hasCatalogRef: Boolean get() = matched
+
     /**
      * Map keys match the property names exactly.
      */

@@ -13,6 +13,8 @@ import app.localcart.repository2.LocalCartRepository
 import app.localcart.repository2.LocalCartRepository2
 import app.localcart.repository2.SignedInState
 import app.notify.MessageNotifier
+import app.state.AudioController
+import app.state.VoiceRecorder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -70,6 +72,21 @@ class AppContainer(val app: LocalCartApp) {
 
     /** The shopkeeper's catalog items. */
     val itemRepository = LocalCartRepository2(api, 0)
+
+    /** Shops' catalogs, for adding to a cart. */
+    val catalog: LocalCartRepository2 get() = itemRepository
+    val shops: LocalCartRepository2 get() = itemRepository
+
+    /** Chat peers, under the name the chat screen's workers use. */
+    val chatRepository: LocalCartRepository2 get() = peerRepository
+
+    /** The voice note being recorded in a chat. */
+    val recorder = VoiceRecorder(app)
+    val voiceRecorder: VoiceRecorder get() = recorder
+
+    /** Plays voice notes, one at a time. */
+    val voicePlayer = AudioController()
+    val audioPlayer: AudioController get() = voicePlayer
 
     val chatManager = ChatManager(app, api, prefs, scope)
     val chat: ChatManager get() = chatManager

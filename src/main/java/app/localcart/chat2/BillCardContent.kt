@@ -12,12 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import app.chat.CardState
-import app.chat.formatPaise
+import app.localcart.util.formatPaise
 import app.localcart.chat.BillCardMessage
 import app.localcart.data.api.OrderDto
 import app.localcart.ui.LedgerLine
-import app.localcart.ui.showAmountRow
-import app.localcart.ui.showItemList
+import app.localcart.ui.TotalRow as showAmountRow
+import app.localcart.ui.BillLines as showItemList
 import app.localcart.ui4.showActionButton
 import app.localcart.ui4.showKeyValueRow
 import app.localcart.ui4.showTagButton
@@ -88,7 +88,7 @@ fun BillCardContent(
                         )
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    disabled = actions.label == "accept-${order.id}",
+                    loading = actions.label == "accept-${order.id}",
                 )
                 showTagButton(
                     text = "Decline bill",

@@ -1,6 +1,6 @@
 package app.localcart.chat2
 
-import client.ChatClient
+import app.chat.ChatManager as ChatClient
 
 /**
  * A variant of 0 collects message events, and any other value collects connection state.

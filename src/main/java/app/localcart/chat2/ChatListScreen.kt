@@ -25,9 +25,8 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di.AppContainer
 import app.localcart.ui5.NavRouter as Navigator
 import nav.Route
-import repository.ChatRepository
-import repository.SessionRepository
-import ui.AppTopBar
+import app.localcart.repository2.AuthSession as SessionRepository
+import app.localcart.ui4.showActionCard as AppTopBar
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -35,7 +34,6 @@ import java.util.Locale
  * SimpleDateFormat is not thread-safe, so these shared instances must only be used from one
  * thread. The fixed en-IN locale keeps output like "2:05 PM" or "7 Mar" the same on every device.
  */
-val timeFormat = SimpleDateFormat("h:mm a", Locale.forLanguageTag("en-IN"))
 val dateFormat = SimpleDateFormat("d MMM", Locale.forLanguageTag("en-IN"))
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -53,9 +51,9 @@ fun ChatListContent(
     )
     val uiState by viewModel.uiState.collectAsState()
     // Both casts throw if the container holds any other implementation.
-    val conversations by (state.chatRepository as ChatRepository).conversations.collectAsState()
+    val conversations = uiState.conversations
     // With no signed-in user the result is null, so "== true" treats that case as a customer.
-    val isMerchant = (state.session as SessionRepository).currentUser()?.isShopkeeper() == true
+    val isMerchant = (state.session as SessionRepository).currentUser()?.isShopkeeper == true
 
     // The Unit key makes this run once each time the screen enters composition, not on every
     // recomposition.

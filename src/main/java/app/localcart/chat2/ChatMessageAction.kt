@@ -9,7 +9,6 @@ import ai.drasafen.chat.message.TextMessage
 import ai.drasafen.chat.params.SendMessageParams
 import app.chat.Deleted
 import app.chat.MessageSendCallback
-import app.localcart.checkout.AssistantWorker
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -28,11 +27,11 @@ class ChatMessageAction(
             0 -> {
                 val clientId = target.key
                 when (val content = target.message.content) {
-                    is TextMessage -> presenter.startShopAction(clientId, OrderFetchCoroutine(presenter, content.text, null, 0))
+                    is TextMessage -> presenter.startShopAction(clientId) { shopId -> presenter.container.localCartRepository.createDraft(shopId, content.text) }
                     is HDVoiceMessage -> {
                         // A voice message with no local file does nothing.
                         val localPath = content.localPath ?: return
-                        presenter.startShopAction(clientId, AssistantWorker(presenter, File(localPath.removePrefix("file://")), null, 7))
+                        presenter.startShopAction(clientId) { shopId -> presenter.container.localCartRepository.uploadDraftFile(File(localPath.removePrefix("file://")), shopId) }
                     }
                     else -> return
                 }

@@ -100,6 +100,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -107,9 +108,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.chat.CardState
 import app.chat.ConnectionState
 
-import app.localcart.cards.RenderBillCard
-import app.localcart.cards.RenderCartCard
-import app.localcart.cards.RenderStatusCard
 import app.localcart.chat.BillCardMessage
 import app.localcart.chat.CartCardMessage
 import app.localcart.chat.StatusCardMessage
@@ -119,25 +117,25 @@ import app.localcart.data.api.OrderSummaryDto
 import app.localcart.data.api.PeerDto
 import app.localcart.data.api.UserDto
 import app.localcart.ui5.NavRouter as Navigator
-import app.localcart.orders.OrderStatuses
+import app.localcart.order.OrderStatuses
 import app.localcart.theme.AppColors
 
-import app.localcart.ui.CancelOrderDialog
-import app.localcart.ui.EditOrderDialog
-import app.localcart.ui.OrderProgress
-import app.localcart.ui.PaymentDialog
-import app.localcart.ui.RateShopDialog
-import app.localcart.ui.UpiQrDialog
+import app.localcart.ui.showReasonDialog as CancelOrderDialog
+import app.localcart.ui.showEditCartDialog as EditOrderDialog
+import app.localcart.ui.StatusSegments as OrderProgress
+import app.localcart.ui.showPaymentChoiceDialog as PaymentDialog
+import app.localcart.ui.showShopNameDialog as RateShopDialog
+import app.localcart.ui.showUpiDialog as UpiQrDialog
 import app.localcart.ui.openUpiApp
-import app.localcart.ui.statusColor
-import app.localcart.ui.common.LoadingState
-import app.localcart.ui.common.NoticeBanner
-import app.localcart.ui.common.ProfileAvatar
-import app.localcart.ui.common.ShopLogo
-import app.localcart.ui.common.StatusPill
-import app.localcart.ui.common.pressScale
-import app.localcart.ui.common.rememberPermissionRequest
-import app.localcart.ui.common.shimmer
+import app.localcart.ui.statusTone as statusColor
+import app.localcart.ui4.LoadingState
+import app.localcart.ui4.showListRow as NoticeBanner
+import app.localcart.ui4.ProfileAvatar
+import app.localcart.ui4.ShopLogo
+import app.localcart.ui4.StatusPill
+import app.localcart.ui4.pressScale
+import app.localcart.ui4.rememberPermissionLauncher as rememberPermissionRequest
+import app.localcart.ui4.shimmer
 
 import coil.compose.AsyncImage
 
@@ -180,7 +178,7 @@ fun ChatScreen(
     // chat would reuse the first peer's instance, because the factory runs only once per key.
     val viewModel: ChatViewModel = viewModel(
         key = "chat-$peerId",
-        factory = viewModelFactory { initializer { ChatViewModel(app, peerId) } },
+        factory = viewModelFactory { initializer { ChatViewModel(app, peerId, createSavedStateHandle()) } },
     )
     val actions = viewModel.actions
     val state by viewModel.state.collectAsState()
@@ -389,7 +387,7 @@ fun ChatScreen(
             { payingOrder.value = null },
             { useUpi ->
                 payingOrder.value = null
-                if (useUpi) openPaymentLink(app, context, qrOrder, paying) else viewModel.markPaidInCash(paying)
+                if (useUpi == "upi") openPaymentLink(app, context, qrOrder, paying) else viewModel.markPaidInCash(paying)
             },
         )
     }
@@ -497,7 +495,7 @@ fun ConnectionBanner(state: ConnectionState, onReconnect: () -> Unit) {
         ConnectionState.Connecting -> "Connecting to chat" to false
         ConnectionState.Offline -> "You're offline. Messages send when you reconnect." to true
         ConnectionState.Reconnecting -> "Reconnecting" to false
-        ConnectionState.ConnectedElsewhere -> "Chat is open on another phone." to true
+        ConnectionState.SignedInElsewhere -> "Chat is open on another phone." to true
         ConnectionState.Failed -> "Chat couldn't connect." to true
     }
     // Offline is expected, so it uses the calm colors even though it offers a retry.
@@ -578,15 +576,15 @@ fun MessageBubble(
     // layout.
     when (content) {
         is CartCardMessage -> {
-            CenteredContainer { RenderCartCard(content, cardState, orders, isCustomer, callbacks) }
+            CenteredContainer { renderCartCard(content, cardState, orders[content.orderId], isCustomer, callbacks) }
             return
         }
         is BillCardMessage -> {
-            CenteredContainer { RenderBillCard(content, cardState, orders, isCustomer, callbacks) }
+            CenteredContainer { renderBillCard(content, cardState, orders[content.orderId], isCustomer, callbacks) }
             return
         }
         is StatusCardMessage -> {
-            CenteredContainer { RenderStatusCard(content, cardState, orders, isCustomer, callbacks) }
+            CenteredContainer { renderStatusCard(content, cardState, orders[content.orderId], isCustomer, callbacks) }
             return
         }
     }

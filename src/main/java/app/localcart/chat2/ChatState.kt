@@ -1,5 +1,6 @@
 package app.localcart.chat2
 
+import app.localcart.data.api.OrderSummaryDto
 import app.localcart.data.api.PeerDto
 
 /**
@@ -15,10 +16,18 @@ data class ChatState(
     val error: String? = null,
     val typing: Boolean = false,
     val readIds: Set<String> = emptySet(),
-    val activeOrders: List<OrderDto> = emptyList(),
+    val activeOrders: List<OrderSummaryDto> = emptyList(),
     val makingCartFor: String? = null,
     val notice: String? = null,
     val noticeIsError: Boolean = false,
     val recording: Boolean = false,
     val recordSeconds: Int = 0,
-)
+) {
+    // The names the chat screen reads.
+    val peerTyping: Boolean get() = typing
+    val recordingSeconds: Int get() = recordSeconds
+    val recentOrders: List<OrderSummaryDto> get() = activeOrders
+
+    /** The message a cart is being made from while that runs, else null. */
+    val scan: String? get() = makingCartFor
+}

@@ -2,11 +2,11 @@ package app.localcart.chat2
 
 import ai.drasafen.chat.channel.DirectChannel
 import ai.drasafen.chat.message.model.MessageDirection
-import callbacks.ContinuationCallback
+import app.net.callback.ResumeCallback as ContinuationCallback
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
-import repository.ChatRepository
-import repository.OrderRepository
+import app.localcart.repository2.LocalCartRepository as OrderRepository
+import app.localcart.repository2.LocalCartRepository2 as ChatRepository
 
 class ChatSyncWorker(
     private val owner: ChatViewModel,
@@ -43,8 +43,8 @@ class ChatSyncWorker(
                 // Only sent messages that asked for a receipt are checked. At most the first 30
                 // IDs in list order are sent.
                 val outgoing = owner.state.value.messages.filter {
-                    it.message.getDirection() == MessageDirection.SEND && it.message.getNeedReceipt()
-                }.mapNotNull { it.message.getMessageId() }
+                    it.message.direction == MessageDirection.SEND && it.message.needReceipt
+                }.mapNotNull { it.message.messageId }
                     .take(30)
                 val receipts = runCatching {
                     // The channel is not called when there is nothing to ask about.

@@ -9,19 +9,37 @@ import ai.drasafen.chat.message.HDVoiceMessage
 import ai.drasafen.chat.message.Message
 import ai.drasafen.chat.message.model.MessageDirection
 import ai.drasafen.chat.params.MessagesQueryParams
+import ai.drasafen.chat.message.ImageMessage
+import ai.drasafen.chat.message.LocationMessage
+import ai.drasafen.chat.message.TextMessage
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
+import androidx.core.content.FileProvider
+import app.localcart.data.api.CartLineRequest
+import app.localcart.data.api.OrderDto
+import app.localcart.ui.EditLine
+import app.localcart.ui4.PermissionResult
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.callback.ReceiptCallback
+import ai.drasafen.chat.handler.OperationHandler
 import app.chat.ConnectCallback
 import app.chat.ConnectionState
 import app.chat.OrderIdProvider
 import app.di.AppContainer
-import app.localcart.assistant.AssistantWorker
 import app.localcart.ui.OrdersViewModel
 import app.net.callback.ResumeCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,30 +49,31 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.math.max
 
 class ChatViewModel(
-    private val container: AppContainer,
-    private val peerId: String,
+    val container: AppContainer,
+    val peerId: String,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    private val chatRepository = container.chatManager
-    private val state = MutableStateFlow(
+    val chatRepository = container.chatManager
+    val chatManager get() = chatRepository
+    val state = MutableStateFlow(
         ChatState(
             peer = container.peerRepository.getPeer(peerId),
             loading = true,
         ),
     )
     val stateReadOnly: StateFlow<ChatState> = state.asStateFlow()
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     private var messagesQuery: MessagesQuery? = null
-    private var recordingJob: Job? = null
+    var recordingJob: Job? = null
     private val seenOrderIds = mutableSetOf<String>()
-    private val messageSender = OrdersViewModel(viewModelScope, container.localCartRepository)
+    internal val messageSender = OrdersViewModel(viewModelScope, container.localCartRepository)
     private val draftText = MutableStateFlow(savedStateHandle.get<String>("draft") ?: "")
 
     init {
         chatRepository.lastPeerId = peerId
-        viewModelScope.launch(block = ChatSyncWorker(this, null, 0))
-        viewModelScope.launch(block = VoiceRecordingTimer(this, null, 0))
-        viewModelScope.launch(block = PollingLoop(this, null))
+        viewModelScope.launch { ChatSyncWorker(this@ChatViewModel, 0).run() }
+        viewModelScope.launch { VoiceRecordingTimer(0, this@ChatViewModel).run() }
+        viewModelScope.launch { PollingLoop(this@ChatViewModel).run() }
     }
 
     suspend fun loadInitialMessages(): Boolean {
@@ -79,7 +98,7 @@ class ChatViewModel(
             }
             messages.forEach(this::trackOrderMessage)
             sendReadReceipts()
-            viewModelScope.launch(block = ChatSyncWorker(this, null, 2))
+            viewModelScope.launch { ChatSyncWorker(this@ChatViewModel, 2).run() }
             return true
         } catch (e: Exception) {
             return false
@@ -100,7 +119,7 @@ class ChatViewModel(
             }
             merged[nextKey] = nextItem
         }
-        val gr = merged.values.sortedBy { it.message.sentTime }
+        val gr = merged.values.sortedByDescending { it.message.sentTime }
         // Drop later entries that repeat an already seen message id
         val seen = HashSet<String?>()
         val deduped = ArrayList<UiMessage>()
@@ -127,7 +146,7 @@ class ChatViewModel(
 
         if (orderIded == null || orderId.isNullOrBlank() || !this.seenOrderIds.add(orderId)) return
         viewModelScope.launch {
-            runCatching { container.localCartRepository.cancelOrder(orderId) }
+            runCatching { container.localCartRepository.refreshOrder(orderId) }
         }
     }
 
@@ -198,7 +217,7 @@ class ChatViewModel(
         message.channelIdentifier.channelId == peerId
 
     fun refreshMessages() {
-        viewModelScope.launch(block = ChatSyncWorker(this, null, 1))
+        viewModelScope.launch { ChatSyncWorker(this@ChatViewModel, 1).run() }
     }
 
 
@@ -215,12 +234,12 @@ class ChatViewModel(
         state.update {
             it.copy(makingCartFor = actionName, notice = null)
         }
-        viewModelScope.launch(block = AssistantWorker(action, shopId, this, null))
+        viewModelScope.launch { runShopAction(action, shopId) }
     }
 
 
     fun sendReadReceipts() {
-        val visibleMessages = state.value.messages.takeLast(50).map { it.message }
+        val visibleMessages = state.value.messages.take(50).map { it.message }
         if (!this.chatRepository.initialized) {
             return
         }
@@ -230,7 +249,7 @@ class ChatViewModel(
             ConnectCallback(
                 chatRepository,
                 1
-            )
+            ) as OperationHandler<Boolean>
         )
         val unreadList = visibleMessages.filter {
             it.direction === MessageDirection.RECEIVE && it.needReceipt && !it.sentReceipt
@@ -244,8 +263,19 @@ class ChatViewModel(
         )
     }
 
-    fun showError(message: String, isError: Boolean) {
-        state.update { it.copy(notice = message, noticeIsError = isError) }
+    /**
+     * Shows [message] above the input bar. An [autoDismiss] notice goes after a few seconds unless another replaced
+     * it; one that stays ([autoDismiss] false, e.g. "Getting your location") is not styled as an error, and a
+     * failed send ([queueRetryNotice]) stays until dismissed.
+     */
+    fun showError(message: String, isError: Boolean = true, autoDismiss: Boolean = true, queueRetryNotice: Boolean = false) {
+        state.update { it.copy(notice = message, noticeIsError = isError && autoDismiss) }
+        if (autoDismiss && !queueRetryNotice) {
+            viewModelScope.launch {
+                delay(4_000)
+                state.update { if (it.notice == message) it.copy(notice = null) else it }
+            }
+        }
     }
 
 
@@ -299,4 +329,170 @@ class ChatViewModel(
         }
     }
 
+    // What the chat screen calls.
+
+    internal val actions: OrdersViewModel get() = messageSender
+    val draft: StateFlow<String> get() = draftText
+
+    /** The screen is in front: this is the open chat, and what the peer sent is marked read. */
+    fun markRead() = setActiveChat(true)
+
+    /** Loads the next page of older messages, unless a page is loading or there are no more. */
+    fun loadOlder() {
+        val query = messagesQuery ?: return
+        if (state.value.loadingMore || !state.value.hasMore) return
+        state.update { it.copy(loadingMore = true) }
+        viewModelScope.launch {
+            try {
+                val older = suspendCancellableCoroutine<List<Message>> { cont -> query.loadNextPage(ResumeCallback(cont, 4)) }
+                state.update { current ->
+                    val page = older.map { UiMessage(messageKey(it), it) }
+                    current.copy(messages = mergeMessages(current.messages, page), loadingMore = false, hasMore = query.hasMore)
+                }
+                older.forEach(this@ChatViewModel::trackOrderMessage)
+            } catch (e: Exception) {
+                state.update { it.copy(loadingMore = false) }
+            }
+        }
+    }
+
+    fun isRead(item: UiMessage): Boolean = item.message.messageId?.let { it in state.value.readIds } == true
+
+    /** A text, or a voice note whose recording is still here, that this customer sent to a shop can become a cart. */
+    fun canMakeCart(item: UiMessage): Boolean {
+        val message = item.message
+        if (!canStartShopChat() || message.direction != MessageDirection.SEND || item.failure != null) return false
+        return when (val content = message.content) {
+            is HDVoiceMessage -> content.localPath?.removePrefix("file://")?.let { File(it).exists() } == true
+            is TextMessage -> content.text.isNotBlank()
+            else -> false
+        }
+    }
+
+    fun isMakingCart(item: UiMessage): Boolean = state.value.makingCartFor == item.key
+
+    fun makeCart(item: UiMessage) = ChatMessageAction(this, item, 0).invoke()
+
+    fun retry(item: UiMessage) = ChatMessageAction(this, item, 1).invoke()
+
+    /** Opens a photo, or a shared location in a maps app. */
+    fun openAttachment(context: Context, attachment: Any) {
+        val uri = when (attachment) {
+            is ImageMessage -> attachment.remoteUrl ?: attachment.localPath
+            is LocationMessage -> "geo:${attachment.latitude},${attachment.longitude}?q=${attachment.latitude},${attachment.longitude}"
+            else -> null
+        } ?: return
+        // A phone without an app for the link must not crash the chat.
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            showError("No app on this phone can open that.")
+        }
+    }
+
+    fun dismissNotice() = state.update { it.copy(notice = null) }
+
+    fun isCustomer(): Boolean = container.session.currentUser()?.isShopkeeper == false
+
+    fun onDraftChange(value: String) = onDraftChanged(value)
+
+    fun send() = sendDraft(false)
+
+    /** Sends the draft and makes a cart from it. */
+    fun scanDraft() = sendDraft(true)
+
+    fun sendImage(context: Context, uri: Uri) = BillPermissionCallback(this, context, 0).invoke(uri)
+
+    /** Copies the picked or taken photo into the app's cache and sends it as an image message. */
+    suspend fun sendDocument(context: Context, uri: Uri) {
+        try {
+            val file = withContext(Dispatchers.IO) {
+                val target = File(File(context.cacheDir, "photos").apply { mkdirs() }, "photo-${UUID.randomUUID()}.jpg")
+                context.contentResolver.openInputStream(uri)!!.use { input -> target.outputStream().use { input.copyTo(it) } }
+                target
+            }
+            val image = ImageMessage().apply { localPath = "file://" + file.absolutePath }
+            chatRepository.sendMediaMessage2(peerId, image, "Sent a photo")
+        } catch (e: Exception) {
+            showError("Couldn't read that photo.")
+        }
+    }
+
+    /** A new file in the app's cache for the camera to write a photo to, shared through the app's FileProvider. */
+    fun createPhotoUri(context: Context): Uri {
+        val file = File(File(context.cacheDir, "photos").apply { mkdirs() }, "photo-${UUID.randomUUID()}.jpg")
+        return FileProvider.getUriForFile(context, context.packageName + ".files", file)
+    }
+
+    fun shareLocation(context: Context) = BillPermissionCallback(this, context, 1).invoke(PermissionResult.Granted)
+
+    fun startRecording(context: Context) = BillPermissionCallback(this, context, 2).invoke(PermissionResult.Granted)
+
+    fun cancelRecording() = finishVoiceRecording(send = false)
+
+    fun stopRecording(send: Boolean = true) = finishVoiceRecording(send)
+
+    /** Shares where the phone is with the peer; the server sends it as a location message. */
+    suspend fun sendCurrentLocation() {
+        val location = container.appRepository.getLocation()
+        if (location == null) {
+            showError("Couldn't find where you are. Try again outside or near a window.")
+            return
+        }
+        dismissNotice()
+        val message = LocationMessage().apply {
+            latitude = location.latitude
+            longitude = location.longitude
+            poi = "Current location"
+        }
+        chatRepository.sendLocation(peerId, message)
+    }
+
+    suspend fun fetchOrder(orderId: String) {
+        runCatching { container.localCartRepository.refreshOrder(orderId) }
+    }
+
+    /** Reloads what the chat shows beside the messages (the peer's open orders). */
+    fun refresh() = refreshMessages()
+
+    /** Runs a make-cart call for this shop; the cart card the server posts then arrives in the chat. */
+    private suspend fun runShopAction(action: suspend (String) -> Any, shopId: String) {
+        try {
+            action(shopId)
+            refreshMessages()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            showError(e.message ?: "Couldn't make a cart from that.")
+        } finally {
+            state.update { it.copy(makingCartFor = null) }
+        }
+    }
+
+    // The order actions of the cards, one at a time through the runner, under the keys the cards show progress for.
+
+    /** Sends the draft cart to the shop. */
+    fun acceptOrder(orderId: String) = messageSender.startReorder("confirm-$orderId") { it.confirmCart(orderId) }
+
+    /** The customer says the UPI payment is made. */
+    fun markDelivered(orderId: String) = messageSender.startReorder("paid-$orderId") { it.payOrder(orderId, "mark_paid") }
+
+    /** The shop confirms the payment came. */
+    fun markReceived(orderId: String) = messageSender.startReorder("confirm-$orderId") { it.payOrder(orderId, "confirm") }
+
+    /** The shop moves the order on to [next]. */
+    fun replyToOrder(orderId: String, next: String) = messageSender.startReorder("advance-$orderId") { it.confirmOrder(orderId, next) }
+
+    fun editOrder(order: OrderDto, items: List<EditLine>, onDone: () -> Unit) =
+        messageSender.startReorder("edit-${order.id}", onDone) { repository ->
+            repository.updateOrderItems(order.id, items.map { CartLineRequest(it.catalogItemId, it.name, it.unit, it.quantity, it.requestedText) })
+        }
+
+    fun cancelOrder(order: OrderDto, reason: String) = messageSender.startReorder("cancel-${order.id}") { it.cancelOrder(order.id, reason) }
+
+    /** Accepts the bill, to be paid in cash on delivery. */
+    fun markPaidInCash(order: OrderDto) = messageSender.startReorder("accept-${order.id}") { it.placeOrder(order.id, "cod") }
+
+    fun rateOrder(order: OrderDto, stars: Int, comment: String) =
+        messageSender.startReorder("rate-${order.id}") { it.rateOrder(order.id, stars, comment) }
 }

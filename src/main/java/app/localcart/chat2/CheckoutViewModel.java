@@ -4,26 +4,41 @@ import androidx.lifecycle.ViewModel;
 
 import app.di.AppContainer;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CheckoutViewModel extends ViewModel {
-    public final MutableStateFlow uiState;
-    public final a8.t_2 uiStateFlow;
+    public final MutableStateFlow<ChatListState> uiState;
+    public final StateFlow<ChatListState> uiStateFlow;
     public final AppContainer repository;
 
     public CheckoutViewModel(AppContainer repository) {
         this.repository = repository;
         // The initial state exists before the first refresh, so uiStateFlow always has a value.
-        uiState = a8.z_2.b(new ChatListState(true, false, y6.s.d));
-        this.uiStateFlow = new a8.t_2(uiState);
+        uiState = StateFlowKt.MutableStateFlow(new ChatListState(true, false, CollectionsKt.emptyList()));
+        this.uiStateFlow = FlowKt.asStateFlow(uiState);
         refresh();
         // The two collection jobs differ only by id, 0 and 1, and both start after the first
         // refresh is launched.
-        x7.u_2.s(androidx.lifecycle.i0_2.g(this), null, new EventCollectionJob(this, null, 0), 3);
-        x7.u_2.s(androidx.lifecycle.i0_2.g(this), null, new EventCollectionJob(this, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventCollectionJob(this, 0));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventCollectionJob(this, 1));
+    }
+
+    /** The app container, under the name the refresh jobs use. */
+    public final AppContainer getContainer() {
+        return repository;
     }
 
     public final void refresh() {
-        x7.u_2.s(androidx.lifecycle.i0_2.g(this), null, new RefreshJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(this));
     }
 }

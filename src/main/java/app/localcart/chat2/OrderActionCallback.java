@@ -5,7 +5,7 @@ import app.localcart.data.api.OrderDto;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class OrderActionCallback implements Function0 {
+public final class OrderActionCallback implements Function0<Unit> {
 
     public final int actionId;
     public final BillActions actions;
@@ -18,7 +18,7 @@ public final class OrderActionCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Each actionId maps to one BillActions handler. Ids 0, 3, 8 and 9 pass only the order id;
         // the others pass the whole order. Ids 4 and 6 both cancel. Id 10 and every unknown id
         // both edit.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.localcart.data.api.OrderDto
-import app.localcart.ui3.DangerColor
+import app.localcart.theme.DangerRed as DangerColor
 import app.localcart.ui4.showActionButton
 import app.localcart.ui4.showFilterChip
 import app.localcart.ui4.showTagButton
@@ -44,13 +44,10 @@ class OrderActionsContent(private val actions: BillActions, private val order: O
                     val paidMarked = pendingAction == paidKey
                     val paidClick = remember(actions, order) { OrderActionCallback(actions, order, 8) }
                     showActionButton(
-                        label = "I've paid",
+                        text = "I've paid",
                         onClick = paidClick,
                         modifier = Modifier.weight(1f),
-                        borderless = false,
-                        muted = paidMarked,
-                        iconUrl = null,
-                        iconAnimThrob = false
+                        loading = paidMarked,
                     )
                 }
             }
@@ -58,13 +55,9 @@ class OrderActionsContent(private val actions: BillActions, private val order: O
                 val rateLabel = "Rate " + order.shop.name
                 val rateClick = remember(actions, order) { OrderActionCallback(actions, order, 5) }
                 showActionButton(
-                    label = rateLabel,
+                    text = rateLabel,
                     onClick = rateClick,
                     modifier = Modifier.fillMaxWidth(),
-                    borderless = false,
-                    muted = false,
-                    iconUrl = null,
-                    iconAnimThrob = false
                 )
             }
             2 -> {
@@ -73,7 +66,7 @@ class OrderActionsContent(private val actions: BillActions, private val order: O
                     text = "Cancel order",
                     onClick = cancelClick,
                     modifier = Modifier,
-                    textColor = DangerColor,
+                    color = DangerColor,
                     highlight = false
                 )
             }
@@ -84,7 +77,7 @@ class OrderActionsContent(private val actions: BillActions, private val order: O
                     text = "Cancel order",
                     onClick = cancelClick,
                     modifier = Modifier,
-                    textColor = DangerColor,
+                    color = DangerColor,
                     highlight = false
                 )
             }

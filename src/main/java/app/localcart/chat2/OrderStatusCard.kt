@@ -11,12 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import app.chat.CardState
-import app.chat.formatPaise
+import app.localcart.util.formatPaise
 import app.localcart.chat.StatusCardMessage
 import app.localcart.data.api.OrderDto
-import app.localcart.ui.PaymentConfirmRow
-import app.localcart.ui.showTrackingSteps
-import app.localcart.ui2.CartItemRow
+import app.localcart.ui.OrderTimeline as showTrackingSteps
+import app.localcart.chat2.NextStepRow as CartItemRow
 import app.localcart.ui4.showKeyValueRow
 
 /**

@@ -12,4 +12,11 @@ data class UiMessage(
     val version: Int = 0,
     val progress: Int? = null,
     val failure: String? = null
-)
+) {
+    val id: String get() = key
+    val error: String? get() = failure
+}
+
+/** The chat screen's names for a message in the list. */
+typealias ChatMessage = UiMessage
+typealias ChatItem = UiMessage

@@ -23,7 +23,7 @@ class VoiceRecordingTimer(
                     // This is 0 while no recorder exists. For example, startedAt 10_000 and now
                     // 75_500 gives 65 seconds.
                     val seconds = if (!started) 0 else ((SystemClock.elapsedRealtime() - chatContainer.recorder.startedAt) / 1000).toInt()
-                    viewModel.state.update { it.copy(recordingSeconds = seconds) }
+                    viewModel.state.update { it.copy(recordSeconds = seconds) }
                     // Recordings are stopped and sent after two minutes.
                     if (seconds >= 120) { viewModel.finishVoiceRecording(send = true); break }
                 }

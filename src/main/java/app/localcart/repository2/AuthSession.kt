@@ -44,6 +44,8 @@ class AuthSession(app: LocalCartApp) {
 
     val currentUser: UserDto? get() = getUser()
 
+    fun currentUser(): UserDto? = getUser()
+
     fun setUser(user: UserDto) {
         // Persists before publishing, so a collector seeing the new state can rely on storage
         // holding it. The token is left untouched.

@@ -15,6 +15,7 @@ import app.localcart.data.api.StatusRequest
 import app.localcart.data.api.apiCall
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import okhttp3.MediaType.Companion.toMediaType
@@ -29,6 +30,7 @@ class LocalCartRepository(val api: LocalCartApi) {
      */
     private val ordersState = MutableStateFlow<Map<String, OrderDto>>(emptyMap())
     val orders = ordersState.asStateFlow()
+    val byId: StateFlow<Map<String, OrderDto>> get() = orders
 
     suspend fun placeOrder(store: String, items: String) = apiCall { api.acceptBill(store, AcceptRequest(items)) }.order.also(::putOrder)
 
@@ -46,6 +48,11 @@ class LocalCartRepository(val api: LocalCartApi) {
     suspend fun uploadDraftFile(file: File, shopId: String) = apiCall {
         api.draftFromVoice(shopId.toRequestBody(), MultipartBody.Part.createFormData("audio", file.name, file.asRequestBody("audio/aac".toMediaType())))
     }.also { putOrder(it.order) }
+
+    /** Sends the customer's draft cart to the shop (draft -> placed). */
+    suspend fun confirmCart(cartId: String) = apiCall { api.confirmCart(cartId) }.order.also(::putOrder)
+
+    suspend fun listOrders(scope: String, peer: String?) = fetchOrders(scope, peer)
 
     suspend fun updateOrderItems(cartId: String, items: List<CartLineRequest>) = apiCall { api.editCart(cartId, EditCartRequest(items)) }.order.also(::putOrder)
 

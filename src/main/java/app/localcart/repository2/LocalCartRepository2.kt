@@ -154,6 +154,14 @@ class LocalCartRepository2(
 
     fun getPeer(drasafenId: String): PeerDto? = (store.value as Map<String, PeerDto>)[drasafenId]
 
+    fun peerFor(drasafenId: String): PeerDto? = getPeer(drasafenId)
+
+    /** The in-stock items of a shop's catalog. */
+    suspend fun catalog(shopId: String): List<CatalogItemDto> = fetchDraftItems(shopId).filter { it.inStock }
+
+    /** The known peers by chat id (kind 1). */
+    val peers: Map<String, PeerDto> get() = store.value as Map<String, PeerDto>
+
     fun replaceItem(dto: CatalogItemDto) {
         // Keeps the item's position without re-sorting, so a changed name leaves the list out of
         // name order. An unknown id leaves the list unchanged.

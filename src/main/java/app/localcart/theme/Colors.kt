@@ -1,6 +1,10 @@
 package app.localcart.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 // The app's one palette. Ink is dark green-grey, the brand accent is green, the second hue is blue.
 
@@ -18,6 +22,9 @@ val AppBackground = Color(0xFFF7F8F7)
 val CardColor = Color.White
 val MutedColor = Color(0xFFEFF2F0)
 val ImageBackground = Color(0xFFF1F3F2)
+val FaintText = Color(0xFF8A958F)
+val DisabledText = Color(0xFFB3BCB7)
+val WarningText = Color(0xFF8A5A00)
 
 // Other names the screens use for the same colours.
 val AccentColor = Accent
@@ -27,11 +34,46 @@ val SecondaryTextColor = TextSecondary
 val OutlineColor = BorderColor
 val HeaderBackground = AccentSoft
 val SelectedBackground = AccentSoft
+val CardBackground = CardColor
+val CardBorder = BorderColor
 
 /** The palette under the names some screens use. */
 object AppColors {
     val Background = AppBackground
     val Muted = TextSecondary
+    val Surface = CardColor
+    val Ink = Primary
+    val Accent = app.localcart.theme.Accent
+    val Danger = DangerRed
+    val Disabled = DisabledText
+    val Pending = MutedColor
+    val Ring = BorderColor
+    val Line = BorderColor
+
+    // The same palette under the lower-case names of the chat screen.
+    @get:JvmName("paperColor") val paper = AppBackground
+    @get:JvmName("inkColor") val ink = Primary
+    @get:JvmName("surfaceColor") val surface = CardColor
+    @get:JvmName("mutedColor") val muted = TextSecondary
+    @get:JvmName("faintColor") val faint = FaintText
+    @get:JvmName("dangerColor") val danger = DangerRed
+    @get:JvmName("dangerSoftColor") val dangerSoft = DangerSoft
+    @get:JvmName("infoSoftColor") val infoSoft = SecondarySoft
+    @get:JvmName("highlightColor") val highlight = AccentSoft
+    @get:JvmName("dividerColor") val divider = BorderColor
+    @get:JvmName("fieldFocusColor") val fieldFocus = Accent
+    @get:JvmName("fieldBorderColor") val fieldBorder = BorderColor
+}
+
+/** Text styles for figures and amounts. */
+data class AppTypography(val figures: TextStyle, val amount: TextStyle, val amountStrong: TextStyle)
+
+val LocalAppTypography = staticCompositionLocalOf {
+    AppTypography(
+        figures = TextStyle(fontSize = 13.sp, color = Primary),
+        amount = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Primary),
+        amountStrong = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Bold, color = Primary),
+    )
 }
 
 /** Colours of the bottom tab bar. */

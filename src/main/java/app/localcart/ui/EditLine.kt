@@ -3,7 +3,7 @@ package app.localcart.ui
 /**
  * Money is whole paise held in an Int; quantity may be fractional.
  */
-internal data class EditLine(
+data class EditLine(
     val key: String,
     val catalogItemId: String?,
     val name: String,

@@ -1,14 +1,14 @@
 package app.localcart.ui
 
 /**
- * lineTotalPaise is always present, even when unitPricePaise is null.
+ * totalPaise is always present, even when unitPricePaise is null.
  */
-internal data class LedgerLine(
+data class LedgerLine(
     val name: String,
     val quantity: Double,
     val unit: String,
     val unitPricePaise: Int?,
-    val lineTotalPaise: Int,
+    val totalPaise: Int,
     val available: Boolean,
     val matched: Boolean,
 )

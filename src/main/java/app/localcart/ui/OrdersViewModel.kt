@@ -14,6 +14,7 @@ internal class OrdersViewModel(
 
     private val pendingKeyState = MutableStateFlow<String?>(null)
     val pendingKey: StateFlow<String?> = pendingKeyState.asStateFlow()
+    val busyKey: StateFlow<String?> get() = pendingKey
     private val errorState = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = errorState.asStateFlow()
 

@@ -16,16 +16,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.localcart.chat.CartCardMessage
 import app.localcart.data.api.OrderDto
-import buttons.LinkButton
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.localcart.ui4.showTagButton as LinkButton
+import app.localcart.ui4.showActionButton as PrimaryButton
+import app.localcart.ui4.SecondaryButton
 import app.localcart.chat2.BillActions
-import cards.OrderAction
-import cartview.CartItemList
-import cartview.TotalRow
+import app.localcart.chat2.OrderActionCallback as OrderAction
+import app.localcart.ui.BillLines as CartItemList
+import app.localcart.ui.LedgerLine
+import app.localcart.ui.TotalRow
 import app.chat.CardState
 import java.util.ArrayList
-import theme.DangerRed
+import app.localcart.theme.DangerRed
 
 /**
  * Body of a cart card: where the cart came from, its lines and total, its
@@ -33,7 +34,7 @@ import theme.DangerRed
  */
 class CartCardContent(
     val msg: CartCardMessage,
-    val orders: ArrayList<*>,
+    val orders: List<LedgerLine>,
     val grandTotal: Int,
     val pendingCount: Int,
     val chatStatus: String,
@@ -56,8 +57,8 @@ class CartCardContent(
             )
             Spacer(Modifier.height(6.dp))
         }
-        CartItemList(orders, null)
-        TotalRow("Estimated total", grandTotal, emphasized = false)
+        CartItemList(orders)
+        TotalRow("Estimated total", grandTotal, emphasize = false)
         // Zero or a negative count shows no line.
         if (pendingCount > 0) {
             Text(

@@ -4,7 +4,11 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -12,11 +16,22 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
 import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -32,12 +47,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.localcart.theme.AccentSoft
+import app.localcart.theme.Secondary
+import app.localcart.theme.SecondarySoft
+import coil.compose.AsyncImage
 import app.localcart.theme.Accent
 import app.localcart.theme.BorderColor
 import app.localcart.theme.CardColor
@@ -97,7 +119,7 @@ fun showLabeledTextField(
 
 /** Top bar with a title, and a back button when [onBack] is given. */
 @Composable
-fun showActionCard(title: String, onBack: (() -> Unit)?) {
+fun showActionCard(title: String, onBack: (() -> Unit)? = null) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp).heightIn(min = 48.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -209,4 +231,115 @@ fun Modifier.pressScale(interactionSource: InteractionSource, scale: Float): Mod
         scaleX = current
         scaleY = current
     }
+}
+
+/** A person's picture, or the first letter of [name] when there is none. */
+@Composable
+fun ProfileAvatar(photoUrl: String?, name: String, size: Dp, round: Boolean) {
+    val shape = if (round) CircleShape else RoundedCornerShape(size * 0.24f)
+    Box(Modifier.size(size).clip(shape).background(AccentSoft), contentAlignment = Alignment.Center) {
+        if (photoUrl != null) {
+            AsyncImage(model = photoUrl, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        } else {
+            Text(name.take(1).uppercase(), color = Accent, style = MaterialTheme.typography.titleMedium)
+        }
+    }
+}
+
+/** A shop's picture, or the shop icon when there is none. */
+@Composable
+fun ShopLogo(photoUrl: String?, size: Dp, round: Boolean) {
+    StoreAvatar(photoUrl, null, if (round) Modifier.clip(CircleShape) else Modifier, size)
+}
+
+/** How a status reads: plain, needing attention, good, or bad. */
+enum class Tone { Neutral, Strong, Positive, Negative }
+
+private fun Tone.colors(): Pair<Color, Color> = when (this) {
+    Tone.Neutral -> MutedColor to TextSecondary
+    Tone.Strong -> SecondarySoft to Secondary
+    Tone.Positive -> AccentSoft to Accent
+    Tone.Negative -> DangerSoft to DangerRed
+}
+
+/** A small rounded label, such as an order's status. */
+@Composable
+fun StatusPill(text: String, tone: Tone) {
+    val (background, content) = tone.colors()
+    Text(
+        text,
+        modifier = Modifier.clip(RoundedCornerShape(50)).background(background).padding(horizontal = 10.dp, vertical = 3.dp),
+        color = content,
+        style = MaterialTheme.typography.labelMedium,
+    )
+}
+
+/** A spinner with what is loading, centred in the space it has. */
+@Composable
+fun LoadingState(text: String) {
+    Column(Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        CircularProgressIndicator(Modifier.size(28.dp), color = Accent, strokeWidth = 3.dp)
+        Spacer(Modifier.height(12.dp))
+        Text(text, color = TextSecondary, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** Pulses the content's opacity while work is running. */
+fun Modifier.shimmer(): Modifier = composed {
+    val alpha by rememberInfiniteTransition(label = "shimmer").animateFloat(
+        1f,
+        0.45f,
+        infiniteRepeatable(tween(700, easing = LinearEasing), RepeatMode.Reverse),
+        label = "shimmer-alpha",
+    )
+    graphicsLayer { this.alpha = alpha }
+}
+
+/** A label on the left and its value on the right. */
+@Composable
+fun showKeyValueRow(label: String, value: String, valueColor: Color = Primary) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 3.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), color = TextSecondary, style = MaterialTheme.typography.bodyMedium)
+        Text(value, color = valueColor, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** A thin line across the width. */
+@Composable
+fun HairlineDivider() {
+    HorizontalDivider(thickness = 1.dp, color = BorderColor)
+}
+
+/** An outlined button beside a screen's main one; [color] tints its text and border. */
+@Composable
+fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, color: Color = Primary) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = modifier.height(48.dp),
+        shape = RoundedCornerShape(14.dp),
+        border = BorderStroke(1.dp, color.copy(alpha = 0.4f)),
+    ) {
+        Text(text, color = color, style = MaterialTheme.typography.titleSmall)
+    }
+}
+
+/** A chip button with an optional picture from [iconUrl] ([iconVersion] changes when the picture does). */
+@Composable
+fun showFilterChip(
+    label: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    selected: Boolean = false,
+    iconUrl: String? = null,
+    iconVersion: Long = 0L,
+) {
+    FilterChip(
+        selected = selected,
+        onClick = onClick,
+        label = { Text(label) },
+        modifier = modifier,
+        leadingIcon = iconUrl?.let {
+            { AsyncImage(model = "$it#$iconVersion", contentDescription = null, modifier = Modifier.size(18.dp)) }
+        },
+    )
 }

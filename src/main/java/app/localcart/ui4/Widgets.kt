@@ -28,3 +28,9 @@ class PermissionLauncher(
         }
     }
 }
+
+/** The answer to a permission request. */
+enum class PermissionResult { Granted, Denied, PermanentlyDenied }
+
+/** Opens this app's page in the system settings, where a permission turned off for good can be turned on. */
+fun openAppSettings(context: Context) = context.openAppSettings()

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.auth.RoleSelectionScreen
 import app.di.AppContainer
+import app.localcart.chat2.ChatListContent
 import app.localcart.theme.CardColor
 import app.localcart.theme.Primary
 import app.localcart.theme.TabBarDefaults
@@ -78,7 +79,9 @@ object TabUi {
  */
 @Composable
 internal fun CustomerTabContent(state: AppContainer, navController: NavRouter, tab: Int, padding: PaddingValues) {
-    TabBarContent(padding, tab) { }
+    TabBarContent(padding, tab) { target ->
+        if (target == 2) ChatListContent(state, navController)
+    }
 }
 
 /**
@@ -94,7 +97,9 @@ internal fun ShopkeeperTabContent(
     padding: PaddingValues,
     onSelectTab: (Int) -> Unit,
 ) {
-    TabBarContent(padding, tab) { }
+    TabBarContent(padding, tab) { target ->
+        if (target == 2) ChatListContent(state, navController)
+    }
 }
 
 /** The in-app banner of a new message; a tap opens its chat. */
