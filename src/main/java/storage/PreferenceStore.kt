@@ -16,6 +16,9 @@ class PreferenceStore(context: Context) {
         store.edit().putString(key, value).apply()
     }
 
+    /** The same preferences, for flags that are not strings. */
+    val prefs: SharedPreferences get() = store
+
     /** The API token of the signed-in account, or null while nobody is signed in. */
     fun authToken(): String? = get("api_token")
 }

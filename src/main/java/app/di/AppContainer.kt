@@ -33,6 +33,7 @@ class AppContainer(val app: LocalCartApp) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     val prefs = PreferenceStore(app)
+    val preferences: PreferenceStore get() = prefs
 
     val session = AuthSession(app)
     val auth: AuthSession get() = session

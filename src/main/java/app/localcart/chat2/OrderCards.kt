@@ -91,7 +91,7 @@ fun renderCartCard(
     cardFrame("Cart", message.code, stateLabel,
         when (status) { "cancelled" -> Tone.Negative; "draft" -> Tone.Neutral; else -> Tone.Positive },
         { actions.onOpenOrder(message) },
-        card = { CartCardContent(message, lines, subtotal, unpricedCount, status, card, dto, isMerchant, actions) })
+        card = { CartCardContent(message, lines, subtotal, unpricedCount, status, card, dto, isMerchant, actions)() })
 }
 
 /** Shared card frame: a clickable surface holding the card's header and content. */
@@ -111,7 +111,7 @@ fun cardFrame(
     ) {
         Column {
             CardHeader(variant, kind, code, stateLabel, tone)
-            card()
+            Column(Modifier.padding(start = 14.dp, top = 10.dp, end = 14.dp, bottom = 14.dp)) { card() }
         }
     }
 }

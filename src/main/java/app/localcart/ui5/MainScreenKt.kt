@@ -46,6 +46,7 @@ import app.localcart.shop.ShopStateContent
 import app.di.AppContainer as ChatState
 import app.localcart.theme.AppBackground
 import app.notify.InAppBanner
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
@@ -168,10 +169,15 @@ internal fun NotificationPermissionRequest(state: ChatState) {
             ActivityResultContracts.RequestPermission(),
         ) {
         }
-    // Keyed on Unit, so the request runs once each time this enters the composition, not on every
-    // recomposition. The result is ignored.
+    // Asked once per install, a moment after the signed-in screen appears. The result is ignored.
     LaunchedEffect(Unit) {
-        launcher.launch("android.permission.POST_NOTIFICATIONS")
+        val prefs = state.preferences.prefs
+        if (!prefs.getBoolean("notifications_asked", false)) {
+            // The flag is written before the delay, so the permission is requested at most once.
+            prefs.edit().putBoolean("notifications_asked", true).apply()
+            delay(1200L)
+            launcher.launch("android.permission.POST_NOTIFICATIONS")
+        }
     }
 }
 

@@ -1,0 +1,191 @@
+package app.localcart.chat2
+
+import ai.drasafen.chat.OtherUser
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import app.chat.ConnectionState
+import app.localcart.AppDriver
+import app.localcart.MainActivity
+import app.localcart.data.api.OpenChatRequest
+import app.localcart.data.api.apiCall
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/**
+ * The chat as a customer uses it in the app, with a shop on the other side: the shop's owner chats on a second copy of
+ * the chat SDK, and the server posts the order cards. Both reach the app through the stub server's chat relay.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp")
+class ChatScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val driver = AppDriver(compose)
+    private val others = mutableListOf<OtherUser>()
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+        }
+    }
+
+    @After
+    fun disconnectOthers() = others.forEach { it.disconnect() }
+
+    private fun chatAs(shop: AppDriver.Shop) = driver.chatAs(shop).also { others += it }
+
+    /** The texts [this] user received, in order. */
+    private fun OtherUser.texts(): List<String> = messageEvents.filter { it.first == "onMessageReceived" }.mapNotNull {
+        val content = it.second!!.call("getMessage")!!.call("getContent")!!
+        if (content.javaClass.simpleName == "TextMessage") content.call("getText") as String else null
+    }
+
+    /** The customer's chat with [shop], as "Chat to order" on the shop's page makes it. */
+    private fun startChatWith(shop: AppDriver.Shop) = runBlocking {
+        val customer = AppDriver.Client().apply { token = driver.app().container.session.token }
+        apiCall { customer.api.openChat(OpenChatRequest(shop.id)) }
+    }
+
+    /** Opens the chat with [shop] through MainActivity's "open_chat" extra, and waits for the chat to connect. */
+    private fun openChatWith(shop: AppDriver.Shop) {
+        driver.deliver(Intent(driver.app(), MainActivity::class.java).putExtra("open_chat", shop.ownerId))
+        driver.waitForText(shop.name)
+        val chat = driver.app().container.chatManager
+        driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
+    }
+
+    private fun send(text: String) {
+        compose.onNodeWithText("Type your list").performTextInput(text)
+        compose.onNodeWithContentDescription("Send").performClick()
+    }
+
+    @Test
+    fun theCustomerSendsATextThatTheShopReceives() {
+        val shop = driver.shop("Ravi Kirana", "Tomatoes" to 4000)
+        val owner = chatAs(shop)
+        driver.signedInCustomer("Asha")
+        startChatWith(shop)
+        openChatWith(shop)
+        send("2 kg tomatoes")
+        driver.waitFor("the shop to get the text") { owner.texts() == listOf("2 kg tomatoes") }
+        driver.waitForText("2 kg tomatoes")
+    }
+
+    @Test
+    fun theShopsReplyAppearsWithTypingShownWhileItTypes() {
+        val shop = driver.shop("Meena Stores", "Onions" to 3000)
+        val owner = chatAs(shop)
+        val customerId = driver.signedInCustomer("Asha")
+        startChatWith(shop)
+        openChatWith(shop)
+        // The header's subtitle names the peer's kind; typing dots take its place.
+        driver.waitForText("Shop")
+        owner.sendTypingStatus(customerId)
+        driver.waitFor("the typing dots") { compose.onAllNodesWithText("Shop").fetchSemanticsNodes().isEmpty() }
+        owner.sendText(customerId, "Yes, onions are in stock")
+        driver.waitForText("Yes, onions are in stock")
+        // The message ends the typing.
+        driver.waitForText("Shop")
+    }
+
+    @Test
+    fun theChatListShowsTheUnreadCountAndClearsItOnOpen() {
+        val shop = driver.shop("Kavya Fresh", "Mangoes" to 12000)
+        val owner = chatAs(shop)
+        val customerId = driver.signedInCustomer("Asha")
+        startChatWith(shop)
+        owner.sendText(customerId, "Fresh mangoes today")
+        owner.sendText(customerId, "Order before 6")
+        compose.onNodeWithText("Chats").performClick()
+        // The row (and the Chats tab) show the count; the row shows the last message.
+        driver.waitForText("Order before 6")
+        val chat = driver.app().container.chatManager
+        driver.waitFor("the unread count") { chat.unreadCountFlow.value == 2 && compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Kavya Fresh").performClick()
+        driver.waitForText("Fresh mangoes today")
+        driver.waitFor("the count to clear") { chat.unreadCountFlow.value == 0 }
+        compose.onNodeWithContentDescription("Back").performClick()
+        driver.waitForText("Order before 6")
+        driver.waitFor("no unread count") { compose.onAllNodesWithText("2").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aFailedSendOffersRetry() {
+        val shop = driver.shop("Ravi Kirana", "Tomatoes" to 4000)
+        val owner = chatAs(shop)
+        driver.signedInCustomer("Asha")
+        startChatWith(shop)
+        openChatWith(shop)
+        // The chat service can't be reached, so the send fails.
+        System.setProperty("localcart.server", server.url + "offline/")
+        try {
+            send("2 kg onions")
+            driver.waitFor("the failed send") { compose.onAllNodesWithText("Tap to retry", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            System.setProperty("localcart.server", server.url)
+        }
+        compose.onNodeWithText("2 kg onions").performClick()
+        driver.waitFor("the shop to get the text") { owner.texts() == listOf("2 kg onions") }
+        driver.waitFor("the failure to go") { compose.onAllNodesWithText("Tap to retry", substring = true).fetchSemanticsNodes().isEmpty() }
+        assertEquals(1, compose.onAllNodesWithText("2 kg onions").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun makeCartFromATextShowsTheCartCardTheServerPosts() {
+        val shop = driver.shop("Ravi Kirana", "Tomatoes" to 4000, "Onions" to 3000)
+        chatAs(shop)
+        driver.signedInCustomer("Asha")
+        startChatWith(shop)
+        openChatWith(shop)
+        send("2 kg tomatoes")
+        driver.waitForText("Make cart")
+        compose.onNodeWithText("Make cart").performClick()
+        // The server turns the list into a draft cart and posts its card into the chat.
+        driver.waitForText("Send to shop")
+        compose.onNodeWithText("Cart #", substring = true).assertExists()
+        compose.onNodeWithText("Tomatoes").assertExists()
+        compose.onNodeWithText("₹80", substring = true).assertExists()
+    }
+
+    @Test
+    fun aMessageInTheBackgroundPostsANotificationThatOpensTheChat() {
+        val shop = driver.shop("Ravi Kirana", "Tomatoes" to 4000)
+        val owner = chatAs(shop)
+        val customerId = driver.signedInCustomer("Asha")
+        startChatWith(shop)
+        val chat = driver.app().container.chatManager
+        driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        owner.sendText(customerId, "Your order is packed")
+        val notifications = shadowOf(driver.app().getSystemService(NotificationManager::class.java))
+        driver.waitFor("a notification") { notifications.allNotifications.isNotEmpty() }
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        driver.deliver(tap)
+        driver.waitForText(shop.name)
+        driver.waitForText("Your order is packed")
+    }
+}
