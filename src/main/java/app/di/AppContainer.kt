@@ -36,6 +36,7 @@ class AppContainer(val app: LocalCartApp) {
     val auth: AuthSession get() = session
     val authSession: AuthSession get() = session
     val account: AuthSession get() = session
+    val source: AuthSession get() = session
 
     val api: LocalCartApi
     val okHttp: OkHttpClient
@@ -67,6 +68,9 @@ class AppContainer(val app: LocalCartApp) {
 
     /** The shopkeeper's own shop. */
     val shopRepository = LocalCartRepository2(api, 2)
+
+    /** Shops near the customer. */
+    val value: LocalCartRepository2 get() = shopRepository
 
     /** The shopkeeper's catalog items. */
     val itemRepository = LocalCartRepository2(api, 0)

@@ -1,70 +1,76 @@
 package app.discover;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import app.localcart.data.api.UserDto;
 
-import async.CancellableJob;
-import async.Coroutines;
-import async.LaunchedJob;
+import app.localcart.data.api.ShopDto;
 
-import flow.BannerStateFlow;
-import flow.FlowFactory;
-import flow.ReadOnlyStateFlow;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.di.AppContainer;
 
-import lists.EmptyLists;
-
 import app.localcart.repository2.AuthSession;
 
-public final class CategoryViewModel extends n0_2 {
+public final class CategoryViewModel extends ViewModel {
     public final AppContainer userHolder;
-    public LaunchedJob locationJob;
+    public Job locationJob;
 
-    public final BannerStateFlow filterState;
-    public final ReadOnlyStateFlow itemsFlow;
+    public final MutableStateFlow<DiscoverState> filterState;
+    public final StateFlow<DiscoverState> state;
 
-    public final f0_2 savedState;
+    public final SavedStateHandle savedState;
 
-    public CategoryViewModel(AppContainer userHolder, f0_2 savedStateHandle) {
+    public CategoryViewModel(AppContainer userHolder, SavedStateHandle savedStateHandle) {
         this.userHolder = userHolder;
         this.savedState = savedStateHandle;
 
         // A missing query is stored as an empty string, while a missing category stays null.
-        String category = (String) savedStateHandle.a("category");
-        String query = (String) savedStateHandle.a("query");
+        String category = (String) savedStateHandle.get("category");
+        String query = (String) savedStateHandle.get("query");
         String newQuery = query == null ? "" : query;
 
-        EmptyLists noVideos = EmptyLists.INSTANCE;
+        List<ShopDto> noVideos = CollectionsKt.emptyList();
 
         DiscoverState newState = new DiscoverState(true, false, null, noVideos, category, newQuery);
 
-        BannerStateFlow flow = FlowFactory.create(newState);
+        MutableStateFlow<DiscoverState> flow = StateFlowKt.MutableStateFlow(newState);
         this.filterState = flow;
-        ReadOnlyStateFlow locks = new ReadOnlyStateFlow(flow);
-        itemsFlow = locks;
+        StateFlow<DiscoverState> locks = FlowKt.asStateFlow(flow);
+        state = locks;
 
         // Loads once at construction with both the progress and initial-load flags off.
         loadNearby(this, 3);
     }
 
     public final void setCategory(String newCategory) {
-        f0_2 savedState = this.savedState;
-        savedState.b("category", newCategory);
+        SavedStateHandle savedState = this.savedState;
+        savedState.set("category", newCategory);
 
         // Retries until compareAndSet succeeds, so an update made by another thread between the
         // read and the write is not lost.
         while (true) {
-            BannerStateFlow flow = filterState;
+            MutableStateFlow<DiscoverState> flow = filterState;
             Object current = flow.getValue();
             Object currentObj = current;
 
             DiscoverState state = (DiscoverState) currentObj;
-            Object newState = DiscoverState.copy(state, false, false, null, null, newCategory, null, 47);
-            boolean changed = flow.compareAndSet(currentObj, newState);
+            Object newState = state.copy(state.getLoading(), state.getRefreshing(), state.getError(), state.getShops(), newCategory, state.getQuery());
+            boolean changed = flow.compareAndSet((DiscoverState) currentObj, (DiscoverState) newState);
             if (changed) {
                 break;
             }
@@ -75,13 +81,37 @@ public final class CategoryViewModel extends n0_2 {
         loadNearby(this, 3);
     }
 
+    public final void selectCategory(String category) {
+        setCategory(category);
+    }
+
+    /** Pull to refresh: reloads at once with the refreshing flag on. */
+    public final void refresh() {
+        loadNearby(this, 1);
+    }
+
+    /**
+     * A new search text is saved and in the state at once; the reload waits a moment, so typing
+     * on cancels it and only the last text is fetched.
+     */
+    public final void setQuery(String query) {
+        savedState.set("query", query);
+        while (true) {
+            DiscoverState state = filterState.getValue();
+            if (filterState.compareAndSet(state, state.copy(state.getLoading(), state.getRefreshing(), state.getError(), state.getShops(), state.getCategory(), query))) {
+                break;
+            }
+        }
+        loadNearby(this, 2);
+    }
+
     // A set bit in i turns the matching flag off: bit 1 for showProgress, bit 2 for isInitialLoad.
     public static void loadNearby(CategoryViewModel categoryViewModel, int i) {
         boolean showProgress = (i & 1) == 0;
         boolean isInitialLoad = (i & 2) == 0;
 
         CategoryViewModel me = categoryViewModel;
-        AuthSession sessionStore = (AuthSession) me.userHolder.source;
+        AuthSession sessionStore = (AuthSession) me.userHolder.getSource();
         UserDto user = sessionStore.getUser();
         // Without a user or both coordinates nothing is fetched, and any running job is left
         // untouched.
@@ -97,17 +127,17 @@ public final class CategoryViewModel extends n0_2 {
                 if (lng == null) {
                     return;
                 } else {
-                    FetchShopsCoroutine fetchShopsCoroutine = new FetchShopsCoroutine(showProgress, me, latitude, lng.doubleValue(), isInitialLoad, null);
+                    FetchShopsCoroutine fetchShopsCoroutine = new FetchShopsCoroutine(showProgress, me, latitude, lng.doubleValue(), isInitialLoad);
 
                     // The previous fetch is cancelled before the new one launches, so an older
                     // request does not run alongside the newest.
-                    CancellableJob runningJob = me.locationJob;
+                    Job runningJob = me.locationJob;
                     if (runningJob != null) {
                         runningJob.cancel(null);
                     }
 
-                    n0_2 vm = me;
-                    me.locationJob = Coroutines.launch(i0_2.g(vm), null, fetchShopsCoroutine, 3);
+                    ViewModel vm = me;
+                    me.locationJob = BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fetchShopsCoroutine);
                 }
             }
         }

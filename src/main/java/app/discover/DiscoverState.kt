@@ -12,4 +12,6 @@ data class DiscoverState(
     val shops: List<ShopDto>,
     val category: String?,
     val query: String,
-)
+) {
+    val selectedCategory: String? get() = category
+}

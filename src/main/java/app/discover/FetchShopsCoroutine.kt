@@ -1,6 +1,7 @@
 package app.discover
 
 import app.localcart.data.api.ApiException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.localcart.repository2.LocalCartRepository2
 
@@ -14,8 +15,8 @@ class FetchShopsCoroutine(
     private val latitude: Double,
     private val longitude: Double,
     private val refreshing: Boolean,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // delay is cancellable, so cancelling during the wait skips the fetch.
         if (withDelay) delay(350)
         val state = viewModel.filterState

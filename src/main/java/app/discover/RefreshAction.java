@@ -1,10 +1,10 @@
 package app.discover;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class RefreshAction implements Function0 {
+public final class RefreshAction implements Function0<Unit> {
     public final CategoryViewModel owner;
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class RefreshAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
         int i = 0;
 

@@ -1,15 +1,13 @@
 package app.discover;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import navhost.NavControllers;
-
-import navigation.LocationRoute;
+import app.localcart.ui5.LocationRoute;
 import app.localcart.ui5.NavRouter;
 
-public final class RetryAction implements Function0 {
+public final class RetryAction implements Function0<Unit> {
     public final NavRouter host;
     public final int kind;
 
@@ -23,18 +21,18 @@ public final class RetryAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
         switch (this.kind) {
             case 0: {
                 NavRouter navRouter = this.host;
-                NavControllers.navigate(navRouter.controller, LocationRoute.INSTANCE);
+                navRouter.navigate(LocationRoute.INSTANCE);
                 break;
             }
 
             case 1: {
                 NavRouter navRouter2 = this.host;
-                NavControllers.navigate(navRouter2.controller, LocationRoute.INSTANCE);
+                navRouter2.navigate(LocationRoute.INSTANCE);
                 break;
             }
 

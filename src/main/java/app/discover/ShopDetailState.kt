@@ -11,4 +11,9 @@ data class ShopDetailState(
     val detail: ShopDetailResponse? = null,
     val opening: Boolean = false,
     val actionError: String? = null
-)
+) {
+    val openingChat: Boolean get() = opening
+
+    /** A failed action's message, shown above the chat button. */
+    val notice: String? get() = actionError
+}

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.di.AppContainer as AppRepository
+import app.localcart.ui5.NavRouter
 
 class ShopDetailViewModel(
     private val repository: AppRepository,
@@ -43,4 +44,24 @@ class ShopDetailViewModel(
         }
     }
 
+    fun load() = loadDetail()
+
+    /**
+     * "Chat to order": the shop's owner becomes a chat peer (POST api/chats), then the chat with
+     * them opens. Only one opening runs at a time; a failure shows as the notice.
+     */
+    fun openChat(navigator: NavRouter) {
+        if (_state.value.opening) return
+        _state.update { it.copy(opening = true, actionError = null) }
+        viewModelScope.launch {
+            try {
+                val peer = repository.peerRepository.registerPeer(shopId)
+                // opening is cleared before the chat opens.
+                _state.update { it.copy(opening = false) }
+                StringCallback(navigator, 0).invoke(peer.drasafenId)
+            } catch (error: ApiException) {
+                _state.update { it.copy(opening = false, actionError = error.message) }
+            }
+        }
+    }
 }

@@ -19,17 +19,17 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.localcart.data.api.ShopDto
-import c6.MetaTextColor
-import c6.RatingIconColor
-import c6.TrailingIconColor
+import app.localcart.theme.MetaTextColor
+import app.localcart.theme.RatingIconColor
+import app.localcart.theme.TrailingIconColor
 import java.util.Locale
 import kotlin.math.roundToInt
-import o4.formatHours
-import o4.formatTime
-import o7.trailingIcon
-import r5.categoryLabel
-import w8.ratingIcon
-import app.localcart.ui4.CategoryCard
+import app.format.formatHours
+import app.format.formatTime
+import app.localcart.ui4.trailingIcon
+import app.catalog.categoryLabel
+import app.localcart.ui4.ratingIcon
+import app.localcart.ui4.StoreAvatar as CategoryCard
 import app.localcart.ui4.StatusKind
 import app.localcart.ui4.StatusLabel
 

@@ -39,6 +39,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.outlined.Chat
+import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
@@ -53,6 +54,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -72,30 +74,27 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.catalog.Categories
 import app.catalog.ProductUnit
-import app.components.AppTextField
-import app.components.AppTopBar
-import app.components.CategoryChip
-import app.components.ErrorBanner
-import app.components.ErrorView
-import app.components.LoadingButton
-import app.components.LoadingIndicator
-import app.components.PrimaryButton
-import app.components.ProductImage
-import app.components.ScreenHeader
-import app.components.categoryStyle
-import app.components.pressScale
-import app.components.rememberPermissionLauncher
+import app.localcart.ui4.CategoryChip
+import app.localcart.ui4.showListRow as ErrorBanner
+import app.localcart.ui4.ErrorView
+import app.localcart.ui4.showActionButton as LoadingButton
+import app.localcart.ui4.LoadingIndicator
+import app.localcart.ui4.ProductImage
+import app.localcart.ui4.ScreenHeader
+import app.localcart.ui4.categoryIcon as categoryStyle
+import app.localcart.ui4.pressScale
 import app.di.AppContainer
 import app.format.formatPrice
 import app.format.formatTime
 import app.localcart.data.api.CatalogItemDto
 import app.localcart.data.api.ShopDto
 import app.localcart.ui5.NavRouter as Navigator
-import app.theme.AppColors
-import app.theme.LocalAppTextStyles
+import app.localcart.theme.AppColors
+import app.localcart.theme.LocalAppTextStyles
 
 /** Top bar with a back button, an optional title and an optional trailing action. */
 @Composable
@@ -176,9 +175,9 @@ fun CatalogItemRow(item: CatalogItemDto) {
 @Composable
 fun ShopListScreen(container: AppContainer, navigator: Navigator) {
     val session = container.session
-    val viewModel = viewModel { ShopListViewModel(container) }
+    val viewModel = viewModel { CategoryViewModel(container, createSavedStateHandle()) }
     val state by viewModel.state.collectAsState()
-    session.user.collectAsState()
+    session.userFlow.collectAsState()
     val lat = session.currentUser?.lat
     val lng = session.currentUser?.lng
     // Runs refresh on first composition and again whenever the user's coordinates change, so the
@@ -191,10 +190,14 @@ fun ShopListScreen(container: AppContainer, navigator: Navigator) {
             leading = { Icon(Icons.Outlined.Storefront, contentDescription = null) },
             trailing = {
                 if (address != null) {
-                    ImageWithCaption(Icons.Outlined.Place, address)
+                    // The delivery address opens the screen that changes it.
+                    Box(Modifier.clickable(onClickLabel = "Change delivery location", onClick = RetryAction(navigator, 0))) {
+                        ImageWithCaption(Icons.Outlined.Place, address)
+                    }
                 }
             }
         )
+        SearchField(state.query, viewModel::setQuery, Modifier.padding(horizontal = 20.dp, vertical = 6.dp))
         Row(
             modifier = Modifier
                 .horizontalScroll(rememberScrollState())
@@ -229,6 +232,23 @@ fun ShopListScreen(container: AppContainer, navigator: Navigator) {
                 contentPadding = PaddingValues(20.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
+                // A failed load keeps the shops of the last one below the message.
+                state.error?.let { error ->
+                    item { ErrorBanner(error, actionLabel = "Retry", onAction = RefreshAction(viewModel, 1)) }
+                }
+                if (state.loading) {
+                    item { LoadingIndicator() }
+                } else if (state.error == null && state.shops.isEmpty()) {
+                    item {
+                        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+                            Text("No shops found near you.", color = AppColors.Muted, style = MaterialTheme.typography.bodyLarge)
+                            // A category with no shops offers the whole list back.
+                            if (state.selectedCategory != null) {
+                                TextButton(onClick = RefreshAction(viewModel, 0)) { Text("Show all shops") }
+                            }
+                        }
+                    }
+                }
                 items(state.shops) { shop ->
                     ShopCard(shop, onClick = { navigator.openShop(shop.id) })
                 }
@@ -239,16 +259,16 @@ fun ShopListScreen(container: AppContainer, navigator: Navigator) {
 
 /** Small centred label above a value, the value optionally highlighted. */
 @Composable
-fun InfoLine(label: String, value: String, modifier: Modifier, highlight: Boolean = false) {
+fun InfoLine(title: String, value: String, modifier: Modifier, isNegative: Boolean = false) {
     Column(
         modifier = modifier.padding(horizontal = 12.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(label, style = MaterialTheme.typography.bodySmall)
+        Text(title, style = MaterialTheme.typography.bodySmall)
         Spacer(Modifier.height(2.dp))
         Text(
             value,
-            color = if (highlight) AppColors.Alert else AppColors.Ink,
+            color = if (isNegative) AppColors.Alert else AppColors.Ink,
             textAlign = TextAlign.Center,
             maxLines = 2,
             style = MaterialTheme.typography.titleSmall
@@ -322,10 +342,10 @@ fun SearchField(value: String, onChange: (String) -> Unit, modifier: Modifier) {
 }
 
 /**
- * Tappable card showing the shop name. It scales down slightly while pressed.
+ * Tappable card with the shop's row. It scales down slightly while pressed.
  */
 @Composable
-fun ShopCard(shop: ShopDto, onClick: () -> Unit, modifier: Modifier) {
+fun ShopCard(shop: ShopDto, onClick: () -> Unit, modifier: Modifier = Modifier) {
     // One interaction source is shared by pressScale and clickable, so the card scales on the same
     // presses that trigger the click.
     val interactionSource = remember { MutableInteractionSource() }
@@ -342,9 +362,7 @@ fun ShopCard(shop: ShopDto, onClick: () -> Unit, modifier: Modifier) {
         color = AppColors.Surface,
         border = BorderStroke(1.dp, AppColors.Border)
     ) {
-        Column(Modifier.padding(16.dp)) {
-            Text(shop.name, style = MaterialTheme.typography.titleMedium)
-        }
+        ShopItemContent(shop, 0)
     }
 }
 
@@ -385,6 +403,24 @@ fun ShopDetailScreen(container: AppContainer, shopId: String, navigator: Navigat
                     state = listState,
                     contentPadding = PaddingValues(24.dp)
                 ) {
+                    item {
+                        ActionButtons(shop.name, navigator::back)
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(
+                                shop.description ?: Categories.label(shop.category),
+                                modifier = Modifier.weight(1f).padding(horizontal = 20.dp),
+                                color = AppColors.Muted,
+                                style = MaterialTheme.typography.bodyMedium
+                            )
+                            IconButton(onClick = {
+                                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:+91" + shop.phone)))
+                            }) {
+                                Icon(Icons.Filled.Call, contentDescription = "Call shop")
+                            }
+                        }
+                        ShopInfoItem(shop, 0)
+                        ShopInfoItem(shop, 1)
+                    }
                     items(detail.items) { item -> CatalogItemRow(item) }
                 }
                 // Status bar background fades once the list is scrolled past its first item

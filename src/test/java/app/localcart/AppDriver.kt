@@ -7,9 +7,21 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import android.location.Address
+import android.location.Geocoder
 import androidx.test.core.app.ApplicationProvider
 import app.localcart.data.api.ApiClient
+import app.localcart.data.api.ItemRequest
+import app.localcart.data.api.ShopDto
+import app.localcart.data.api.ShopRequest
+import app.localcart.data.api.SignupRequest
+import app.localcart.data.api.UpdateMeRequest
+import app.localcart.data.api.apiCall
+import kotlinx.coroutines.runBlocking
+import java.util.Locale
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** Drives the running app in app tests: waits for the engine and the server, signs up and in through the screens. */
 class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
@@ -46,6 +58,34 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
         compose.onAllNodesWithText("Sign in")[1].performClick()
     }
 
+    /**
+     * A shopkeeper's account with a shop at [lat], [lng] that is open all day, selling [items] (name to
+     * price in paise, per kg); answers the shop and its owner's client.
+     */
+    fun shop(name: String, category: String, lat: Double, lng: Double, items: Map<String, Int> = emptyMap(),
+             radiusKm: Double = 5.0): Pair<ShopDto, Client> = runBlocking {
+        val keeper = Client()
+        val phone = phone()
+        keeper.token = apiCall { keeper.api.signup(SignupRequest("$name owner", phone, "password1", "shopkeeper")) }.token
+        val shop = apiCall {
+            keeper.api.createShop(ShopRequest(name, category, phone = phone, addressText = "$name, Main Road", lat = lat, lng = lng,
+                deliveryRadiusKm = radiusKm, opensAt = "00:00", closesAt = "00:00", upiId = "$phone@upi"))
+        }.shop!!
+        items.forEach { (item, price) -> apiCall { keeper.api.addItem(ItemRequest(item, "kg", price, true)) } }
+        shop to keeper
+    }
+
+    /** A customer account whose delivery address is at [lat], [lng], signed in through the screens. */
+    fun signInCustomerAt(lat: Double, lng: Double) {
+        val phone = phone()
+        runBlocking {
+            val customer = Client()
+            customer.token = apiCall { customer.api.signup(SignupRequest("Asha", phone, "password1", "customer")) }.token
+            apiCall { customer.api.updateMe(UpdateMeRequest(addressText = "Home", lat = lat, lng = lng)) }
+        }
+        signIn(phone, "password1")
+    }
+
     /** A client of the server of its own, for the other side of a test (a shop, another customer). */
     class Client {
         var token: String? = null
@@ -57,5 +97,32 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
 
         /** A phone number no other test in this run has used. */
         fun phone() = (nextPhone++).toString()
+    }
+}
+
+/**
+ * The phone's address lookup in app tests: it finds the places a test put in [places] (a typed
+ * address to its latitude and longitude) and nothing else.
+ */
+@Implements(Geocoder::class)
+class PlacesGeocoder {
+    @Implementation
+    fun getFromLocationName(name: String, maxResults: Int, listener: Geocoder.GeocodeListener) {
+        val found = places[name]?.let { (lat, lng) ->
+            Address(Locale.forLanguageTag("en-IN")).apply {
+                latitude = lat
+                longitude = lng
+                setAddressLine(0, name)
+            }
+        }
+        listener.onGeocode(listOfNotNull(found).toMutableList())
+    }
+
+    companion object {
+        val places = mutableMapOf<String, Pair<Double, Double>>()
+
+        @JvmStatic
+        @Implementation
+        fun isPresent() = true
     }
 }

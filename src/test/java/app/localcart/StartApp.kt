@@ -12,6 +12,8 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.localcart.data.api.ApiClient
+import app.localcart.data.api.ItemRequest
+import app.localcart.data.api.ShopRequest
 import app.localcart.data.api.SignupRequest
 import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
@@ -72,7 +74,17 @@ class StartApp {
         val api = ApiClient.create({ token }, {}).first
         runBlocking {
             token = apiCall { api.signup(SignupRequest(if (role == "shopkeeper") "Demo Shop" else "Demo Customer", phone, password, role)) }.token
-            if (role != "shopkeeper") apiCall { api.updateMe(UpdateMeRequest(addressText = "MG Road, Bengaluru", lat = 12.9716, lng = 77.5946)) }
+            if (role != "shopkeeper") {
+                apiCall { api.updateMe(UpdateMeRequest(addressText = "MG Road, Bengaluru", lat = 12.9716, lng = 77.5946)) }
+                // A shop near the customer, so the Shops tab has one to show.
+                val keeper = ApiClient.create({ token }, {}).first
+                token = apiCall { keeper.signup(SignupRequest("Demo Kirana", "9876500003", password, "shopkeeper")) }.token
+                apiCall {
+                    keeper.createShop(ShopRequest("Demo Kirana", "kirana", phone = "9876500003", addressText = "Brigade Road, Bengaluru",
+                        lat = 12.9756, lng = 77.6066, deliveryRadiusKm = 3.0, opensAt = "08:00", closesAt = "22:00", upiId = "demo@upi"))
+                }
+                apiCall { keeper.addItem(ItemRequest("Atta", "kg", 4500, true)) }
+            }
         }
         compose.onNodeWithText("Sign in").performClick()
         compose.onNodeWithText("Mobile number").performTextInput(phone)

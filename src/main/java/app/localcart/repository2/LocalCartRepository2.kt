@@ -7,6 +7,7 @@ import app.localcart.data.api.LocalCartApi
 import app.localcart.data.api.OpenChatRequest
 import app.localcart.data.api.OpenToggleRequest
 import app.localcart.data.api.PeerDto
+import app.localcart.data.api.ShopDetailResponse
 import app.localcart.data.api.ShopDto
 import app.localcart.data.api.ShopRequest
 import app.localcart.data.api.StockRequest
@@ -151,6 +152,9 @@ class LocalCartRepository2(
     suspend fun fetchDraftItems(drasafenId: String): List<CatalogItemDto> = apiCall {
         api.shop(drasafenId)
     }.items
+
+    /** A shop and its catalog (GET api/shops/{id}); the caller maps the failure. */
+    suspend fun getShopDetail(shopId: String): ShopDetailResponse = api.shop(shopId)
 
     fun getPeer(drasafenId: String): PeerDto? = (store.value as Map<String, PeerDto>)[drasafenId]
 

@@ -27,11 +27,22 @@ val SecondaryTextColor = TextSecondary
 val OutlineColor = BorderColor
 val HeaderBackground = AccentSoft
 val SelectedBackground = AccentSoft
+val MetaTextColor = TextSecondary
+val TrailingIconColor = TextSecondary
+
+/** The star of a shop's rating. */
+val RatingIconColor = Color(0xFFE0A100)
 
 /** The palette under the names some screens use. */
 object AppColors {
     val Background = AppBackground
     val Muted = TextSecondary
+    val Header = HeaderBackground
+    val Alert = DangerRed
+    val Ink = Primary
+    val Border = BorderColor
+    val Surface = CardColor
+    val Outline = BorderColor
 }
 
 /** Colours of the bottom tab bar. */

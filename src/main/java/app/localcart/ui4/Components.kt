@@ -1,9 +1,13 @@
 package app.localcart.ui4
 
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -208,5 +212,22 @@ fun Modifier.pressScale(interactionSource: InteractionSource, scale: Float): Mod
     graphicsLayer {
         scaleX = current
         scaleY = current
+    }
+}
+
+/** A white card with a hairline border around [content]. */
+@Composable
+fun showSurfaceCard(
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(16.dp),
+        color = CardColor,
+        border = BorderStroke(1.dp, BorderColor),
+    ) {
+        Column(Modifier.padding(contentPadding), content = content)
     }
 }

@@ -35,8 +35,10 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import app.chat.ConnectionState
 import app.discover.DeliveryAddressScreen
+import app.discover.ShopDetailScreen
 import app.localcart.data.api.UserDto
 import app.localcart.repository2.AnonymousSession
 import app.localcart.repository2.SignedInState
@@ -252,6 +254,10 @@ internal fun UserContent(
             popExitTransition = { ExitTransition.None },
         ) {
             composable<MainScaffold>(content = mainRouteContent(state, user, navigator))
+            composable<LocationRoute> { DeliveryAddressScreen(state, navigator::goBack, navigator::goBack) }
+            composable<ShopRoute> { ShopDetailScreen(state, it.toRoute<ShopRoute>().shopId, navigator) }
+            // The chat screen shows here once it is in the build.
+            composable<ChatRoute> { }
         }
         // Drawn after the NavHost in the Box, so the banner sits above every route. Tapping it
         // opens that banner's chat.

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.auth.RoleSelectionScreen
+import app.discover.ShopListScreen
 import app.di.AppContainer
 import app.localcart.theme.CardColor
 import app.localcart.theme.Primary
@@ -78,7 +79,11 @@ object TabUi {
  */
 @Composable
 internal fun CustomerTabContent(state: AppContainer, navController: NavRouter, tab: Int, padding: PaddingValues) {
-    TabBarContent(padding, tab) { }
+    TabBarContent(padding, tab) { target ->
+        when (target) {
+            0 -> ShopListScreen(state, navController)
+        }
+    }
 }
 
 /**
