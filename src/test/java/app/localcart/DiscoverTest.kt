@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import app.di.AppContainer
 import app.localcart.data.api.DeleteAccountRequest
 import app.localcart.data.api.OpenToggleRequest
 import app.localcart.data.api.apiCall
@@ -132,6 +133,28 @@ class DiscoverTest {
         driver.shop("New Sweets", "sweets_snacks", town + north(1.0), lng)
         compose.onNodeWithText("Next Door Dairy").performTouchInput { swipeDown(centerY, centerY + 600f, durationMillis = 400) }
         waitForText("New Sweets")
+    }
+
+    @Test
+    fun aFailedLoadSaysWhyAndKeepsTheShopsItHad() {
+        // A server of this test's own, so it can go away without taking the other tests' with it.
+        val shared = System.getProperty("localcart.server")
+        val own = StubServer.start()
+        try {
+            driver.app().container = AppContainer(driver.app())
+            compose.activityRule.scenario.recreate()
+            driver.shop("Ravi Kirana", "kirana", town + north(1.0), lng)
+            driver.signInCustomerAt(town, lng)
+            waitForText("Ravi Kirana")
+            own.stop()
+            compose.onNodeWithText("Ravi Kirana").performTouchInput { swipeDown(centerY, centerY + 600f, durationMillis = 400) }
+            waitForText("No internet connection. Check your network and try again.")
+            compose.onNodeWithText("Retry").assertExists()
+            compose.onNodeWithText("Ravi Kirana").assertExists()
+        } finally {
+            own.stop()
+            System.setProperty("localcart.server", shared)
+        }
     }
 
     @Test
