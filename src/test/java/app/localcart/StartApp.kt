@@ -2,6 +2,7 @@ package app.localcart
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
@@ -54,9 +56,19 @@ class StartApp {
     fun start() {
         val role = System.getProperty("start.signin")
         if (!role.isNullOrBlank()) signInAsDemo(role)
-        compose.waitForIdle()
+        // The screen settles once the server's and the engine's answers have landed: its text stops changing.
+        var text = ""
+        var stable = 0
+        val end = System.currentTimeMillis() + 10_000
+        while (stable < 5 && System.currentTimeMillis() < end) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            val now = buildString { collectText(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), this) }
+            if (now == text) stable++ else { text = now; stable = 0 }
+        }
         println("---- screen text ----")
-        printText(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        print(text)
         val png = File(System.getProperty("start.png") ?: "target/start.png").absoluteFile
         val view = compose.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -93,9 +105,9 @@ class StartApp {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Mobile number").fetchSemanticsNodes().isEmpty() }
     }
 
-    private fun printText(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { println(it.text) }
-        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) println("[${it.text}]") }
-        node.children.forEach { printText(it) }
+    private fun collectText(node: SemanticsNode, out: StringBuilder) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.append(it.text).append('\n') }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) out.append("[${it.text}]\n") }
+        node.children.forEach { collectText(it, out) }
     }
 }
