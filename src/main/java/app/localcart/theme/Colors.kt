@@ -36,11 +36,20 @@ val HeaderBackground = AccentSoft
 val SelectedBackground = AccentSoft
 val CardBackground = CardColor
 val CardBorder = BorderColor
+val MetaTextColor = TextSecondary
+val TrailingIconColor = TextSecondary
+
+/** The star of a shop's rating. */
+val RatingIconColor = Color(0xFFE0A100)
 
 /** The palette under the names some screens use. */
 object AppColors {
     val Background = AppBackground
     val Muted = TextSecondary
+    val Header = HeaderBackground
+    val Alert = DangerRed
+    val Border = BorderColor
+    val Outline = BorderColor
     val Surface = CardColor
     val Ink = Primary
     val Accent = app.localcart.theme.Accent

@@ -39,6 +39,7 @@ import androidx.navigation.toRoute
 import app.chat.ConnectionState
 import app.discover.DeliveryAddressScreen
 import app.localcart.chat2.ChatScreen
+import app.discover.ShopDetailScreen
 import app.localcart.data.api.UserDto
 import app.localcart.repository2.AnonymousSession
 import app.localcart.repository2.SignedInState
@@ -260,6 +261,8 @@ internal fun UserContent(
             popExitTransition = { ExitTransition.None },
         ) {
             composable<MainScaffold>(content = mainRouteContent(state, user, navigator))
+            composable<LocationRoute> { DeliveryAddressScreen(state, navigator::goBack, navigator::goBack) }
+            composable<ShopRoute> { ShopDetailScreen(state, it.toRoute<ShopRoute>().shopId, navigator) }
             composable<ChatRoute> { ChatScreen(state, it.toRoute<ChatRoute>().peerId, navigator) }
         }
         // Drawn after the NavHost in the Box, so the banner sits above every route. Tapping it

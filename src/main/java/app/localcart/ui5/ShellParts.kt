@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.auth.RoleSelectionScreen
+import app.discover.ShopListScreen
 import app.di.AppContainer
 import app.localcart.chat2.ChatListContent
 import app.localcart.theme.CardColor
@@ -80,7 +81,10 @@ object TabUi {
 @Composable
 internal fun CustomerTabContent(state: AppContainer, navController: NavRouter, tab: Int, padding: PaddingValues) {
     TabBarContent(padding, tab) { target ->
-        if (target == 2) ChatListContent(state, navController)
+        when (target) {
+            0 -> ShopListScreen(state, navController)
+            2 -> ChatListContent(state, navController)
+        }
     }
 }
 

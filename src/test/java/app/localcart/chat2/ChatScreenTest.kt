@@ -15,6 +15,7 @@ import app.chat.ConnectionState
 import app.localcart.AppDriver
 import app.localcart.MainActivity
 import app.localcart.data.api.OpenChatRequest
+import app.localcart.data.api.ShopDto
 import app.localcart.data.api.apiCall
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,7 +55,21 @@ class ChatScreenTest {
     @After
     fun disconnectOthers() = others.forEach { it.disconnect() }
 
-    private fun chatAs(shop: AppDriver.Shop) = driver.chatAs(shop).also { others += it }
+    private val lat = 12.9716
+    private val lng = 77.5946
+
+    /** A shop near the customer with [items] in stock, and its owner in the chat. */
+    private fun shopInChat(name: String, vararg items: Pair<String, Int>, at: Double = lat): Pair<ShopDto, OtherUser> {
+        val (shop, owner) = driver.shop(name, "kirana", at, lng, mapOf(*items))
+        return shop to driver.chatAs(owner).also { others += it }
+    }
+
+    /** The customer, signed in through the screens; answers its chat id. */
+    private fun customer(at: Double = lat): String {
+        driver.signInCustomerAt(at, lng)
+        driver.waitForText("Shops")
+        return driver.app().container.session.currentUser!!.id
+    }
 
     /** The texts [this] user received, in order. */
     private fun OtherUser.texts(): List<String> = messageEvents.filter { it.first == "onMessageReceived" }.mapNotNull {
@@ -63,15 +78,15 @@ class ChatScreenTest {
     }
 
     /** The customer's chat with [shop], as "Chat to order" on the shop's page makes it. */
-    private fun startChatWith(shop: AppDriver.Shop) = runBlocking {
+    private fun startChatWith(shop: ShopDto) = runBlocking {
         val customer = AppDriver.Client().apply { token = driver.app().container.session.token }
         apiCall { customer.api.openChat(OpenChatRequest(shop.id)) }
     }
 
     /** Opens the chat with [shop] through MainActivity's "open_chat" extra, and waits for the chat to connect. */
-    private fun openChatWith(shop: AppDriver.Shop) {
-        driver.deliver(Intent(driver.app(), MainActivity::class.java).putExtra("open_chat", shop.ownerId))
-        driver.waitForText(shop.name)
+    private fun openChatWith(shop: ShopDto) {
+        driver.deliver(Intent(driver.app(), MainActivity::class.java).putExtra("open_chat", shop.ownerDrasafenId))
+        driver.waitForText("Type your list")
         val chat = driver.app().container.chatManager
         driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
     }
@@ -83,11 +98,16 @@ class ChatScreenTest {
 
     @Test
     fun theCustomerSendsATextThatTheShopReceives() {
-        val shop = driver.shop("Ravi Kirana", "Tomatoes" to 4000)
-        val owner = chatAs(shop)
-        driver.signedInCustomer("Asha")
-        startChatWith(shop)
-        openChatWith(shop)
+        // Away from the other tests' shops, so this one is the only shop near the customer.
+        val (shop, owner) = shopInChat("Ravi Kirana", "Tomatoes" to 4000, at = 13.5)
+        customer(at = 13.5)
+        driver.waitForText(shop.name)
+        compose.onNodeWithText(shop.name).performClick()
+        driver.waitForText("Chat to order")
+        compose.onNodeWithText("Chat to order").performClick()
+        driver.waitForText("Type your list")
+        val chat = driver.app().container.chatManager
+        driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
         send("2 kg tomatoes")
         driver.waitFor("the shop to get the text") { owner.texts() == listOf("2 kg tomatoes") }
         driver.waitForText("2 kg tomatoes")
@@ -95,9 +115,8 @@ class ChatScreenTest {
 
     @Test
     fun theShopsReplyAppearsWithTypingShownWhileItTypes() {
-        val shop = driver.shop("Meena Stores", "Onions" to 3000)
-        val owner = chatAs(shop)
-        val customerId = driver.signedInCustomer("Asha")
+        val (shop, owner) = shopInChat("Meena Stores", "Onions" to 3000)
+        val customerId = customer()
         startChatWith(shop)
         openChatWith(shop)
         // The header's subtitle names the peer's kind; typing dots take its place.
@@ -112,9 +131,8 @@ class ChatScreenTest {
 
     @Test
     fun theChatListShowsTheUnreadCountAndClearsItOnOpen() {
-        val shop = driver.shop("Kavya Fresh", "Mangoes" to 12000)
-        val owner = chatAs(shop)
-        val customerId = driver.signedInCustomer("Asha")
+        val (shop, owner) = shopInChat("Kavya Fresh", "Mangoes" to 12000)
+        val customerId = customer()
         startChatWith(shop)
         owner.sendText(customerId, "Fresh mangoes today")
         owner.sendText(customerId, "Order before 6")
@@ -133,9 +151,8 @@ class ChatScreenTest {
 
     @Test
     fun aFailedSendOffersRetry() {
-        val shop = driver.shop("Ravi Kirana", "Tomatoes" to 4000)
-        val owner = chatAs(shop)
-        driver.signedInCustomer("Asha")
+        val (shop, owner) = shopInChat("Sharma Stores", "Tomatoes" to 4000)
+        customer()
         startChatWith(shop)
         openChatWith(shop)
         // The chat service can't be reached, so the send fails.
@@ -154,9 +171,8 @@ class ChatScreenTest {
 
     @Test
     fun makeCartFromATextShowsTheCartCardTheServerPosts() {
-        val shop = driver.shop("Ravi Kirana", "Tomatoes" to 4000, "Onions" to 3000)
-        chatAs(shop)
-        driver.signedInCustomer("Asha")
+        val (shop, _) = shopInChat("Gupta Provisions", "Tomatoes" to 4000, "Onions" to 3000)
+        customer()
         startChatWith(shop)
         openChatWith(shop)
         send("2 kg tomatoes")
@@ -171,9 +187,8 @@ class ChatScreenTest {
 
     @Test
     fun aMessageInTheBackgroundPostsANotificationThatOpensTheChat() {
-        val shop = driver.shop("Ravi Kirana", "Tomatoes" to 4000)
-        val owner = chatAs(shop)
-        val customerId = driver.signedInCustomer("Asha")
+        val (shop, owner) = shopInChat("Lakshmi Mart", "Tomatoes" to 4000)
+        val customerId = customer()
         startChatWith(shop)
         val chat = driver.app().container.chatManager
         driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
