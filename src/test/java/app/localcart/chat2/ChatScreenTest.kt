@@ -4,6 +4,9 @@ import ai.drasafen.chat.OtherUser
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -17,6 +20,7 @@ import app.localcart.MainActivity
 import app.localcart.data.api.OpenChatRequest
 import app.localcart.data.api.ShopDto
 import app.localcart.data.api.apiCall
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -202,5 +206,51 @@ class ChatScreenTest {
         driver.deliver(tap)
         driver.waitForText(shop.name)
         driver.waitForText("Your order is packed")
+    }
+
+    @Test
+    fun aSharedLocationReachesTheShop() {
+        val (shop, owner) = shopInChat("Patel Bazaar", "Rice" to 6000)
+        customer()
+        startChatWith(shop)
+        openChatWith(shop)
+        val app = driver.app()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 12.9716
+            longitude = 77.5946
+            time = System.currentTimeMillis()
+        })
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Location").performClick()
+        driver.waitForText("Getting your location")
+        // No fresh fix comes; after the wait for one the last known location is used.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
+        // The server sends it as a location message, to the shop and back into this chat.
+        driver.waitForText("Current location")
+        driver.waitFor("the shop to get it") { owner.messageEvents.any { it.first == "onMessageReceived" } }
+        with(owner) {
+            val content = owner.messageEvents.first { it.first == "onMessageReceived" }.second!!.call("getMessage")!!.call("getContent")!!
+            assertEquals(12.9716, content.call("getLatitude"))
+            assertEquals(77.5946, content.call("getLongitude"))
+        }
+    }
+
+    @Test
+    fun aVoiceNoteTooShortIsNotSent() {
+        val (shop, _) = shopInChat("Nair Provisions", "Rice" to 6000)
+        customer()
+        startChatWith(shop)
+        openChatWith(shop)
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        compose.onNodeWithContentDescription("Voice note").performClick()
+        driver.waitForText("Speak your list")
+        // The recorder here writes no sound, so the note is smaller than any real one.
+        compose.onNodeWithContentDescription("Send voice note").performClick()
+        driver.waitForText("That voice note was too short. Hold on a little longer.")
+        assertEquals(0, compose.onAllNodesWithText("Voice note").fetchSemanticsNodes().size)
     }
 }
