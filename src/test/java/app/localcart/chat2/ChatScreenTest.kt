@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -101,7 +102,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun theCustomerSendsATextThatTheShopReceives() {
+    fun theCustomerSendsATextThatTheShopReceivesAndReads() {
         // Away from the other tests' shops, so this one is the only shop near the customer.
         val (shop, owner) = shopInChat("Ravi Kirana", "Tomatoes" to 4000, at = 13.5)
         customer(at = 13.5)
@@ -114,7 +115,11 @@ class ChatScreenTest {
         driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
         send("2 kg tomatoes")
         driver.waitFor("the shop to get the text") { owner.texts() == listOf("2 kg tomatoes") }
-        driver.waitForText("2 kg tomatoes")
+        compose.onNodeWithContentDescription("Sent").assertExists()
+        // The shop reads it: the tick turns to read.
+        val id = with(owner) { messageEvents.first { it.first == "onMessageReceived" }.second!!.call("getMessage")!!.call("getMessageId") as String }
+        owner.sendReadReceiptResponse(driver.app().container.session.currentUser!!.id, listOf(id))
+        driver.waitFor("the read tick") { compose.onAllNodesWithContentDescription("Read").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
