@@ -159,4 +159,15 @@ class LocalCartRepository2(
         // name order. An unknown id leaves the list unchanged.
         store.update { current -> (current as List<CatalogItemDto>).map { if (it.id == dto.id) dto else it } }
     }
+
+    /** The catalog items (kind 0) as they change. */
+    val items: StateFlow<List<CatalogItemDto>> get() = state as StateFlow<List<CatalogItemDto>>
+
+    /** The same client under the name the repository calls use. */
+    val primary: LocalCartApi get() = api
+
+    suspend fun refresh(): List<CatalogItemDto> = fetchItems()
+
+    /** Uploads a JPEG photo of [kind] ("item" or "shop") and gives its URL. */
+    suspend fun uploadPhoto(file: File, kind: String): String = uploadImage(file, "image/jpeg", kind)
 }

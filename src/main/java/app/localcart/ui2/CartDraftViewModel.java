@@ -1,38 +1,46 @@
 package app.localcart.ui2;
 
-import app.localcart.data.api.ApiClientKt;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import app.localcart.data.api.ApiClientKtKt;
 import app.di.AppContainer;
 
+import java.util.Collections;
 import java.util.List;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-public final class CartDraftViewModel extends androidx.lifecycle.n0_2 {
+public final class CartDraftViewModel extends ViewModel {
     public final AppContainer repository;
-    public final androidx.lifecycle.f0_2 savedState;
-    public final a8.k0_2 rowsState;
-    public final a8.t_2 rows;
+    public final SavedStateHandle savedState;
+    public final MutableStateFlow<ImportState> rowsState;
+    public final StateFlow<ImportState> rows;
 
-    public CartDraftViewModel(AppContainer repository, androidx.lifecycle.f0_2 savedState) {
+    public CartDraftViewModel(AppContainer repository, SavedStateHandle savedState) {
         this.repository = repository;
         this.savedState = savedState;
         // Draft rows come from the "rows" entry of savedState as encoded text; a missing entry
         // yields the empty list.
-        String string = (String) savedState.a("rows");
+        String string = (String) savedState.get("rows");
         List data = null;
         if (string != null) {
 
             Object decoded;
             try {
-                decoded = (List) ApiClientKt.getAppJson().a(o7.a_2.E(DraftRow.Companion.serializer()), string);
+                decoded = (List) ApiClientKtKt.getAppJson().decodeFromString(BuiltinSerializersKt.ListSerializer(DraftRow.Companion.serializer()), string);
             } catch (Throwable th) {
-                decoded = o6.d_2.p(th);
+                decoded = null;
             }
-            List asList = (List) (decoded instanceof x6.l_2 ? null : decoded);
+            List asList = (List) decoded;
             data = asList;
         }
-        List list = data != null ? data : y6.s.d;
-        a8.k0_2 flow = a8.z_2.b(new ImportState(false, false, null, list));
+        List list = data != null ? data : Collections.emptyList();
+        MutableStateFlow<ImportState> flow = StateFlowKt.MutableStateFlow(new ImportState(false, false, null, list));
         this.rowsState = flow;
-        this.rows = new a8.t_2(flow);
+        this.rows = FlowKt.asStateFlow(flow);
     }
 
     /**
@@ -40,15 +48,15 @@ public final class CartDraftViewModel extends androidx.lifecycle.n0_2 {
      * end up holding the same list.
      */
     public final void saveRows(List list) {
-        String encoded = ApiClientKt.getAppJson().b(o7.a_2.E(DraftRow.Companion.serializer()), list);
-        savedState.b("rows", encoded);
+        String encoded = ApiClientKtKt.getAppJson().encodeToString(BuiltinSerializersKt.ListSerializer(DraftRow.Companion.serializer()), (List<DraftRow>) list);
+        savedState.set("rows", encoded);
         while (true) {
 
-            a8.k0_2 bannerStateFlow = this.rowsState;
+            MutableStateFlow<ImportState> bannerStateFlow = this.rowsState;
             Object value = bannerStateFlow.getValue();
 
             ImportState importState = (ImportState) value;
-            if (bannerStateFlow.i(value, ImportState.copy(importState, false, false, null, list, 7))) {
+            if (bannerStateFlow.compareAndSet(importState, new ImportState(importState.getReading(), importState.getSaving(), importState.getError(), list))) {
 
                 return;
             }

@@ -1,14 +1,16 @@
 package app.localcart.ui2;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import app.localcart.data.api.CatalogItemDto;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Initial values for an item form, picked by which. A null item gives: empty name, in stock, no
  * photo, unit "kg", empty price.
  */
-public final class CatalogItemFieldGetter implements m7.a_2 {
+public final class CatalogItemFieldGetter implements Function0<Object> {
     public final int which;
     public final CatalogItemDto item;
 
@@ -23,17 +25,17 @@ public final class CatalogItemFieldGetter implements m7.a_2 {
             case 0:
                 CatalogItemDto catalogItemDto = this.item;
                 String name = catalogItemDto != null ? catalogItemDto.getName() : null;
-                return j1.b_2.r(name == null ? "" : name);
+                return SnapshotStateKt.mutableStateOf(name == null ? "" : name, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 CatalogItemDto catalogItemDto2 = this.item;
-                return j1.b_2.r(catalogItemDto2 != null ? catalogItemDto2.getInStock() : true);
+                return SnapshotStateKt.mutableStateOf(catalogItemDto2 != null ? catalogItemDto2.getInStock() : true, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 CatalogItemDto catalogItemDto3 = this.item;
-                return j1.b_2.r(catalogItemDto3 != null ? catalogItemDto3.getPhotoUrl() : null);
+                return SnapshotStateKt.mutableStateOf(catalogItemDto3 != null ? catalogItemDto3.getPhotoUrl() : null, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 CatalogItemDto catalogItemDto4 = this.item;
                 String unit = catalogItemDto4 != null ? catalogItemDto4.getUnit() : null;
-                return j1.b_2.r(unit == null ? "kg" : unit);
+                return SnapshotStateKt.mutableStateOf(unit == null ? "kg" : unit, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 CatalogItemDto catalogItemDto5 = this.item;
                 String str;
@@ -52,7 +54,7 @@ public final class CatalogItemFieldGetter implements m7.a_2 {
                 if (str == null) {
                     str = "";
                 }
-                return j1.b_2.r(str);
+                return SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -6,12 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import common.ImageUploadTask
 import app.di.AppContainer
+import app.localcart.data.api.ApiException
+import app.localcart.data.api.CatalogItemDto
+import app.localcart.data.api.ItemRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.CatalogRepository
 import tasks.CatalogLoadTask
 
 class CatalogViewModel(
@@ -24,7 +26,7 @@ class CatalogViewModel(
 
     val state: StateFlow<CatalogState> = stateFlow.asStateFlow()
 
-    val items = (container.repository as CatalogRepository).items
+    val items = container.itemRepository.items
 
     init {
         refresh()
@@ -49,5 +51,46 @@ class CatalogViewModel(
             current.copy(notice = null, uploading = true)
         }
         viewModelScope.launch(block = ImageUploadTask(context, uri, callback, this, null, 3))
+    }
+
+    /** The state under the name the item form's save uses. */
+    val uiState: MutableStateFlow<CatalogState> get() = stateFlow
+
+    /**
+     * Adds a new item (no [editId]) or saves the changes to one (lambdas/SuspendAction kind 7):
+     * success ends saving and runs [onDone]; an ApiException's message shows on the form instead.
+     */
+    suspend fun persistItem(editId: String?, request: ItemRequest, onDone: () -> Unit) {
+        try {
+            if (editId == null) container.itemRepository.addItem(request) else container.itemRepository.updateItem(editId, request)
+            stateFlow.update { it.copy(saving = false) }
+            onDone()
+        } catch (e: ApiException) {
+            stateFlow.update { it.copy(saving = false, error = e.message) }
+        }
+    }
+
+    /** Marks [item] in or out of stock; customers see only what is in stock as orderable. */
+    fun setInStock(item: CatalogItemDto, inStock: Boolean) {
+        viewModelScope.launch {
+            try {
+                container.itemRepository.setItemAvailable(item.id, inStock)
+            } catch (e: ApiException) {
+                stateFlow.update { it.copy(error = e.message) }
+            }
+        }
+    }
+
+    /** Removes [item] from the catalog, then runs [onDone]. */
+    fun remove(item: CatalogItemDto, onDone: () -> Unit) {
+        stateFlow.update { it.copy(error = null) }
+        viewModelScope.launch {
+            try {
+                container.itemRepository.removeItem(item.id)
+                onDone()
+            } catch (e: ApiException) {
+                stateFlow.update { it.copy(error = e.message) }
+            }
+        }
     }
 }

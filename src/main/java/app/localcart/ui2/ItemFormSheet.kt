@@ -19,6 +19,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.PhotoCamera
+import androidx.compose.material.icons.outlined.PhotoLibrary
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
@@ -32,17 +35,17 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.localcart.data.api.CatalogItemDto
 import app.localcart.model.SaleUnit
-import app.localcart.ui.catalog.UnitChips
-import app.localcart.ui.components.AppTextField
-import app.localcart.ui.components.CameraCapture
-import app.localcart.ui.components.ChipButton
-import app.localcart.ui.components.ErrorBanner
-import app.localcart.ui.components.ItemThumbnail
-import app.localcart.ui.components.PrimaryButton
-import app.localcart.ui.components.TextActionButton
-import app.localcart.ui.theme.Accent
-import app.localcart.ui.theme.AccentSoft
-import app.localcart.ui.theme.Danger
+import app.localcart.ui4.UnitChips
+import app.localcart.ui4.showLabeledTextField as AppTextField
+import app.localcart.ui4.CameraCapture
+import app.localcart.ui4.ChipButton
+import app.localcart.ui4.showListRow as ErrorBanner
+import app.localcart.ui4.ItemThumbnail
+import app.localcart.ui4.showActionButton as PrimaryButton
+import app.localcart.ui4.TextActionButton
+import app.localcart.theme.Accent
+import app.localcart.theme.AccentSoft
+import app.localcart.theme.DangerRed as Danger
 
 /** Content of the add/edit item bottom sheet. */
 class ItemFormSheet(
@@ -51,13 +54,13 @@ class ItemFormSheet(
     val nameError: String?,
     val priceText: MutableState<String>,
     val priceError: String?,
-    val uiState: CatalogUiState,
+    val uiState: CatalogState,
     val submitted: MutableState<Boolean>,
     val parsedPrice: Int?,
-    val viewModel: CatalogState,
+    val viewModel: CatalogViewModel,
     val unit: MutableState<String>,
     val inStock: MutableState<Boolean>,
-    val imageUrl: MutableState<String>,
+    val imageUrl: MutableState<String?>,
     val onDone: () -> Unit,
     val confirmRemove: MutableState<Boolean>,
     val camera: CameraCapture,
@@ -98,7 +101,7 @@ class ItemFormSheet(
                     label = "Camera",
                     onClick = { camera.launch() },
                     enabled = actionsEnabled,
-                    icon = m2.d_2.t(),
+                    icon = Icons.Outlined.PhotoCamera,
                 )
                 Spacer(Modifier.width(8.dp))
                 ChipButton(
@@ -109,7 +112,7 @@ class ItemFormSheet(
                         )
                     },
                     enabled = actionsEnabled,
-                    icon = m2.d_2.w(),
+                    icon = Icons.Outlined.PhotoLibrary,
                 )
             }
             Spacer(Modifier.height(12.dp))

@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 
 class SaveItemAction(
     val price: Int?,
-    val viewModel: CatalogState,
+    val viewModel: CatalogViewModel,
     val editingItem: CatalogItemDto?,
     val onDone: () -> Unit,
     val submitted: MutableState<Boolean>,
     val name: MutableState<String>,
     val unit: MutableState<String>,
     val inStock: MutableState<Boolean>,
-    val imageUrl: MutableState<String>,
+    val imageUrl: MutableState<String?>,
 ) : () -> Unit {
     // Marks the form as submitted, then saves when the name and price are valid.
     override fun invoke() {

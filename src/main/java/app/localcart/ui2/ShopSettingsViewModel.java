@@ -1,20 +1,29 @@
 package app.localcart.ui2;
 
-import app.compose.flow.SuspendBody;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import app.di.AppContainer;
+import java.util.Collections;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class ShopSettingsViewModel extends androidx.lifecycle.n0_2 {
+public final class ShopSettingsViewModel extends ViewModel {
     public final AppContainer repository;
-    public final a8.t_2 stateFlow;
-    public final a8.k0_2 state = a8.z_2.b(new DashboardState(true, false, null, null, y6.s.d, false, null));
+    public final StateFlow<DashboardState> stateFlow;
+    public final MutableStateFlow<DashboardState> state = StateFlowKt.MutableStateFlow(new DashboardState(true, false, null, null, Collections.emptyList(), false, null));
 
     public ShopSettingsViewModel(AppContainer repository) {
         this.repository = repository;
-        this.stateFlow = new a8.t_2(state);
+        this.stateFlow = FlowKt.asStateFlow(state);
         // Mask 3 sets both bits. Both flags become false, so state is updated (first field true
         // only while dashboard is null) before DashboardJob starts.
         reload$default(this, 3);
-        x7.u_2.s(androidx.lifecycle.i0_2.g(this), null, new SuspendBody(this, null, 4), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardEventsTask(this));
     }
 
     /**
@@ -30,17 +39,25 @@ public final class ShopSettingsViewModel extends androidx.lifecycle.n0_2 {
         }
         boolean z2 = (i9 & 2) == 0;
         if (!z) {
-            a8.k0_2 bannerStateFlow = shopSettingsViewModel.state;
-            Object value;
+            MutableStateFlow<DashboardState> bannerStateFlow = shopSettingsViewModel.state;
+            DashboardState value;
             DashboardState dashboardState;
             // Retries until i accepts the swap from the value just read, so an update landing in
             // between is not lost.
             do {
                 value = bannerStateFlow.getValue();
                 dashboardState = (DashboardState) value;
-            } while (!bannerStateFlow.i(value, DashboardState.copy(dashboardState, dashboardState.dashboard == null, z2, null, null, null, false, null, 120)));
+            } while (!bannerStateFlow.compareAndSet(value, new DashboardState(dashboardState.getDashboard() == null, z2, null, dashboardState.getDashboard(), dashboardState.getEntries(), dashboardState.getSwitching(), dashboardState.getSwitchError())));
         }
 
-        x7.u_2.s(androidx.lifecycle.i0_2.g(shopSettingsViewModel), null, new DashboardJob(shopSettingsViewModel, z, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(shopSettingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardJob(shopSettingsViewModel, z, null));
+    }
+
+    /**
+     * The same reload under the form its callers use: mask 1 is a pull to refresh, 2 a quiet
+     * reload (after a chat event), 3 the first load.
+     */
+    public final void reload(int mask) {
+        reload$default(this, mask);
     }
 }

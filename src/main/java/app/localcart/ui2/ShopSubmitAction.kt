@@ -1,11 +1,12 @@
 package app.localcart.ui2
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.localcart.data.api.ShopRequest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import util.PhoneNumbers
+import app.localcart.util.normalizePhone
 import validation.IdValidator
 
 /** Validates the shop form and, when it is complete, saves the shop. */
@@ -21,8 +22,8 @@ class ShopSubmitAction(
     val codeState: MutableState<String>,
     val paymentIdState: MutableState<String>,
     val addressState: MutableState<String>,
-    val ownerState: MutableState<String>,
-    val radiusState: j1.e1_2,
+    val ownerState: MutableState<String?>,
+    val radiusState: MutableFloatState,
     val contactState: MutableState<String>,
     val websiteState: MutableState<String>
 ) : Function0<Unit> {
@@ -34,14 +35,14 @@ class ShopSubmitAction(
      */
     override fun invoke() {
         submitted.value = true
-        val normalizedPhone = PhoneNumbers.normalize(phoneState.value)
+        val normalizedPhone = normalizePhone(phoneState.value)
         val lat = latitudeState.value
         val lng = longitudeState.value
         if (nameState.value.trim().length >= 2 && normalizedPhone != null) {
             if (codeState.value.trim().length >= 5 && lat != null && lng != null) {
                 if (!paymentIdState.value.isBlank()) {
                     val id = paymentIdState.value
-                    if (!IdValidator.pattern.c(id.trim())) {
+                    if (!IdValidator.pattern.matches(id.trim())) {
                         // A bad payment id stops the save with no error set on the view model.
                         return
                     }
@@ -50,24 +51,26 @@ class ShopSubmitAction(
                 val address = addressState.value
                 val owner = ownerState.value
                 val code = codeState.value.trim()
-                val radius = radiusState.h().toDouble()
+                val radius = radiusState.floatValue.toDouble()
                 val contact = contactState.value
                 val website = websiteState.value
                 val paymentId = paymentIdState.value
                 // A blank payment id is sent as null. Name and code are trimmed, and address,
                 // owner, contact and website are sent as typed.
+                // The form's states by what they hold: address is the category, owner the photo URL, code the
+                // address text, contact and website the opening and closing times, paymentId the UPI id.
                 val request = ShopRequest(
                     name,
                     address,
-                    ownerName = owner,
+                    photoUrl = owner,
                     phone = normalizedPhone,
-                    pickupCode = code,
-                    latitude = lat,
-                    longitude = lng,
+                    addressText = code,
+                    lat = lat,
+                    lng = lng,
                     deliveryRadiusKm = radius,
-                    contactEmail = contact,
-                    websiteUrl = website,
-                    paymentId = if (paymentId.isBlank()) null else paymentId
+                    opensAt = contact,
+                    closesAt = website,
+                    upiId = if (paymentId.isBlank()) null else paymentId
                 )
                 val onDone = this.onDone
                 val viewModel = this.viewModel

@@ -42,4 +42,32 @@ class ShopViewModel(
         }
         viewModelScope.launch(block = ImageUploadTask(context, uri, callback, this, null, 4))
     }
+
+    /** The state under the name the photo upload uses. */
+    val uiState: MutableStateFlow<ShopFormState> get() = stateFlow
+
+    /**
+     * After the location permission answer (app/compose/flow/ActionDispatcher kind 10): with
+     * location on, the phone's location goes to [onFound] as latitude and longitude.
+     */
+    fun useCurrentLocation(granted: Boolean, onFound: (Double, Double) -> Unit) {
+        if (!granted) {
+            stateFlow.update { it.copy(error = "Location permission is off for LocalCart. Allow it in Settings.", locationBlocked = true) }
+            return
+        }
+        if (!container.appRepository.isLocationEnabled()) {
+            stateFlow.update { it.copy(error = "Location is off on this phone. Turn it on to pin your shop.") }
+            return
+        }
+        stateFlow.update { it.copy(locating = true, error = null, locationBlocked = false) }
+        viewModelScope.launch {
+            val location = container.appRepository.getLocation()
+            if (location == null) {
+                stateFlow.update { it.copy(locating = false, error = "Couldn't get your location. Try again outside or near a window.") }
+            } else {
+                stateFlow.update { it.copy(locating = false) }
+                onFound(location.latitude, location.longitude)
+            }
+        }
+    }
 }

@@ -41,6 +41,8 @@ import app.localcart.data.api.UserDto
 import app.localcart.repository2.AnonymousSession
 import app.localcart.repository2.SignedInState
 import app.localcart.shop.ShopStateContent
+import app.localcart.ui2.CatalogImportScreen
+import app.localcart.ui2.ShopSettingsScreen
 import app.di.AppContainer as ChatState
 import app.localcart.theme.AppBackground
 import app.notify.InAppBanner
@@ -252,6 +254,8 @@ internal fun UserContent(
             popExitTransition = { ExitTransition.None },
         ) {
             composable<MainScaffold>(content = mainRouteContent(state, user, navigator))
+            composable<ShopSettingsRoute> { ShopSettingsScreen(state, true, navigator::goBack, navigator::goBack) }
+            composable<CatalogImportRoute> { CatalogImportScreen(state, navigator) }
         }
         // Drawn after the NavHost in the Box, so the banner sits above every route. Tapping it
         // opens that banner's chat.

@@ -37,6 +37,10 @@ class NavRouter(val controller: NavHostController) {
         controller.navigate(ShopSettingsRoute)
     }
 
+    fun catalogImport() {
+        controller.navigate(CatalogImportRoute)
+    }
+
     fun navigate(route: Any) {
         controller.navigate(route)
     }

@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.auth.RoleSelectionScreen
 import app.di.AppContainer
+import app.localcart.ui2.CatalogScreen
+import app.localcart.ui6.TabScreen
 import app.localcart.theme.CardColor
 import app.localcart.theme.Primary
 import app.localcart.theme.TabBarDefaults
@@ -94,7 +96,12 @@ internal fun ShopkeeperTabContent(
     padding: PaddingValues,
     onSelectTab: (Int) -> Unit,
 ) {
-    TabBarContent(padding, tab) { }
+    TabBarContent(padding, tab) {
+        when (it) {
+            0 -> TabScreen(state, navController, onOpenChats = { onSelectTab(2) })
+            3 -> CatalogScreen(state, navController)
+        }
+    }
 }
 
 /** The in-app banner of a new message; a tap opens its chat. */

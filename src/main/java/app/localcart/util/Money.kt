@@ -1,0 +1,11 @@
+package app.localcart.util
+
+import java.util.Locale
+
+/** Rupees from paise: 4500 gives "₹45", 4550 gives "₹45.50". */
+fun formatPaise(paise: Int): String =
+    if (paise % 100 == 0) "₹" + paise / 100 else "₹" + String.format(Locale.US, "%.2f", paise / 100.0)
+
+/** Paise from typed rupees ("45", "45.5", "₹ 45.50"); null when it is no amount. */
+fun parseRupees(text: String): Int? =
+    text.replace("₹", "").trim().toBigDecimalOrNull()?.movePointRight(2)?.toInt()
