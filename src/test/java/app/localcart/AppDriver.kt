@@ -1,5 +1,8 @@
 package app.localcart
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -9,6 +12,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.localcart.data.api.ApiClient
+import app.localcart.data.api.ShopRequest
+import app.localcart.data.api.SignupRequest
+import app.localcart.data.api.apiCall
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /** Drives the running app in app tests: waits for the engine and the server, signs up and in through the screens. */
@@ -45,6 +52,33 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
         compose.onNodeWithText("Password").performTextInput(password)
         compose.onAllNodesWithText("Sign in")[1].performClick()
     }
+
+    /** The phone's location services on, location allowed, and [lat], [lng] as its last known place. */
+    fun setDeviceLocation(lat: Double, lng: Double) {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app().getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            time = System.currentTimeMillis()
+        })
+    }
+
+    /** A shopkeeper account with an open shop at MG Road, Bengaluru, made on the server; the app can sign in with it. */
+    fun shopOnServer(name: String, password: String = "password1"): ServerShop = runBlocking {
+        val keeper = Client()
+        val phone = phone()
+        keeper.token = apiCall { keeper.api.signup(SignupRequest(name, phone, password, "shopkeeper")) }.token
+        val shop = apiCall {
+            keeper.api.createShop(ShopRequest("$name Kirana", "kirana", phone = phone, addressText = "MG Road",
+                lat = 12.9716, lng = 77.5946, deliveryRadiusKm = 5.0, opensAt = "00:00", closesAt = "00:00", upiId = "shop@upi"))
+        }.shop!!
+        ServerShop(keeper, phone, shop.id)
+    }
+
+    class ServerShop(val keeper: Client, val phone: String, val id: String)
 
     /** A client of the server of its own, for the other side of a test (a shop, another customer). */
     class Client {

@@ -85,7 +85,7 @@ class AppStartTest {
     @Test
     fun aCallRefusedForTheSessionsTokenSignsOut() {
         signUp("shopkeeper", "Mohan", phone(), "password1")
-        waitForText("Today")
+        waitForText("Set up your shop")
         // The account goes away on the server, so its token no longer works.
         runBlocking {
             val same = client()
@@ -135,7 +135,7 @@ class AppStartTest {
     @Test
     fun chatConnectsOnSignInAndIsResetOnSignOut() {
         signUp("shopkeeper", "Kavya", phone(), "password1")
-        waitForText("Today")
+        waitForText("Set up your shop")
         val chat = app().container.chatManager
         waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
         app().container.account.signOut()
@@ -145,7 +145,7 @@ class AppStartTest {
 
     @Test
     fun shopkeeperLandsOnTheShopTabs() {
-        signUp("shopkeeper", "Ravi", phone(), "password1")
+        signIn(driver.shopOnServer("Ravi").phone, "password1")
         waitForText("Today")
         compose.onNodeWithText("Catalog").assertExists()
     }
@@ -154,7 +154,7 @@ class AppStartTest {
     fun wrongPasswordShowsTheServersMessage() {
         val phone = phone()
         signUp("shopkeeper", "Meena", phone, "password1")
-        waitForText("Today")
+        waitForText("Set up your shop")
         app().container.account.signOut()
         waitForText("How will you use the app?")
         signIn(phone, "password2")
@@ -164,11 +164,11 @@ class AppStartTest {
     @Test
     fun sessionSurvivesARestartUntilSignOut() {
         signUp("shopkeeper", "Kiran", phone(), "password1")
-        waitForText("Today")
+        waitForText("Set up your shop")
         // A restart: the app builds its container again from what it stored, then the activity starts anew.
         app().container = AppContainer(app())
         compose.activityRule.scenario.recreate()
-        waitForText("Today")
+        waitForText("Set up your shop")
         app().container.account.signOut()
         waitForText("How will you use the app?")
     }

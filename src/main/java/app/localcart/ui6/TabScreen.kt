@@ -31,6 +31,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.di.AppContainer
@@ -162,7 +163,8 @@ private fun StatCards(dashboard: DashboardDto) {
 fun StatCard(label: String, value: String, caption: String, modifier: Modifier = Modifier, highlighted: Boolean = false) {
     val content = if (highlighted) CardColor else MaterialTheme.colorScheme.onSurface
     val muted = if (highlighted) CardColor.copy(alpha = 0.72f) else TextSecondary
-    Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (highlighted) Accent else CardColor) {
+    // Read out as one: label, value and caption.
+    Surface(modifier.semantics(mergeDescendants = true) {}, shape = RoundedCornerShape(16.dp), color = if (highlighted) Accent else CardColor) {
         Column(Modifier.padding(16.dp)) {
             Text(label, color = muted, style = MaterialTheme.typography.labelMedium)
             Spacer(Modifier.height(4.dp))

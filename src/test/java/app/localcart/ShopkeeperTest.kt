@@ -1,0 +1,173 @@
+package app.localcart
+
+import android.os.Looper
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.chat.ConnectionState
+import app.localcart.data.api.AcceptRequest
+import app.localcart.data.api.BillLineRequest
+import app.localcart.data.api.BillRequest
+import app.localcart.data.api.DraftTextRequest
+import app.localcart.data.api.ItemRequest
+import app.localcart.data.api.ShopDto
+import app.localcart.data.api.SignupRequest
+import app.localcart.data.api.StatusRequest
+import app.localcart.data.api.apiCall
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/** The shopkeeper's side from MainActivity: the shop set up on first use, the catalog, its import, the Today tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp")
+class ShopkeeperTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val driver = AppDriver(compose)
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun customer(): AppDriver.Client = runBlocking {
+        AppDriver.Client().also { it.token = apiCall { it.api.signup(SignupRequest("Asha", AppDriver.phone(), "password1", "customer")) }.token }
+    }
+
+    private fun signInTo(shop: AppDriver.ServerShop) {
+        driver.signIn(shop.phone, "password1")
+        driver.waitForText("Orders that need you")
+    }
+
+    @Test
+    fun aNewShopkeeperCreatesTheShopAndSeesItOpen() {
+        val phone = AppDriver.phone()
+        driver.signUp("shopkeeper", "Ravi", phone, "password1")
+        driver.waitForText("Set up your shop")
+        compose.onNodeWithText("Shop name").performTextInput("Ravi Kirana")
+        compose.onNodeWithText("Shop address").performTextInput("12 MG Road, Bengaluru")
+        driver.setDeviceLocation(12.9716, 77.5946)
+        compose.onNodeWithText("Pin my shop here").performClick()
+        // No fresh fix comes; after the wait for one the last known location is used.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
+        driver.waitForText("Pinned at 12.97160, 77.59460")
+        compose.onNodeWithText("Open my shop").performClick()
+        driver.waitForText("Ravi Kirana")
+        compose.onNodeWithText("Open").assertExists()
+        val shop = driver.app().container.shopRepository.state.value as ShopDto
+        assertTrue(shop.isOpen)
+        // The phone is the account's; the rest are the form's defaults.
+        assertEquals(listOf(phone, "kirana", "08:00", "21:00"), listOf(shop.phone, shop.category, shop.opensAt, shop.closesAt))
+        assertEquals(3.0, shop.deliveryRadiusKm, 0.0)
+    }
+
+    @Test
+    fun theShopFormSavesNothingUntilItsRulesAreMet() {
+        driver.signUp("shopkeeper", "Ravi", AppDriver.phone(), "password1")
+        driver.waitForText("Set up your shop")
+        compose.onNodeWithText("Shop name").performTextInput("R")
+        compose.onNodeWithText("Shop address").performTextInput("MG")
+        compose.onNodeWithText("UPI ID (optional)").performTextInput("ravi-at-bank")
+        compose.onNodeWithText("Open my shop").performClick()
+        driver.waitForText("Enter the shop's name.")
+        compose.onNodeWithText("Enter the shop's address.").assertExists()
+        compose.onNodeWithText("Enter a UPI ID like shopname@bank.").assertExists()
+        // Fixing the fields is not enough while the shop is not pinned.
+        compose.onNode(hasSetTextAction() and hasText("R")).performTextReplacement("Ravi Kirana")
+        compose.onNode(hasSetTextAction() and hasText("MG")).performTextReplacement("12 MG Road, Bengaluru")
+        compose.onNode(hasSetTextAction() and hasText("ravi-at-bank")).performTextReplacement("ravi@okbank")
+        compose.onNodeWithText("Open my shop").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Set up your shop").assertExists()
+        assertNull(driver.app().container.shopRepository.state.value)
+    }
+
+    @Test
+    fun anItemAddedAndMarkedOutOfStockShowsSoToCustomers() {
+        val shop = driver.shopOnServer("Mohan")
+        signInTo(shop)
+        compose.onNodeWithText("Catalog").performClick()
+        driver.waitForText("Your catalog is empty. Add items one by one, or import your price list.")
+        compose.onNodeWithText("Add item").performClick()
+        driver.waitForText("Item name")
+        compose.onNodeWithText("Item name").performTextInput("Toor dal")
+        compose.onNodeWithText("Price per kg").performTextInput("140")
+        compose.onNodeWithText("Add to catalog").performClick()
+        driver.waitForText("₹140 per kg")
+        compose.onNodeWithText("In stock").performClick()
+        driver.waitForText("Out of stock")
+        val seen = runBlocking { customer().let { apiCall { it.api.shop(shop.id) } } }.items.single()
+        assertEquals("Toor dal" to 14000, seen.name to seen.pricePaise)
+        assertFalse(seen.inStock)
+    }
+
+    @Test
+    fun anImportedListOfThreeIsEditedThenSavedWhole() {
+        val shop = driver.shopOnServer("Kavya")
+        signInTo(shop)
+        compose.onNodeWithText("Catalog").performClick()
+        compose.onNodeWithText("Import a list").performClick()
+        driver.waitForText("Import a price list")
+        compose.onNodeWithText("Price list").performTextInput("Atta 5kg Rs 250\nToor dal Rs 140 per kg\nSugar per kg")
+        compose.onNodeWithText("Read list").performClick()
+        driver.waitForText("Add 3 items to catalog")
+        // Sugar came without a price, so nothing is saved until it has one.
+        compose.onNodeWithText("Add 3 items to catalog").performClick()
+        driver.waitForText("Every item needs a name and a price. Fix \"Sugar\" or remove it.")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Sugar"))
+        compose.onNode(hasSetTextAction() and hasText("Price") and hasText("")).performTextInput("45")
+        compose.onNode(hasSetTextAction() and hasText("140")).performTextReplacement("150")
+        compose.onNodeWithText("Add 3 items to catalog").performClick()
+        driver.waitForText("₹150 per kg")
+        val saved = runBlocking { apiCall { shop.keeper.api.myItems() } }.items.associate { it.name to (it.pricePaise to it.unit) }
+        assertEquals(mapOf("Atta 5 kg" to (25000 to "packet"), "Toor dal" to (15000 to "kg"), "Sugar" to (4500 to "kg")), saved)
+    }
+
+    @Test
+    fun theDashboardCountsANewOrderAndTodaysDeliveredSales() {
+        val shop = driver.shopOnServer("Meena")
+        val item = runBlocking { apiCall { shop.keeper.api.addItem(ItemRequest("Toor dal", "kg", 14000, true)) }.item }
+        signInTo(shop)
+        val chat = driver.app().container.chatManager
+        driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
+        val buyer = customer()
+        val orderId = runBlocking {
+            val draft = apiCall { buyer.api.draftFromText(DraftTextRequest(shop.id, "2 kg toor dal")) }.order
+            apiCall { buyer.api.confirmCart(draft.id) }.order.id
+        }
+        // The order card's news reaches the shop's chat, and the tab reloads.
+        driver.waitForText("Send the bill")
+        compose.onNode(hasText("Orders today") and hasText("1")).assertExists()
+        runBlocking {
+            val order = apiCall { shop.keeper.api.order(orderId) }.order
+            apiCall { shop.keeper.api.sendBill(orderId, BillRequest(order.items.map { BillLineRequest(it.id, true, it.quantity, item.pricePaise) }, 0)) }
+            apiCall { buyer.api.acceptBill(orderId, AcceptRequest("cod")) }
+            for (step in listOf("packed", "out_for_delivery", "delivered")) apiCall { shop.keeper.api.advance(orderId, StatusRequest(step)) }
+        }
+        driver.waitForText("1 delivered")
+        compose.onNode(hasText("Today's sales") and hasText("₹280")).assertExists()
+        compose.onNodeWithText("Nothing is waiting on you right now.").assertExists()
+    }
+}
