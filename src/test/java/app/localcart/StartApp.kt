@@ -2,6 +2,7 @@ package app.localcart
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.localcart.data.api.ApiClient
+import app.localcart.data.api.ShopRequest
 import app.localcart.data.api.SignupRequest
 import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
@@ -22,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
@@ -64,7 +67,7 @@ class StartApp {
         println("---- picture: $png ----")
     }
 
-    /** Creates the demo account (a customer gets a delivery address), then signs in with it. */
+    /** Creates the demo account (a customer gets a delivery address, a shopkeeper a shop), then signs in with it. */
     private fun signInAsDemo(role: String) {
         val phone = if (role == "shopkeeper") "9876500002" else "9876500001"
         val password = "demo1234"
@@ -73,12 +76,24 @@ class StartApp {
         runBlocking {
             token = apiCall { api.signup(SignupRequest(if (role == "shopkeeper") "Demo Shop" else "Demo Customer", phone, password, role)) }.token
             if (role != "shopkeeper") apiCall { api.updateMe(UpdateMeRequest(addressText = "MG Road, Bengaluru", lat = 12.9716, lng = 77.5946)) }
+            if (role == "shopkeeper") {
+                apiCall {
+                    api.createShop(ShopRequest("Demo Kirana", "kirana", phone = phone, addressText = "MG Road, Bengaluru",
+                        lat = 12.9716, lng = 77.5946, deliveryRadiusKm = 3.0, opensAt = "08:00", closesAt = "21:00"))
+                }
+            }
         }
         compose.onNodeWithText("Sign in").performClick()
         compose.onNodeWithText("Mobile number").performTextInput(phone)
         compose.onNodeWithText("Password").performTextInput(password)
         compose.onAllNodesWithText("Sign in")[1].performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Mobile number").fetchSemanticsNodes().isEmpty() }
+        // A moment for the first screen's answers from the server to arrive and show.
+        repeat(50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+        }
     }
 
     private fun printText(node: SemanticsNode) {

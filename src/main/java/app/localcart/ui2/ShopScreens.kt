@@ -6,6 +6,7 @@ import android.Manifest
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -77,6 +78,7 @@ import app.localcart.data.api.ShopDto
 import app.localcart.model.UnitCode
 import app.localcart.theme.AccentSoft
 import app.localcart.theme.AppBackground
+import app.localcart.theme.BorderColor
 import app.localcart.theme.CardColor
 import app.localcart.theme.DangerRed
 import app.localcart.theme.TextSecondary
@@ -287,7 +289,7 @@ fun CatalogImportScreen(state: AppContainer, router: NavRouter) {
 @Composable
 fun DashboardEntryCard(row: DraftRow, onEdit: (DraftRow) -> Unit, onRemove: () -> Unit) {
     var menuExpanded by remember { mutableStateOf(false) }
-    Surface(shape = RoundedCornerShape(14.dp), color = CardColor) {
+    Surface(shape = RoundedCornerShape(14.dp), color = CardColor, border = BorderStroke(1.dp, BorderColor)) {
         Column(Modifier.padding(12.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.weight(1f)) { AppTextField(row.name, { onEdit(row.copy(name = it)) }, label = "Name") }

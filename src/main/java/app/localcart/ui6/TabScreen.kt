@@ -1,6 +1,7 @@
 package app.localcart.ui6
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -39,6 +40,7 @@ import app.localcart.data.api.DashboardDto
 import app.localcart.data.api.OrderSummaryDto
 import app.localcart.data.api.ShopDto
 import app.localcart.theme.Accent
+import app.localcart.theme.BorderColor
 import app.localcart.theme.CardColor
 import app.localcart.theme.DangerRed
 import app.localcart.theme.TextSecondary
@@ -164,7 +166,12 @@ fun StatCard(label: String, value: String, caption: String, modifier: Modifier =
     val content = if (highlighted) CardColor else MaterialTheme.colorScheme.onSurface
     val muted = if (highlighted) CardColor.copy(alpha = 0.72f) else TextSecondary
     // Read out as one: label, value and caption.
-    Surface(modifier.semantics(mergeDescendants = true) {}, shape = RoundedCornerShape(16.dp), color = if (highlighted) Accent else CardColor) {
+    Surface(
+        modifier.semantics(mergeDescendants = true) {},
+        shape = RoundedCornerShape(16.dp),
+        color = if (highlighted) Accent else CardColor,
+        border = if (highlighted) null else BorderStroke(1.dp, BorderColor),
+    ) {
         Column(Modifier.padding(16.dp)) {
             Text(label, color = muted, style = MaterialTheme.typography.labelMedium)
             Spacer(Modifier.height(4.dp))
@@ -183,6 +190,7 @@ private fun OrderEntry(order: OrderSummaryDto, onClick: () -> Unit) {
         Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onClick),
         shape = RoundedCornerShape(14.dp),
         color = CardColor,
+        border = BorderStroke(1.dp, BorderColor),
     ) {
         Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
