@@ -1,10 +1,10 @@
 package app.localcart.ui2
 
 class CartItemFieldUpdater(
-    @JvmField val update: m7.c,
+    @JvmField val update: (Any?) -> Any?,
     @JvmField val baseState: CartItemState,
     @JvmField val fieldIndex: Int,
-) : m7.c {
+) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         val value = arg as String
         // Index 0 sets name and every other index sets price. The other fields come from baseState
@@ -19,6 +19,6 @@ class CartItemFieldUpdater(
                 update.invoke(updated)
             }
         }
-        return x6.z_2.a
+        return Unit
     }
 }

@@ -1,26 +1,31 @@
 package app.localcart.ui2;
 
-import m.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearSelectionAction implements m7.a_2 {
+public final class ClearSelectionAction implements Function0<Object> {
     public final int which;
-    public final e_2 launcher;
+    public final ActivityResultLauncher<PickVisualMediaRequest> launcher;
 
-    public ClearSelectionAction(e_2 launcher, int i) {
+    public ClearSelectionAction(ActivityResultLauncher<PickVisualMediaRequest> launcher, int i) {
         this.which = i;
         this.launcher = launcher;
     }
 
     @Override
     public final Object invoke() {
-        // Both branches pass o7.a_2.G() to L, so which has no effect.
+        // Both branches open the photo picker for images, so which has no effect.
         switch (this.which) {
             case 0:
-                this.launcher.L(o7.a_2.G());
-                return x6.z_2.a;
+                this.launcher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+                return Unit.INSTANCE;
             default:
-                this.launcher.L(o7.a_2.G());
-                return x6.z_2.a;
+                this.launcher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+                return Unit.INSTANCE;
         }
     }
 }

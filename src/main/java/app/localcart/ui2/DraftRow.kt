@@ -8,3 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DraftRow(val key: Long, val name: String, val unit: String, val price: String)
+
+/** The draft row under the name the row editor (CartItemFieldUpdater) gives it. */
+typealias CartItemState = DraftRow

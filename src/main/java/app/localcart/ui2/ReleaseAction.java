@@ -1,12 +1,14 @@
 package app.localcart.ui2;
 
-import app.localcart.ui4.Launcher;
+import app.localcart.ui4.PermissionLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ReleaseAction implements m7.a_2 {
+public final class ReleaseAction implements Function0<Object> {
     public final int which;
-    public final Launcher launcher;
+    public final PermissionLauncher launcher;
 
-    public ReleaseAction(Launcher launcher, int i) {
+    public ReleaseAction(PermissionLauncher launcher, int i) {
         this.which = i;
         this.launcher = launcher;
     }
@@ -18,19 +20,19 @@ public final class ReleaseAction implements m7.a_2 {
         switch (this.which) {
             case 0:
                 this.launcher.launch();
-                return x6.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.launcher.launch();
-                return x6.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.launcher.launch();
-                return x6.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.launcher.launch();
-                return x6.z_2.a;
+                return Unit.INSTANCE;
             default:
                 this.launcher.launch();
-                return x6.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -289,10 +289,14 @@ fun CatalogImportScreen(state: AppContainer, router: NavRouter) {
 @Composable
 fun DashboardEntryCard(row: DraftRow, onEdit: (DraftRow) -> Unit, onRemove: () -> Unit) {
     var menuExpanded by remember { mutableStateOf(false) }
+    // The name and price fields write a copy of the row with their new text.
+    val update: (Any?) -> Any? = { onEdit(it as DraftRow) }
+    val onName = CartItemFieldUpdater(update, row, 0)
+    val onPrice = CartItemFieldUpdater(update, row, 1)
     Surface(shape = RoundedCornerShape(14.dp), color = CardColor, border = BorderStroke(1.dp, BorderColor)) {
         Column(Modifier.padding(12.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Box(Modifier.weight(1f)) { AppTextField(row.name, { onEdit(row.copy(name = it)) }, label = "Name") }
+                Box(Modifier.weight(1f)) { AppTextField(row.name, { onName(it) }, label = "Name") }
                 IconButton(onClick = onRemove) { Icon(Icons.Outlined.Close, contentDescription = "Remove " + row.name) }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -300,7 +304,7 @@ fun DashboardEntryCard(row: DraftRow, onEdit: (DraftRow) -> Unit, onRemove: () -
                 Box(Modifier.weight(1f)) {
                     AppTextField(
                         row.price,
-                        { onEdit(row.copy(price = it)) },
+                        { onPrice(it) },
                         label = "Price",
                         supportingText = if ((parseRupees(row.price) ?: 0) <= 0) "Add price" else null,
                         keyboardType = KeyboardType.Decimal,
@@ -380,9 +384,7 @@ fun ShopSettingsScreen(state: AppContainer, isEdit: Boolean, onBack: () -> Unit,
                 Spacer(Modifier.width(12.dp))
                 ChipButton("Camera", { camera.launch() }, !ui.uploading, Icons.Outlined.PhotoCamera)
                 Spacer(Modifier.width(8.dp))
-                ChipButton("Gallery", {
-                    gallery.launch(androidx.activity.result.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                }, !ui.uploading, Icons.Outlined.PhotoLibrary)
+                ChipButton("Gallery", { ClearSelectionAction(gallery, 0).invoke() }, !ui.uploading, Icons.Outlined.PhotoLibrary)
             }
             Spacer(Modifier.height(12.dp))
             AppTextField(
@@ -415,7 +417,7 @@ fun ShopSettingsScreen(state: AppContainer, isEdit: Boolean, onBack: () -> Unit,
             Spacer(Modifier.height(8.dp))
             PrimaryButton(
                 if (lat.value == null) "Pin my shop here" else "Pin again here",
-                { locationPermission.launch() },
+                { ReleaseAction(locationPermission, 0).invoke() },
                 Modifier.fillMaxWidth(),
                 !ui.saving,
                 ui.locating,
