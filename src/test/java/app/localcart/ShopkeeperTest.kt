@@ -1,9 +1,15 @@
 package app.localcart
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,6 +26,8 @@ import app.localcart.data.api.ShopDto
 import app.localcart.data.api.SignupRequest
 import app.localcart.data.api.StatusRequest
 import app.localcart.data.api.apiCall
+import java.io.File
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
 
 /** The shopkeeper's side from MainActivity: the shop set up on first use, the catalog, its import, the Today tab. */
@@ -121,6 +130,30 @@ class ShopkeeperTest {
         val seen = runBlocking { customer().let { apiCall { it.api.shop(shop.id) } } }.items.single()
         assertEquals("Toor dal" to 14000, seen.name to seen.pricePaise)
         assertFalse(seen.inStock)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoFromTheGalleryIsResizedAndUploadedAsTheItemsPhoto() {
+        val shop = driver.shopOnServer("Anil")
+        signInTo(shop)
+        compose.onNodeWithText("Catalog").performClick()
+        compose.onNodeWithText("Add item").performClick()
+        driver.waitForText("Item name")
+        val picked = File(driver.app().cacheDir, "picked.jpg")
+        picked.outputStream().use { Bitmap.createBitmap(2400, 1800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        compose.onNodeWithText("Gallery").performClick()
+        val activity = shadowOf(compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        compose.onNodeWithText("Item name").performTextInput("Atta")
+        compose.onNodeWithText("Price per kg").performTextInput("52")
+        driver.waitFor("the upload") { compose.onAllNodes(isEnabled() and hasText("Add to catalog")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Add to catalog").performClick()
+        driver.waitForText("₹52 per kg")
+        val url = runBlocking { apiCall { shop.keeper.api.myItems() } }.items.single().photoUrl!!
+        assertTrue(url, url.contains("/files/item-"))
+        val uploaded = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(1200 to 900, uploaded.width to uploaded.height)
     }
 
     @Test
