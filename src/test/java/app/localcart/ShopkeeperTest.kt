@@ -83,7 +83,8 @@ class ShopkeeperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
         driver.waitForText("Pinned at 12.97160, 77.59460")
         compose.onNodeWithText("Open my shop").performClick()
-        driver.waitForText("Ravi Kirana")
+        driver.waitForText("Orders that need you")
+        compose.onNodeWithText("Ravi Kirana").assertExists()
         compose.onNodeWithText("Open").assertExists()
         val shop = driver.app().container.shopRepository.state.value as ShopDto
         assertTrue(shop.isOpen)
