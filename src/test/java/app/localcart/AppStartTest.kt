@@ -145,7 +145,7 @@ class AppStartTest {
 
     @Test
     fun shopkeeperLandsOnTheShopTabs() {
-        signIn(driver.shopOnServer("Ravi").phone, "password1")
+        signIn(driver.shop("Ravi Kirana", "kirana", 12.9716, 77.5946).first.phone, "password1")
         waitForText("Today")
         compose.onNodeWithText("Catalog").assertExists()
     }

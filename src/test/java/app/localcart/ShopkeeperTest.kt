@@ -21,7 +21,6 @@ import app.localcart.data.api.AcceptRequest
 import app.localcart.data.api.BillLineRequest
 import app.localcart.data.api.BillRequest
 import app.localcart.data.api.DraftTextRequest
-import app.localcart.data.api.ItemRequest
 import app.localcart.data.api.ShopDto
 import app.localcart.data.api.SignupRequest
 import app.localcart.data.api.StatusRequest
@@ -31,7 +30,6 @@ import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -65,7 +63,7 @@ class ShopkeeperTest {
         AppDriver.Client().also { it.token = apiCall { it.api.signup(SignupRequest("Asha", AppDriver.phone(), "password1", "customer")) }.token }
     }
 
-    private fun signInTo(shop: AppDriver.ServerShop) {
+    private fun signInTo(shop: ShopDto) {
         driver.signIn(shop.phone, "password1")
         driver.waitForText("Orders that need you")
     }
@@ -116,7 +114,7 @@ class ShopkeeperTest {
 
     @Test
     fun anItemAddedAndMarkedOutOfStockShowsSoToCustomers() {
-        val shop = driver.shopOnServer("Mohan")
+        val shop = driver.shop("Mohan Stores", "kirana", 12.9716, 77.5946).first
         signInTo(shop)
         compose.onNodeWithText("Catalog").performClick()
         driver.waitForText("Your catalog is empty. Add items one by one, or import your price list.")
@@ -128,15 +126,21 @@ class ShopkeeperTest {
         driver.waitForText("₹140 per kg")
         compose.onNodeWithText("In stock").performClick()
         driver.waitForText("Out of stock")
-        val seen = runBlocking { customer().let { apiCall { it.api.shop(shop.id) } } }.items.single()
-        assertEquals("Toor dal" to 14000, seen.name to seen.pricePaise)
-        assertFalse(seen.inStock)
+        // A customer nearby opens the shop.
+        driver.app().container.account.signOut()
+        driver.waitForText("How will you use the app?")
+        driver.signInCustomerAt(12.9716, 77.5946)
+        driver.waitForText("Mohan Stores")
+        compose.onNodeWithText("Mohan Stores").performClick()
+        driver.waitForText("Toor dal")
+        compose.onNodeWithText("₹140").assertExists()
+        compose.onNodeWithText("Out of stock").assertExists()
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPhotoFromTheGalleryIsResizedAndUploadedAsTheItemsPhoto() {
-        val shop = driver.shopOnServer("Anil")
+        val (shop, keeper) = driver.shop("Anil Stores", "kirana", 12.9716, 77.5946)
         signInTo(shop)
         compose.onNodeWithText("Catalog").performClick()
         compose.onNodeWithText("Add item").performClick()
@@ -151,7 +155,7 @@ class ShopkeeperTest {
         driver.waitFor("the upload") { compose.onAllNodes(isEnabled() and hasText("Add to catalog")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Add to catalog").performClick()
         driver.waitForText("₹52 per kg")
-        val url = runBlocking { apiCall { shop.keeper.api.myItems() } }.items.single().photoUrl!!
+        val url = runBlocking { apiCall { keeper.api.myItems() } }.items.single().photoUrl!!
         assertTrue(url, url.contains("/files/item-"))
         val uploaded = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(1200 to 900, uploaded.width to uploaded.height)
@@ -159,7 +163,7 @@ class ShopkeeperTest {
 
     @Test
     fun anImportedListOfThreeIsEditedThenSavedWhole() {
-        val shop = driver.shopOnServer("Kavya")
+        val (shop, keeper) = driver.shop("Kavya Stores", "kirana", 12.9716, 77.5946)
         signInTo(shop)
         compose.onNodeWithText("Catalog").performClick()
         compose.onNodeWithText("Import a list").performClick()
@@ -175,14 +179,13 @@ class ShopkeeperTest {
         compose.onNode(hasSetTextAction() and hasText("140")).performTextReplacement("150")
         compose.onNodeWithText("Add 3 items to catalog").performClick()
         driver.waitForText("₹150 per kg")
-        val saved = runBlocking { apiCall { shop.keeper.api.myItems() } }.items.associate { it.name to (it.pricePaise to it.unit) }
+        val saved = runBlocking { apiCall { keeper.api.myItems() } }.items.associate { it.name to (it.pricePaise to it.unit) }
         assertEquals(mapOf("Atta 5 kg" to (25000 to "packet"), "Toor dal" to (15000 to "kg"), "Sugar" to (4500 to "kg")), saved)
     }
 
     @Test
     fun theDashboardCountsANewOrderAndTodaysDeliveredSales() {
-        val shop = driver.shopOnServer("Meena")
-        val item = runBlocking { apiCall { shop.keeper.api.addItem(ItemRequest("Toor dal", "kg", 14000, true)) }.item }
+        val (shop, keeper) = driver.shop("Meena Stores", "kirana", 12.9716, 77.5946, items = mapOf("Toor dal" to 14000))
         signInTo(shop)
         val chat = driver.app().container.chatManager
         driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
@@ -195,10 +198,10 @@ class ShopkeeperTest {
         driver.waitForText("Send the bill")
         compose.onNode(hasText("Orders today") and hasText("1")).assertExists()
         runBlocking {
-            val order = apiCall { shop.keeper.api.order(orderId) }.order
-            apiCall { shop.keeper.api.sendBill(orderId, BillRequest(order.items.map { BillLineRequest(it.id, true, it.quantity, item.pricePaise) }, 0)) }
+            val order = apiCall { keeper.api.order(orderId) }.order
+            apiCall { keeper.api.sendBill(orderId, BillRequest(order.items.map { BillLineRequest(it.id, true, it.quantity, 14000) }, 0)) }
             apiCall { buyer.api.acceptBill(orderId, AcceptRequest("cod")) }
-            for (step in listOf("packed", "out_for_delivery", "delivered")) apiCall { shop.keeper.api.advance(orderId, StatusRequest(step)) }
+            for (step in listOf("packed", "out_for_delivery", "delivered")) apiCall { keeper.api.advance(orderId, StatusRequest(step)) }
         }
         driver.waitForText("1 delivered")
         compose.onNode(hasText("Today's sales") and hasText("₹280")).assertExists()

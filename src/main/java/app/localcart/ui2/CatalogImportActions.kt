@@ -7,6 +7,7 @@ import app.localcart.data.api.ItemRequest
 import app.localcart.data.api.apiCall
 import app.localcart.repository2.CartItemSuspendLambda
 import app.localcart.util.parseRupees
+import app.localcart.util.rupeesText
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -72,7 +73,3 @@ fun CartDraftViewModel.saveAll(onDone: () -> Unit) {
         }
     }
 }
-
-/** Paise as typed rupees: 4500 gives "45", 4550 gives "45.50". */
-fun rupeesText(paise: Int): String =
-    if (paise % 100 == 0) (paise / 100).toString() else String.format(java.util.Locale.US, "%.2f", paise / 100.0)

@@ -40,7 +40,7 @@ import app.localcart.ui4.showLabeledTextField as AppTextField
 import app.localcart.ui4.CameraCapture
 import app.localcart.ui4.ChipButton
 import app.localcart.ui4.showListRow as ErrorBanner
-import app.localcart.ui4.ItemThumbnail
+import app.localcart.ui4.ProductImage as ItemThumbnail
 import app.localcart.ui4.showActionButton as PrimaryButton
 import app.localcart.ui4.TextActionButton
 import app.localcart.theme.Accent

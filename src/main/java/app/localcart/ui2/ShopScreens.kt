@@ -40,8 +40,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -75,14 +73,15 @@ import app.catalog.Categories
 import app.di.AppContainer
 import app.localcart.data.api.CatalogItemDto
 import app.localcart.data.api.ShopDto
-import app.localcart.model.UnitCode
-import app.localcart.theme.AccentSoft
+import app.catalog.ProductUnit
 import app.localcart.theme.AppBackground
 import app.localcart.theme.BorderColor
 import app.localcart.theme.CardColor
 import app.localcart.theme.DangerRed
 import app.localcart.theme.TextSecondary
-import app.localcart.ui4.ItemThumbnail
+import app.localcart.ui4.CategoryChip
+import app.localcart.ui4.ProductImage
+import app.localcart.ui4.ScreenHeader
 import app.localcart.ui4.SkeletonList
 import app.localcart.ui4.StoreAvatar
 import app.localcart.ui4.openAppSettings
@@ -95,7 +94,7 @@ import app.localcart.ui4.showListRow as ErrorBanner
 import app.localcart.ui4.showTagButton as TextAction
 import app.localcart.ui4.ChipButton
 import app.localcart.ui5.NavRouter
-import app.localcart.util.formatPaise
+import app.format.formatPrice
 import app.localcart.util.normalizePhone
 import app.localcart.util.parseRupees
 import java.util.Locale
@@ -113,14 +112,10 @@ fun CatalogScreen(state: AppContainer, router: NavRouter) {
     var editing by remember { mutableStateOf<CatalogItemDto?>(null) }
     var adding by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize()) {
-        Row(
-            Modifier.fillMaxWidth().statusBarsPadding().padding(start = 20.dp, end = 8.dp, top = 12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text("Catalog", Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall)
+        ScreenHeader("Catalog", trailing = {
             TextAction("Import a list", { router.catalogImport() })
             TextAction("Add item", { adding = true }, icon = Icons.Outlined.Add, highlight = true)
-        }
+        })
         val error = ui.error
         if (error != null && editing == null && !adding) {
             ErrorBanner(error, Modifier.padding(horizontal = 20.dp, vertical = 8.dp), actionLabel = "Retry", onAction = viewModel::refresh)
@@ -155,12 +150,12 @@ private fun CatalogRow(item: CatalogItemDto, onClick: () -> Unit, onStockChange:
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ItemThumbnail(item.photoUrl, item.name, size = 48.dp)
+        ProductImage(item.photoUrl, item.name, size = 48.dp)
         Spacer(Modifier.width(12.dp))
         Column(Modifier.weight(1f)) {
             Text(item.name, style = MaterialTheme.typography.titleSmall)
             Text(
-                formatPaise(item.pricePaise) + " per " + UnitCode.fromCode(item.unit).label,
+                formatPrice(item.pricePaise) + " per " + ProductUnit.fromKey(item.unit).label,
                 color = TextSecondary,
                 style = MaterialTheme.typography.bodyMedium,
             )
@@ -312,12 +307,12 @@ fun DashboardEntryCard(row: DraftRow, onEdit: (DraftRow) -> Unit, onRemove: () -
                     )
                 }
                 Box {
-                    TextAction("per " + UnitCode.fromCode(row.unit).label, { menuExpanded = true })
+                    TextAction("per " + ProductUnit.fromKey(row.unit).label, { menuExpanded = true })
                     DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
-                        for (unit in UnitCode.entries) {
+                        for (unit in ProductUnit.entries) {
                             DropdownMenuItem(text = { Text(unit.label) }, onClick = {
                                 menuExpanded = false
-                                onEdit(row.copy(unit = unit.code))
+                                onEdit(row.copy(unit = unit.key))
                             })
                         }
                     }
@@ -395,12 +390,7 @@ fun ShopSettingsScreen(state: AppContainer, isEdit: Boolean, onBack: () -> Unit,
             Text("Category", style = MaterialTheme.typography.titleSmall)
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for ((key, label) in Categories.all) {
-                    FilterChip(
-                        selected = category.value == key,
-                        onClick = { category.value = key },
-                        label = { Text(label) },
-                        colors = FilterChipDefaults.filterChipColors(selectedContainerColor = AccentSoft),
-                    )
+                    CategoryChip(label, selected = category.value == key, onClick = { category.value = key })
                 }
             }
             Spacer(Modifier.height(8.dp))

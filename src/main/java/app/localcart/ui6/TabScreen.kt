@@ -52,7 +52,7 @@ import app.localcart.ui4.StoreAvatar
 import app.localcart.ui4.showListRow as ErrorBanner
 import app.localcart.ui4.showTagButton as TextAction
 import app.localcart.ui5.NavRouter
-import app.localcart.util.formatPaise
+import app.format.formatPrice
 
 /**
  * The shop's "Today" tab: the shop with its open switch, today's sales and orders, the orders that
@@ -150,7 +150,7 @@ private fun ShopHeader(shop: ShopDto, ui: DashboardState, onOpenChange: (Boolean
 private fun StatCards(dashboard: DashboardDto) {
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
         StatCard(
-            "Today's sales", formatPaise(dashboard.todaySalesPaise), "${dashboard.todayDelivered} delivered",
+            "Today's sales", formatPrice(dashboard.todaySalesPaise), "${dashboard.todayDelivered} delivered",
             highlighted = true, modifier = Modifier.weight(1.3f),
         )
         StatCard(
@@ -202,7 +202,7 @@ private fun OrderEntry(order: OrderSummaryDto, onClick: () -> Unit) {
                 )
             }
             Column(horizontalAlignment = Alignment.End) {
-                Text(if (order.totalPaise > 0) formatPaise(order.totalPaise) else "To bill", style = MaterialTheme.typography.titleSmall)
+                Text(if (order.totalPaise > 0) formatPrice(order.totalPaise) else "To bill", style = MaterialTheme.typography.titleSmall)
                 Text(NEXT_STEP[order.status] ?: order.status, color = Accent, style = MaterialTheme.typography.bodySmall)
             }
         }
