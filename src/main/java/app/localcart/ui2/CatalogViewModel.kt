@@ -70,7 +70,7 @@ class CatalogViewModel(
         }
     }
 
-    /** Marks [item] in or out of stock; customers see only what is in stock as orderable. */
+    /** Marks [item] in or out of stock; a failure shows as the catalog's error. */
     fun setInStock(item: CatalogItemDto, inStock: Boolean) {
         viewModelScope.launch {
             try {

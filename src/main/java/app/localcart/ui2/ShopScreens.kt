@@ -95,6 +95,7 @@ import app.localcart.ui4.showTagButton as TextAction
 import app.localcart.ui4.ChipButton
 import app.localcart.ui5.NavRouter
 import app.format.formatPrice
+import app.format.formatTime
 import app.localcart.util.normalizePhone
 import app.localcart.util.parseRupees
 import java.util.Locale
@@ -423,8 +424,8 @@ fun ShopSettingsScreen(state: AppContainer, isEdit: Boolean, onBack: () -> Unit,
             Text("Delivers within " + radius.floatValue.toInt() + " km", style = MaterialTheme.typography.titleSmall)
             Slider(value = radius.floatValue, onValueChange = { radius.floatValue = it }, valueRange = 1f..15f, steps = 13)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextAction("Opens at " + opensAt.value, { pickingTime.value = "open" })
-                TextAction("Closes at " + closesAt.value, { pickingTime.value = "close" })
+                TextAction("Opens at " + formatTime(opensAt.value), { pickingTime.value = "open" })
+                TextAction("Closes at " + formatTime(closesAt.value), { pickingTime.value = "close" })
             }
             AppTextField(
                 upiId.value, { upiId.value = it }, label = "UPI ID (optional)", placeholder = "shopname@bank",

@@ -53,6 +53,7 @@ import app.localcart.ui4.showListRow as ErrorBanner
 import app.localcart.ui4.showTagButton as TextAction
 import app.localcart.ui5.NavRouter
 import app.format.formatPrice
+import app.format.formatTime
 
 /**
  * The shop's "Today" tab: the shop with its open switch, today's sales and orders, the orders that
@@ -125,8 +126,9 @@ private fun ShopHeader(shop: ShopDto, ui: DashboardState, onOpenChange: (Boolean
             Text(
                 when {
                     !shop.isOpen -> "Closed for orders"
-                    shop.openNow -> "Open now, till " + shop.closesAt
-                    else -> "Opens at " + shop.opensAt
+                    shop.openNow && shop.opensAt == shop.closesAt -> "Open now, all day"
+                    shop.openNow -> "Open now, till " + formatTime(shop.closesAt)
+                    else -> "Opens at " + formatTime(shop.opensAt)
                 },
                 color = if (shop.isOpen) Accent else DangerRed,
                 style = MaterialTheme.typography.bodyMedium,
