@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -30,6 +31,7 @@ import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -113,8 +115,49 @@ class ShopkeeperTest {
     }
 
     @Test
+    fun theShopIsClosedForOrdersThenItsSettingsAreChanged() {
+        val (shop, keeper) = driver.shop("Lata Stores", "kirana", 12.9716, 77.5946)
+        signInTo(shop)
+        compose.onNodeWithText("Open").performClick()
+        driver.waitForText("Closed for orders")
+        compose.onNodeWithText("Edit shop").performClick()
+        driver.waitForText("Shop settings")
+        compose.onNode(hasSetTextAction() and hasText("Lata Stores")).performTextReplacement("Lata General Stores")
+        compose.onNodeWithText("Dairy").performClick()
+        compose.onNodeWithText("Save changes").performClick()
+        driver.waitForText("Orders that need you")
+        compose.onNodeWithText("Lata General Stores").assertExists()
+        val saved = runBlocking { apiCall { keeper.api.myShop() } }.shop!!
+        assertEquals(listOf("Lata General Stores", "dairy", "Lata Stores, Main Road"), listOf(saved.name, saved.category, saved.addressText))
+        assertFalse(saved.isOpen)
+    }
+
+    @Test
+    fun anItemIsEditedAndAnotherRemovedOnceConfirmed() {
+        val (shop, keeper) = driver.shop("Gopal Stores", "kirana", 12.9716, 77.5946, items = mapOf("Rice" to 6000, "Sugar" to 4500))
+        signInTo(shop)
+        compose.onNodeWithText("Catalog").performClick()
+        driver.waitForText("Rice")
+        compose.onNodeWithText("Rice").performClick()
+        driver.waitForText("Edit item")
+        compose.onNode(hasSetTextAction() and hasText("60")).performTextReplacement("62.50")
+        compose.onNodeWithText("Save item").performClick()
+        driver.waitForText("₹62.50 per kg")
+        compose.onNodeWithText("Sugar").performClick()
+        compose.onNodeWithText("Remove from catalog").performClick()
+        driver.waitForText("Remove Sugar?")
+        compose.onNodeWithText("Keep").performClick()
+        compose.onNodeWithText("Remove from catalog").performClick()
+        compose.onNodeWithText("Remove").performClick()
+        driver.waitFor("Sugar to go") { compose.onAllNodesWithText("Sugar").fetchSemanticsNodes().isEmpty() }
+        val left = runBlocking { apiCall { keeper.api.myItems() } }.items.map { it.name to it.pricePaise }
+        assertEquals(listOf("Rice" to 6250), left)
+    }
+
+    @Test
     fun anItemAddedAndMarkedOutOfStockShowsSoToCustomers() {
-        val shop = driver.shop("Mohan Stores", "kirana", 12.9716, 77.5946).first
+        // Away from the other tests' shops, so the customer's list holds this one.
+        val shop = driver.shop("Mohan Stores", "kirana", 13.3, 77.5946).first
         signInTo(shop)
         compose.onNodeWithText("Catalog").performClick()
         driver.waitForText("Your catalog is empty. Add items one by one, or import your price list.")
@@ -129,7 +172,7 @@ class ShopkeeperTest {
         // A customer nearby opens the shop.
         driver.app().container.account.signOut()
         driver.waitForText("How will you use the app?")
-        driver.signInCustomerAt(12.9716, 77.5946)
+        driver.signInCustomerAt(13.3, 77.5946)
         driver.waitForText("Mohan Stores")
         compose.onNodeWithText("Mohan Stores").performClick()
         driver.waitForText("Toor dal")

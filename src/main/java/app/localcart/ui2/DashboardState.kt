@@ -67,8 +67,9 @@ fun ShopSettingsViewModel.setOpen(open: Boolean) {
     state.update { it.copy(switching = true, switchError = null) }
     viewModelScope.launch {
         try {
-            val shop = repository.shopRepository.setShopOpen(open)
-            state.update { it.copy(switching = false, dashboard = it.dashboard?.copy(shop = shop)) }
+            // The shop repository keeps the answer, where the screens read the shop.
+            repository.shopRepository.setShopOpen(open)
+            state.update { it.copy(switching = false) }
         } catch (e: ApiException) {
             state.update { it.copy(switching = false, switchError = e.message) }
         }

@@ -66,9 +66,11 @@ fun TabScreen(state: AppContainer, router: NavRouter, onOpenChats: () -> Unit = 
     val viewModel = viewModel { ShopSettingsViewModel(state) }
     val ui by viewModel.stateFlow.collectAsState()
     val unread by state.chat.unreadCountFlow.collectAsState()
+    // The shop as the shop repository holds it, so its settings and open switch show as soon as they change.
+    val ownShop by state.shopRepository.state.collectAsState()
     val dashboard = ui.dashboard
-    val shop = dashboard?.shop
-    if (shop == null) {
+    val shop = ownShop as ShopDto? ?: dashboard?.shop
+    if (shop == null || dashboard == null) {
         Column(Modifier.fillMaxSize().statusBarsPadding()) {
             if (ui.loading) SkeletonList() else ui.error?.let {
                 ErrorBanner(it, Modifier.padding(20.dp), actionLabel = "Retry", onAction = { viewModel.reload(3) })
