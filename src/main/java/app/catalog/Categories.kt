@@ -37,5 +37,8 @@ enum class ProductUnit(val key: String, val label: String) {
     companion object {
         /** The unit of [key]; an unknown key is sold by the piece. */
         fun fromKey(key: String): ProductUnit = entries.firstOrNull { it.key == key } ?: PIECE
+
+        /** The same, under the name the shop's item form uses. */
+        fun fromCode(code: String): ProductUnit = fromKey(code)
     }
 }

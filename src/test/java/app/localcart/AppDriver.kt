@@ -3,6 +3,9 @@ package app.localcart
 import ai.drasafen.chat.OtherUser
 import android.app.Activity
 import android.content.Intent
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -74,6 +77,19 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
     fun deliver(intent: Intent) = compose.runOnUiThread {
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
             .invoke(compose.activity, intent)
+    }
+
+    /** The phone's location services on, location allowed, and [lat], [lng] as its last known place. */
+    fun setDeviceLocation(lat: Double, lng: Double) {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app().getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            time = System.currentTimeMillis()
+        })
     }
 
     /**

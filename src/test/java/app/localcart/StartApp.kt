@@ -78,7 +78,7 @@ class StartApp {
         println("---- picture: $png ----")
     }
 
-    /** Creates the demo account (a customer gets a delivery address), then signs in with it. */
+    /** Creates the demo account (a customer gets a delivery address and a shop near it, a shopkeeper a shop), then signs in with it. */
     private fun signInAsDemo(role: String) {
         val phone = if (role == "shopkeeper") "9876500002" else "9876500001"
         val password = "demo1234"
@@ -96,6 +96,11 @@ class StartApp {
                         lat = 12.9756, lng = 77.6066, deliveryRadiusKm = 3.0, opensAt = "08:00", closesAt = "22:00", upiId = "demo@upi"))
                 }
                 apiCall { keeper.addItem(ItemRequest("Atta", "kg", 4500, true)) }
+            } else {
+                apiCall {
+                    api.createShop(ShopRequest("Demo Stores", "kirana", phone = phone, addressText = "MG Road, Bengaluru",
+                        lat = 12.9716, lng = 77.5946, deliveryRadiusKm = 3.0, opensAt = "08:00", closesAt = "21:00"))
+                }
             }
         }
         compose.onNodeWithText("Sign in").performClick()

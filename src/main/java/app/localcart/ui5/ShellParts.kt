@@ -24,6 +24,8 @@ import app.auth.RoleSelectionScreen
 import app.discover.ShopListScreen
 import app.di.AppContainer
 import app.localcart.chat2.ChatListContent
+import app.localcart.ui2.CatalogScreen
+import app.localcart.ui6.TabScreen
 import app.localcart.theme.CardColor
 import app.localcart.theme.Primary
 import app.localcart.theme.TabBarDefaults
@@ -101,8 +103,12 @@ internal fun ShopkeeperTabContent(
     padding: PaddingValues,
     onSelectTab: (Int) -> Unit,
 ) {
-    TabBarContent(padding, tab) { target ->
-        if (target == 2) ChatListContent(state, navController)
+    TabBarContent(padding, tab) {
+        when (it) {
+            0 -> TabScreen(state, navController, onOpenChats = { onSelectTab(2) })
+            2 -> ChatListContent(state, navController)
+            3 -> CatalogScreen(state, navController)
+        }
     }
 }
 

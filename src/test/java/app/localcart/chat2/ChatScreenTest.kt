@@ -4,8 +4,6 @@ import ai.drasafen.chat.OtherUser
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -219,16 +217,7 @@ class ChatScreenTest {
         customer()
         startChatWith(shop)
         openChatWith(shop)
-        val app = driver.app()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 12.9716
-            longitude = 77.5946
-            time = System.currentTimeMillis()
-        })
+        driver.setDeviceLocation(12.9716, 77.5946)
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Location").performClick()
         driver.waitForText("Getting your location")
