@@ -65,6 +65,8 @@ class AppContainer(val app: LocalCartApp) {
     val orders = LocalCartRepository(api)
     val localCartRepository: LocalCartRepository get() = orders
     val orderRepository: LocalCartRepository get() = orders
+    val cartRepository: LocalCartRepository get() = orders
+    val cart: LocalCartRepository get() = orders
 
     /** Chat peers by chat id. */
     val peerRepository = LocalCartRepository2(api, 1)

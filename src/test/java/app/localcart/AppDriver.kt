@@ -17,10 +17,16 @@ import android.location.Address
 import android.location.Geocoder
 import androidx.test.core.app.ApplicationProvider
 import app.localcart.data.api.ApiClient
+import app.localcart.data.api.AcceptRequest
+import app.localcart.data.api.BillLineRequest
+import app.localcart.data.api.BillRequest
+import app.localcart.data.api.DraftTextRequest
 import app.localcart.data.api.ItemRequest
+import app.localcart.data.api.OrderDto
 import app.localcart.data.api.ShopDto
 import app.localcart.data.api.ShopRequest
 import app.localcart.data.api.SignupRequest
+import app.localcart.data.api.StatusRequest
 import app.localcart.data.api.TokenRequest
 import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
@@ -110,14 +116,36 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
     }
 
     /** A customer account whose delivery address is at [lat], [lng], signed in through the screens. */
-    fun signInCustomerAt(lat: Double, lng: Double) {
+    fun signInCustomerAt(lat: Double, lng: Double): Client {
         val phone = phone()
+        val customer = Client()
         runBlocking {
-            val customer = Client()
             customer.token = apiCall { customer.api.signup(SignupRequest("Asha", phone, "password1", "customer")) }.token
             apiCall { customer.api.updateMe(UpdateMeRequest(addressText = "Home", lat = lat, lng = lng)) }
         }
         signIn(phone, "password1")
+        return customer
+    }
+
+    /**
+     * An order of [customer] at [shop] from the typed list [text], taken on the server up to [status]: "draft",
+     * "placed", "billed" (each line at its catalog price, unlisted ones at 20 rupees, a 25-rupee fee), "accepted"
+     * (cash), "packed", "out_for_delivery" or "delivered".
+     */
+    fun order(customer: Client, shop: ShopDto, keeper: Client, text: String, status: String): OrderDto = runBlocking {
+        var o = apiCall { customer.api.draftFromText(DraftTextRequest(shop.id, text)) }.order
+        val steps = listOf("draft", "placed", "billed", "accepted", "packed", "out_for_delivery", "delivered")
+        for (step in steps.drop(1).take(steps.indexOf(status))) {
+            o = apiCall {
+                when (step) {
+                    "placed" -> customer.api.confirmCart(o.id)
+                    "billed" -> keeper.api.sendBill(o.id, BillRequest(o.items.map { BillLineRequest(it.id, true, it.quantity, it.unitPricePaise ?: 2000) }, 2500))
+                    "accepted" -> customer.api.acceptBill(o.id, AcceptRequest("cod"))
+                    else -> keeper.api.advance(o.id, StatusRequest(step))
+                }
+            }.order
+        }
+        o
     }
 
     /** A client of the server of its own, for the other side of a test (a shop, another customer). */

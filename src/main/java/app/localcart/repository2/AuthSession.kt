@@ -43,6 +43,7 @@ class AuthSession(app: LocalCartApp) {
     }
 
     val currentUser: UserDto? get() = getUser()
+    @get:JvmName("signedInUser") val user: UserDto? get() = getUser()
 
     fun currentUser(): UserDto? = getUser()
 

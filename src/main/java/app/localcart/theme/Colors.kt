@@ -58,6 +58,8 @@ object AppColors {
     val Pending = MutedColor
     val Ring = BorderColor
     val Line = BorderColor
+    val Card = CardColor
+    val CardBorder = BorderColor
 
     // The same palette under the lower-case names of the chat screen.
     @get:JvmName("paperColor") val paper = AppBackground

@@ -1,29 +1,40 @@
 package app.localcart.ui;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import app.compose.flow.RefreshBody;
-import app.compose.flow.SuspendBody;
-import app.localcart.repository2.LocalCartRepository;
+import app.localcart.data.api.OrderSummaryDto;
+import app.localcart.ui5.NavRouter;
+import java.util.Collections;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class CheckoutViewModel extends androidx.lifecycle.n0_2 {
-    public final androidx.lifecycle.f0_2 savedState;
+public final class CheckoutViewModel extends ViewModel {
+    public final SavedStateHandle savedState;
     public final OrdersViewModel handler;
-    public final a8.k0_2 state;
-    public final a8.t_2 stateFlow;
+    public final MutableStateFlow<OrdersState> state;
+    public final StateFlow<OrdersState> stateFlow;
     public final app.di.AppContainer repository;
 
     /**
      * state must be assigned before stateFlow and before reload, which reads it.
      */
-    public CheckoutViewModel(app.di.AppContainer container, androidx.lifecycle.f0_2 savedStateHandle) {
+    public CheckoutViewModel(app.di.AppContainer container, SavedStateHandle savedStateHandle) {
         this.repository = container;
         this.savedState = savedStateHandle;
         // A missing "scope" entry falls back to "active".
-        String scope = (String) savedStateHandle.a("scope");
-        this.state = a8.z_2.b(new OrdersState(true, false, null, scope == null ? "active" : scope, y6.s.d));
-        this.stateFlow = new a8.t_2(this.state);
-        this.handler = new OrdersViewModel(androidx.lifecycle.i0_2.g(this), (LocalCartRepository) container.g);
+        String scope = (String) savedStateHandle.get("scope");
+        this.state = StateFlowKt.MutableStateFlow(new OrdersState(true, false, null, scope == null ? "active" : scope, Collections.emptyList()));
+        this.stateFlow = FlowKt.asStateFlow(this.state);
+        this.handler = new OrdersViewModel(ViewModelKt.getViewModelScope(this), container.getOrders());
         reload(this, 3);
-        x7.u_2.s(androidx.lifecycle.i0_2.g(this), null, new SuspendBody(this, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrdersEventsTask(this));
     }
 
     /**
@@ -40,32 +51,47 @@ public final class CheckoutViewModel extends androidx.lifecycle.n0_2 {
         }
         boolean refreshing = (i & 2) == 0;
         if (!silent) {
-            a8.k0_2 flow = checkoutViewModel.state;
+            MutableStateFlow<OrdersState> flow = checkoutViewModel.state;
             // Retries until i accepts the copy, rebuilding it from the latest value each time.
             while (true) {
                 Object value = flow.getValue();
                 OrdersState ordersState = (OrdersState) value;
-                if (flow.i(value, OrdersState.copy$default(ordersState, ordersState.orders.isEmpty(), refreshing, null, null, null, 24))) {
+                if (flow.compareAndSet(ordersState, new OrdersState(ordersState.getOrders().isEmpty(), refreshing, null, ordersState.getScope(), ordersState.getOrders()))) {
                     break;
                 }
             }
         } else {
             checkoutViewModel.getClass();
         }
-        x7.u_2.s(androidx.lifecycle.i0_2.g(checkoutViewModel), null, new RefreshBody(checkoutViewModel, silent, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(checkoutViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshBody(checkoutViewModel, silent, null, 1));
     }
 
     public final void setScope(String str) {
         // Written once, before the retry loop, so a retry does not write it again.
-        this.savedState.b("scope", str);
+        this.savedState.set("scope", str);
         while (true) {
-            a8.k0_2 flow = this.state;
+            MutableStateFlow<OrdersState> flow = this.state;
             Object value = flow.getValue();
             OrdersState ordersState = (OrdersState) value;
-            if (flow.i(value, OrdersState.copy$default(ordersState, false, false, null, str, y6.s.d, 7))) {
+            if (flow.compareAndSet(ordersState, new OrdersState(ordersState.getLoading(), ordersState.getRefreshing(), ordersState.getError(), str, Collections.emptyList()))) {
                 reload(this, 3);
                 return;
             }
         }
+    }
+
+    /** Pull to refresh (and the tab shown again): a reload that shows the refresh indicator. */
+    public final void refresh() {
+        reload(this, 1);
+    }
+
+    /** A reload with [mask] (see the static reload): 2 is a quiet one, after a chat event. */
+    public final void reload(int mask) {
+        reload(this, mask);
+    }
+
+    /** A new cart of a finished order's lines (see ReorderAction), in the chat with its shop. */
+    public final void reorder(OrderSummaryDto order, NavRouter navigator) {
+        new ReorderAction(this, order, navigator).invoke();
     }
 }

@@ -2,8 +2,10 @@ package app.localcart.ui;
 
 import app.localcart.data.api.OrderDto;
 import app.localcart.ui5.NavRouter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DrasafenIdCallback implements m7.a_2 {
+public final class DrasafenIdCallback implements Function0<Unit> {
     public final int kind;
     public final NavRouter sink;
     public final OrderDto order;
@@ -15,19 +17,19 @@ public final class DrasafenIdCallback implements m7.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 OrderDto orderDto = this.order;
                 // In the customer view the chat peer is the shop; otherwise it is the customer.
                 String drasafenId = orderDto.isCustomerView() ? orderDto.getShop().getDrasafenId() : orderDto.getCustomer().getDrasafenId();
                 this.sink.openPeerChat(drasafenId);
-                return x6.z_2.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 always opens the shop's chat, whatever the view.
             default:
                 String drasafenId2 = this.order.getShop().getDrasafenId();
                 this.sink.openPeerChat(drasafenId2);
-                return x6.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

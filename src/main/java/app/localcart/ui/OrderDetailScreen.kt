@@ -67,7 +67,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.localcart.data.ShopRepository
 import app.localcart.data.api.CatalogItemDto
 import app.localcart.data.api.OrderDto
 import app.di.AppContainer
@@ -76,16 +75,13 @@ import app.localcart.order.nextActionLabel
 import app.localcart.order.nextStatus
 import app.localcart.order.orderSteps
 import app.localcart.order.statusLabel
-import app.localcart.ui.components.ErrorBanner
-import app.localcart.ui.components.ErrorView
-import app.localcart.ui.components.HairlineDivider
-import app.localcart.ui.components.LoadingView
-import app.localcart.ui.components.PrimaryButton
-import app.localcart.ui.components.SecondaryButton
-import app.localcart.ui.components.Tone
-import app.localcart.ui.components.TopBar
-import app.localcart.ui.theme.AppColors
-import app.localcart.ui.theme.LocalAppTypography
+import app.localcart.ui4.ErrorBanner
+import app.localcart.ui4.ErrorView
+import app.localcart.ui4.LoadingIndicator as LoadingView
+import app.localcart.ui4.showActionButton as PrimaryButton
+import app.localcart.ui4.SecondaryButton
+import app.localcart.ui4.TopBar
+import app.localcart.theme.AppColors
 import app.localcart.util.formatPaise
 import app.localcart.util.formatQuantity
 import kotlin.math.roundToLong
@@ -278,7 +274,7 @@ fun OrderDetailScreen(container: AppContainer, orderId: String, navigator: Navig
     val state by viewModel.state.collectAsState()
     // Starts from the stored order so a cached order renders at once instead of waiting for the
     // flow.
-    val order by viewModel.order.collectAsState(initial = container.orders.store.orders.value[orderId])
+    val order by viewModel.order.collectAsState(initial = container.orders.orders.value[orderId])
     val context = LocalContext.current
 
     Column(

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.localcart.data.api.OrderDto
-import components.showKeyValueRow
-import format.formatPaise
+import app.localcart.ui4.showKeyValueRow
+import app.localcart.util.formatPaise
 
 /**
  * Order detail sections: kind 0 shows the bill, any other kind shows payment, customer and delivery info.

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.localcart.data.api.OrderSummaryDto
 import app.localcart.data.api.UserDto
@@ -32,7 +34,7 @@ import app.localcart.repository2.AuthSession
 import app.di.AppContainer as ChatState
 import app.localcart.theme.AppColors
 import app.localcart.ui4.ErrorBanner
-import app.localcart.ui4.ScopeChip
+import app.localcart.ui4.CategoryChip as ScopeChip
 import app.localcart.ui4.ScreenHeader
 import app.localcart.ui4.pressScale
 import java.time.OffsetDateTime
@@ -56,7 +58,7 @@ internal object OrderScreens2 {
     ) {
         // The lambda runs only when no CheckoutViewModel exists for this owner; later calls reuse
         // it and ignore the state passed then.
-        val viewModel: CheckoutViewModel = viewModel { CheckoutViewModel(state) }
+        val viewModel: CheckoutViewModel = viewModel { CheckoutViewModel(state, createSavedStateHandle()) }
         val handler = viewModel.handler
         val uiState by viewModel.stateFlow.collectAsState()
         // Kept as State rather than delegated so each row reads the value itself when it composes.
@@ -99,7 +101,11 @@ internal object OrderScreens2 {
                 modifier = Modifier.fillMaxSize(),
             ) {
                 val orders = uiState.orders
-                LazyColumn(Modifier.fillMaxSize()) {
+                LazyColumn(
+                    Modifier.fillMaxSize(),
+                    contentPadding = PaddingValues(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 24.dp),
+                    verticalArrangement = Arrangement.spacedBy(10.dp),
+                ) {
                     // Each row gets the whole list plus its index; the index always lies below
                     // orders.size.
                     items(orders.size) { index ->
@@ -134,16 +140,7 @@ internal object OrderScreens2 {
             color = AppColors.Card,
             border = BorderStroke(1.dp, AppColors.CardBorder),
         ) {
-            Column(Modifier.padding(16.dp)) {
-                // A null status shows as empty text.
-                Text(dto.status.orEmpty())
-                if (onReorder != null) {
-                    // Stays visible but disabled while this order's reorder is in flight.
-                    TextButton(onClick = onReorder, enabled = !pending) {
-                        Text("Reorder")
-                    }
-                }
-            }
+            OrderSummaryCard(dto, onReorder, pending, isShopkeeper)
         }
     }
 

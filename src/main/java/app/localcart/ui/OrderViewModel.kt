@@ -3,7 +3,11 @@ package app.localcart.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.AppContainer as ChatState
-import app.localcart.repository2.LocalCartRepository
+import app.localcart.data.api.OrderDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 // View model for a single order; tracks whether the order is still present in the repository.
 class OrderViewModel(
@@ -13,36 +17,39 @@ class OrderViewModel(
     /**
      * This is declared before init, so updateState inside init reads an initialised state.
      */
-    val state: a8.k0_2 = a8.z_2.b(OrderDetailState())
+    val state = MutableStateFlow(OrderDetailState())
 
-    val stateFlow: a8.t_2 = a8.t_2(state)
+    val stateFlow: MutableStateFlow<OrderDetailState> get() = state
 
-    val orderFlow: MappedOrderFlow
+    /** The order as the repository holds it, null while it holds none. */
+    val orderFlow: Flow<OrderDto?>
 
-    val orders: ErrorCallback
+    /** The order actions of this screen. */
+    val orders: OrderActionRunner
 
     init {
-        val cartRepository = repository.cartRepository as LocalCartRepository
+        val cartRepository = repository.cartRepository
         // orderFlow and orders are assigned before updateState, and refresh action 0 is launched
         // after it.
-        orderFlow = MappedOrderFlow(cartRepository.orders, this, 0)
-        orders = ErrorCallback(viewModelScope, cartRepository)
+        orderFlow = cartRepository.orders.map { it[orderId] }
+        orders = OrderActionRunner(viewModelScope, cartRepository)
         updateState()
-        x7.u_2.s(viewModelScope, null, RefreshCartAction(this, null, 0), 3)
+        viewModelScope.launch { RefreshCartAction(0, this@OrderViewModel).run() }
+        // A change of one of the order's cards in the chat (the other side acted) reloads it.
+        viewModelScope.launch { OrderEventsTask(repository, orderId, ::updateState).invoke(this) }
     }
 
+    val order: Flow<OrderDto?> get() = orderFlow
+    val runner: OrderActionRunner get() = orders
+
     fun updateState() {
-        // Retry until the new state replaces the value that was just read.
-        do {
-            val current = state.value
-            // deleted is true when orderId is missing from the map or maps to null. order is
-            // always null here.
-            val orderMap = (repository.cartRepository as LocalCartRepository).orders.d.value as Map<*, *>
-            val missing = orderMap[orderId] == null
-        } while (!state.i(current, OrderDetailState(
-                    order = null,
-                    deleted = missing,
-                )))
-        x7.u_2.s(viewModelScope, null, RefreshCartAction(this, null, 1), 3)
+        // Loading until the refresh answers; a cached order shows meanwhile.
+        state.value = OrderDetailState(loading = true, error = null)
+        viewModelScope.launch { RefreshCartAction(1, this@OrderViewModel).run() }
     }
+
+    fun load() = updateState()
 }
+
+/** The view model under the name the view-model factory uses. */
+typealias OrderDetailViewModel = OrderViewModel

@@ -1,19 +1,17 @@
 package app.localcart.ui
 
 import app.localcart.data.api.OrderSummaryDto
-import app.localcart.checkout.CheckoutCoroutine
 import app.localcart.ui5.NavRouter
 
 class ReorderAction(
     @JvmField val viewModel: CheckoutViewModel,
     @JvmField val order: OrderSummaryDto,
     @JvmField val session: NavRouter
-) : m7.a_2 {
-    override fun invoke(): Any? {
+) : () -> Unit {
+    override fun invoke() {
         val orderId = this.order.id
-        val action = ActionLambda(1, session)
-        // The job key contains the order id, so each order gets its own key.
-        KeyedJobs.launch(viewModel.scope, "reorder-$orderId", CheckoutCoroutine(orderId, action, null, 4))
-        return x6.z_2.a
+        // The job key contains the order id, so each order gets its own key. The new cart's card
+        // is posted in the chat with the shop, which then opens.
+        viewModel.handler.startReorder("reorder-$orderId") { session.openPeerChat(it.reopenOrder(orderId).shop.drasafenId) }
     }
 }

@@ -119,7 +119,7 @@ fun LoadingIndicator() {
 
 /** A failure's [message] with a button that tries again. */
 @Composable
-fun ErrorView(message: String, onRetry: () -> Unit, modifier: Modifier?) {
+fun ErrorView(message: String, onRetry: () -> Unit, modifier: Modifier? = null) {
     Column(
         (modifier ?: Modifier).fillMaxWidth().padding(32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

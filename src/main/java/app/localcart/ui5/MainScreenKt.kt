@@ -39,6 +39,7 @@ import androidx.navigation.toRoute
 import app.chat.ConnectionState
 import app.discover.DeliveryAddressScreen
 import app.localcart.chat2.ChatScreen
+import app.localcart.ui.OrderDetailScreen
 import app.discover.ShopDetailScreen
 import app.localcart.data.api.UserDto
 import app.localcart.repository2.AnonymousSession
@@ -268,6 +269,7 @@ internal fun UserContent(
             composable<LocationRoute> { DeliveryAddressScreen(state, navigator::goBack, navigator::goBack) }
             composable<ShopRoute> { ShopDetailScreen(state, it.toRoute<ShopRoute>().shopId, navigator) }
             composable<ChatRoute> { ChatScreen(state, it.toRoute<ChatRoute>().peerId, navigator) }
+            composable<OrderRoute> { OrderDetailScreen(state, it.toRoute<OrderRoute>().orderId, navigator) }
         }
         // Drawn after the NavHost in the Box, so the banner sits above every route. Tapping it
         // opens that banner's chat.

@@ -24,6 +24,7 @@ import app.auth.RoleSelectionScreen
 import app.discover.ShopListScreen
 import app.di.AppContainer
 import app.localcart.chat2.ChatListContent
+import app.localcart.ui.OrderScreens2
 import app.localcart.ui2.CatalogScreen
 import app.localcart.ui6.TabScreen
 import app.localcart.theme.CardColor
@@ -85,6 +86,7 @@ internal fun CustomerTabContent(state: AppContainer, navController: NavRouter, t
     TabBarContent(padding, tab) { target ->
         when (target) {
             0 -> ShopListScreen(state, navController)
+            1 -> OrderScreens2.renderOrdersScreen(state, navController)
             2 -> ChatListContent(state, navController)
         }
     }
@@ -106,6 +108,7 @@ internal fun ShopkeeperTabContent(
     TabBarContent(padding, tab) {
         when (it) {
             0 -> TabScreen(state, navController, onOpenChats = { onSelectTab(2) })
+            1 -> OrderScreens2.renderOrdersScreen(state, navController)
             2 -> ChatListContent(state, navController)
             3 -> CatalogScreen(state, navController)
         }
