@@ -40,8 +40,8 @@ import org.robolectric.annotation.Implements
 class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
     fun app(): LocalCartApp = ApplicationProvider.getApplicationContext()
 
-    fun waitForText(text: String) = waitFor("\"$text\" to show") {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    fun waitForText(text: String, substring: Boolean = false) = waitFor("\"$text\" to show") {
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
 
     /** Waits for work off the main thread (the chat engine, the server) whose answers land on the main looper. */

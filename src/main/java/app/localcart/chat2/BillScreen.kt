@@ -33,21 +33,23 @@ import app.localcart.chat.CartCardMessage
 import app.localcart.chat.StatusCardMessage
 import app.localcart.data.api.OrderDto
 import app.chat.CardState
-import components.BodyText
-import components.ErrorView
-import components.LoadingView
-import components.PrimaryButton
-import components.Tone
-import components.TopBar
+import app.localcart.ui4.BodyText
+import app.localcart.ui4.ErrorView
+import app.localcart.ui4.LoadingIndicator as LoadingView
+import app.localcart.ui4.showActionButton as PrimaryButton
+import app.localcart.ui4.Tone
+import app.localcart.ui4.TopBar
 import app.localcart.ui5.NavRouter as Navigator
 import app.localcart.ui.LedgerLine
-import orders.TotalRow
-import orders.tone
-import repository.OrderRepository
-import status.statusLabel
-import theme.CardBackground
-import theme.CardBorder
-import theme.ScreenBackground
+import app.localcart.ui.TotalRow
+import app.localcart.ui.statusTone as tone
+import app.di.AppContainer as OrderRepository
+import app.localcart.order.statusLabel
+import app.localcart.theme.CardBackground
+import app.localcart.theme.CardBorder
+import app.localcart.theme.AppBackground as ScreenBackground
+import app.localcart.ui.ViewModelFactory2
+import app.localcart.util.parseRupees
 import kotlin.math.roundToLong
 
 /** Screen where the bill for an order is prepared and sent. */
@@ -57,7 +59,7 @@ fun BillScreen(repository: OrderRepository, orderId: String, navigator: Navigato
     // created for another order.
     val billViewModel: BillViewModel = viewModel(
         key = "bill-$orderId",
-        factory = viewModelFactory { initializer { BillViewModel(repository, orderId) } }
+        factory = viewModelFactory { initializer { ViewModelFactory2(repository, orderId, 1)(this) as BillViewModel } }
     )
     val state by billViewModel.state.collectAsState()
     // Both fields are kept across configuration changes and process recreation, so typed values
@@ -82,14 +84,15 @@ fun BillScreen(repository: OrderRepository, orderId: String, navigator: Navigato
             }
             BodyText(text, Modifier.padding(20.dp))
         } else if (order != null) {
-            // Sum of the included lines, each priced as price * quantity.
-            val itemsTotal = state.lines.filter { it.included }.sumOf { line ->
-                val quantity = line.quantity.toIntOrNull() ?: 0
-                val price = line.price.toDoubleOrNull() ?: 0.0
+            // Sum of the available lines in paise, each priced as price * quantity (a quantity may
+            // be fractional, e.g. 1.5 kg).
+            val itemsTotal = state.lines.filter { it.available }.sumOf { line ->
+                val quantity = line.quantity.toDoubleOrNull() ?: 0.0
+                val price = parseRupees(line.price) ?: 0
                 (price * quantity).roundToLong().toInt()
             }
             // A blank or non-numeric extra amount adds nothing to the total.
-            val extra = extraAmount.value.toIntOrNull() ?: 0
+            val extra = parseRupees(extraAmount.value) ?: 0
             LazyColumn(
                 modifier = Modifier.weight(1f),
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),

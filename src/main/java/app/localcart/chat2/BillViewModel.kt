@@ -3,7 +3,11 @@ package app.localcart.chat2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.localcart.data.api.appJson
+import app.localcart.data.api.ApiException
+import app.localcart.data.api.BillLineRequest
+import app.localcart.data.api.BillRequest
+import app.localcart.data.api.AppJson as appJson
+import app.localcart.util.parseRupees
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,7 +21,7 @@ class BillViewModel (
     private val orderId: String,
     private val savedState: SavedStateHandle
 ) : ViewModel() {
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         BillState(loading = true, error = null, order = null, lines = emptyList(), sending = false, sendError = null)
     )
     val uiState: StateFlow<BillState> = state.asStateFlow()
@@ -86,6 +90,43 @@ class BillViewModel (
                     }
                 }
             )
+        }
+    }
+
+    /**
+     * Sends the bill: each line as shown (an unavailable one is left off the total), the delivery
+     * fee [extraAmount] in rupees (blank is none) and [note]; [onDone] once the server took it.
+     */
+    fun send(extraAmount: String, note: String, onDone: () -> Unit) {
+        val lines = state.value.lines
+        val wrong = lines.firstOrNull { it.available && ((it.quantity.toDoubleOrNull() ?: 0.0) <= 0.0 || parseRupees(it.price) == null) }
+        val fee = if (extraAmount.isBlank()) 0 else parseRupees(extraAmount)
+        val problem = when {
+            wrong != null -> "Enter the quantity and the price of ${wrong.name}."
+            fee == null || fee < 0 -> "Enter the delivery fee in rupees."
+            lines.none { it.available } -> "Mark at least one item available."
+            else -> null
+        }
+        if (problem != null) {
+            state.update { it.copy(sendError = problem) }
+            return
+        }
+        val request = BillRequest(
+            lines.map { BillLineRequest(it.itemId, it.available, it.quantity.toDoubleOrNull() ?: 0.0, parseRupees(it.price) ?: 0) },
+            fee ?: 0,
+            note.trim().ifEmpty { null },
+        )
+        state.update { it.copy(sending = true, sendError = null) }
+        viewModelScope.launch {
+            try {
+                repository.orders.requestBill(orderId, request)
+                // The edits are sent; a new visit starts from the order again.
+                savedState.remove<String>("lines")
+                state.update { it.copy(sending = false) }
+                onDone()
+            } catch (e: ApiException) {
+                state.update { it.copy(sending = false, sendError = e.message) }
+            }
         }
     }
 }

@@ -38,6 +38,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.chat.ConnectionState
 import app.discover.DeliveryAddressScreen
+import app.localcart.chat2.BillScreen
 import app.localcart.chat2.ChatScreen
 import app.localcart.ui.OrderDetailScreen
 import app.discover.ShopDetailScreen
@@ -270,6 +271,7 @@ internal fun UserContent(
             composable<ShopRoute> { ShopDetailScreen(state, it.toRoute<ShopRoute>().shopId, navigator) }
             composable<ChatRoute> { ChatScreen(state, it.toRoute<ChatRoute>().peerId, navigator) }
             composable<OrderRoute> { OrderDetailScreen(state, it.toRoute<OrderRoute>().orderId, navigator) }
+            composable<BillRoute> { BillScreen(state, it.toRoute<BillRoute>().orderId, navigator) }
         }
         // Drawn after the NavHost in the Box, so the banner sits above every route. Tapping it
         // opens that banner's chat.
