@@ -4,12 +4,12 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -23,7 +23,6 @@ import app.localcart.data.api.ShopDto
 import app.localcart.data.api.SignupRequest
 import app.localcart.data.api.apiCall
 import kotlinx.coroutines.runBlocking
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -32,13 +31,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
 
 /** The orders from MainActivity: the Orders tab, an order's screen and its actions on both sides, the bill. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrdersTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
@@ -59,26 +56,34 @@ class OrdersTest {
     private fun shop(): Pair<ShopDto, AppDriver.Client> =
         driver.shop("Lata Stores", "kirana", lat, lng, mapOf("Tomato" to 4000, "Onion" to 3000))
 
-    private fun picture(name: String) {
-        val view = compose.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    /** A customer near the shop, signed in through the screens; answers the customer's own client. */
+    private fun customerOf(): AppDriver.Client = driver.signInCustomerAt(lat, lng).also { driver.waitForText("Shops") }
+
+    private fun clickable(text: String) = compose.onNode(hasText(text) and hasClickAction())
 
     @Test
-    fun look() {
+    fun theOrdersTabShowsActiveAndPastOrdersAndReloadsOnChatEvents() {
         val (shop, keeper) = shop()
-        val customer = driver.signInCustomerAt(lat, lng)
-        driver.waitForText("Shops")
-        val draft = driver.order(customer, shop, keeper, "2 kg tomato\n1 kg onion\n1 packet salt", "draft")
-        driver.order(customer, shop, keeper, "1 kg onion", "billed")
-        compose.onNodeWithText("Orders").performClick()
-        driver.waitForText("Lata Stores")
-        picture("orders")
-        compose.onNodeWithText("#${draft.code}", substring = true).performClick()
-        driver.waitForText("Send cart to shop")
-        picture("detail")
+        val customer = customerOf()
+        val placed = driver.order(customer, shop, keeper, "2 kg tomato", "placed")
+        val delivered = driver.order(customer, shop, keeper, "1 kg onion", "delivered")
+        tab("Orders")
+        driver.waitForText("#${placed.code}", substring = true)
+        compose.onNodeWithText("#${delivered.code}", substring = true).assertDoesNotExist()
+        compose.onNodeWithText("₹80").assertExists()
+        compose.onNodeWithText("Placed").assertExists()
+        compose.onNode(hasText("Past") and hasClickAction()).performClick()
+        driver.waitForText("#${delivered.code}", substring = true)
+        compose.onNodeWithText("#${placed.code}", substring = true).assertDoesNotExist()
+        // ₹30 of onions and the ₹25 fee, paid in cash.
+        compose.onNodeWithText("₹55").assertExists()
+        compose.onNodeWithText("Cash on delivery").assertExists()
+        clickable("Reorder at today's prices").assertExists()
+        compose.onNode(hasText("Active") and hasClickAction()).performClick()
+        driver.waitForText("#${placed.code}", substring = true)
+        // A cart made elsewhere is told to the chat, and the list reloads by itself.
+        val later = driver.order(customer, shop, keeper, "1 kg tomato", "draft")
+        driver.waitForText("#${later.code}", substring = true)
     }
 
     private fun tab(label: String) =
@@ -117,8 +122,9 @@ class OrdersTest {
     }
 
     /** Opens the order [code] from the Orders tab. */
-    private fun openOrder(code: String) {
+    private fun openOrder(code: String, past: Boolean = false) {
         tab("Orders")
+        if (past) compose.onNode(hasText("Past") and hasClickAction()).performClick()
         driver.waitForText("#$code", substring = true)
         compose.onNodeWithText("#$code", substring = true).performClick()
         driver.waitForText("Order #$code")
@@ -195,5 +201,136 @@ class OrdersTest {
         compose.onNodeWithText("I've paid").performClick()
         driver.waitForText("UPI paid, waiting for shop to confirm")
         assertEquals("marked_paid", serverOrder(customer, order.id).paymentStatus)
+    }
+
+    @Test
+    fun theShopMovesTheOrderOnOneStepAtATimeAndConfirmsTheCash() {
+        val (shop, keeper) = shop()
+        val customer = AppDriver.Client().also { c ->
+            c.token = runBlocking { apiCall { c.api.signup(SignupRequest("Asha", AppDriver.phone(), "password1", "customer")) }.token }
+        }
+        val order = driver.order(customer, shop, keeper, "2 kg tomato", "accepted")
+        driver.signIn(shop.phone, "password1")
+        driver.waitForText("Orders that need you")
+        openOrder(order.code)
+        // Only the next step is offered: no button skips to a later one.
+        for ((button, next, later) in listOf(
+            Triple("Mark packed", "packed", listOf("Out for delivery", "Mark delivered")),
+            Triple("Out for delivery", "out_for_delivery", listOf("Mark packed", "Mark delivered")),
+            Triple("Mark delivered", "delivered", listOf("Mark packed", "Out for delivery")),
+        )) {
+            driver.waitFor("\"$button\" to be offered") { compose.onAllNodes(hasText(button) and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            later.forEach { clickable(it).assertDoesNotExist() }
+            clickable(button).performClick()
+            driver.waitFor("the order to be $next") { serverOrder(customer, order.id).status == next }
+        }
+        driver.waitForText("Cash received")
+        clickable("Cash received").performClick()
+        driver.waitFor("the cash to be confirmed") { serverOrder(customer, order.id).paymentStatus == "confirmed" }
+        clickable("Cancel order").assertDoesNotExist()
+    }
+
+    @Test
+    fun aCancelWithAReasonShowsOnBothSides() {
+        val (shop, keeper) = shop()
+        val customer = customerOf()
+        val order = driver.order(customer, shop, keeper, "2 kg tomato", "placed")
+        openOrder(order.code)
+        clickable("Cancel order").performClick()
+        driver.waitForText("Choose a reason")
+        compose.onNodeWithText("Ordered by mistake").performClick()
+        compose.onNodeWithText("Confirm").performClick()
+        driver.waitForText("Cancelled by the customer: Ordered by mistake")
+        val cancelled = serverOrder(keeper, order.id)
+        assertEquals(listOf("cancelled", "Ordered by mistake", "customer"), listOf(cancelled.status, cancelled.cancelReason, cancelled.cancelledBy))
+        // The shop sees why, on the same phone after signing in as the shop.
+        compose.runOnUiThread { driver.app().container.session.signOut() }
+        driver.waitForText("Sign in")
+        driver.signIn(shop.phone, "password1")
+        driver.waitForText("Orders that need you")
+        openOrder(order.code, past = true)
+        driver.waitForText("Cancelled by the customer: Ordered by mistake")
+    }
+
+    // Under Robolectric a text field in an AlertDialog (the rating's note) never settles on screens 340dp wide or
+    // more: its layout keeps changing and Compose never gets idle. At 320dp it settles.
+    @Test
+    @Config(qualifiers = "w320dp-h860dp")
+    fun theCustomerRatesADeliveredOrderThenReordersIt() {
+        val (shop, keeper) = shop()
+        val customer = customerOf()
+        val order = driver.order(customer, shop, keeper, "2 kg tomato\n1 kg onion", "delivered")
+        openOrder(order.code, past = true)
+        clickable("Rate Lata Stores").performClick()
+        driver.waitForText("Add a note (optional)")
+        compose.onNodeWithContentDescription("4 stars").performClick()
+        compose.onNodeWithText("Add a note (optional)").performTextInput("Fresh tomatoes")
+        compose.onNodeWithText("Submit").performClick()
+        driver.waitForText("4 out of 5, \"Fresh tomatoes\"")
+        val rated = serverOrder(keeper, order.id)
+        assertEquals(4 to "Fresh tomatoes", rated.rating to rated.ratingComment)
+        clickable("Rate Lata Stores").assertDoesNotExist()
+        // The same lines, as a new cart at today's prices.
+        clickable("Reorder these items").performClick()
+        driver.waitForText("Send cart to shop")
+        val cart = runBlocking { apiCall { customer.api.orders("active") }.orders }.single()
+        assertEquals("draft", cart.status)
+        compose.onNodeWithText("Order #${cart.code}").assertExists()
+        assertEquals(listOf("Tomato", "Onion"), serverOrder(customer, cart.id).items.map { it.name })
+    }
+
+    @Test
+    fun aReorderFromTheOrdersTabMakesANewCartInTheChatWithTheShop() {
+        val (shop, keeper) = shop()
+        val customer = customerOf()
+        val order = driver.order(customer, shop, keeper, "1 kg onion", "delivered")
+        tab("Orders")
+        compose.onNode(hasText("Past") and hasClickAction()).performClick()
+        driver.waitForText("#${order.code}", substring = true)
+        clickable("Reorder at today's prices").performClick()
+        // The chat with the shop opens, and the new cart's card comes in it.
+        driver.waitForText("Send to shop")
+        val cart = runBlocking { apiCall { customer.api.orders("active") }.orders }.single()
+        assertEquals("draft", cart.status)
+        assertEquals("reorder", serverOrder(customer, cart.id).source)
+    }
+
+    @Test
+    fun theCustomerEditsThePlacedCart() {
+        val (shop, keeper) = shop()
+        val customer = customerOf()
+        val order = driver.order(customer, shop, keeper, "2 kg tomato\n1 kg onion", "placed")
+        openOrder(order.code)
+        clickable("Edit cart").performClick()
+        driver.waitForText("Edit cart #${order.code}")
+        compose.onNodeWithContentDescription("More Tomato").performClick()
+        compose.onNodeWithContentDescription("Remove Onion").performClick()
+        // 3 kg of tomatoes at 40.
+        driver.waitForText("₹120")
+        compose.onNodeWithText("Save cart").performClick()
+        driver.waitForText("₹120")
+        val edited = serverOrder(keeper, order.id)
+        assertEquals(listOf("Tomato" to 3.0), edited.items.map { it.name to it.quantity })
+        assertEquals(12000 to 2, edited.totalPaise to edited.cartRev)
+    }
+
+    @Test
+    fun theBillIsAcceptedWithUpiFromItsCardInTheChat() {
+        val (shop, keeper) = shop()
+        val customer = customerOf()
+        val order = driver.order(customer, shop, keeper, "1 kg onion", "billed")
+        val upiApp = ComponentName("com.example.upi", "com.example.upi.PayActivity")
+        shadowOf(driver.app().packageManager).apply {
+            addActivityIfNotPresent(upiApp)
+            addIntentFilterForActivity(upiApp, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
+        }
+        openOrder(order.code)
+        compose.onNodeWithContentDescription("Chat").performClick()
+        driver.waitForText("Accept and pay")
+        clickable("Accept and pay").performClick()
+        driver.waitForText("Pay ₹55")
+        compose.onNodeWithText("Continue").performClick()
+        assertEquals("55.00", startedChooser().data!!.getQueryParameter("am"))
+        assertEquals("accepted" to "upi", serverOrder(customer, order.id).let { it.status to it.paymentMethod })
     }
 }

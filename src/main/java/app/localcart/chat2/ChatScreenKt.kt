@@ -387,7 +387,8 @@ fun ChatScreen(
             { payingOrder.value = null },
             { useUpi ->
                 payingOrder.value = null
-                if (useUpi == "upi") openPaymentLink(app, context, qrOrder, paying) else viewModel.markPaidInCash(paying)
+                // The bill is accepted first: the UPI link is the accepted order's.
+                viewModel.acceptBill(paying, useUpi) { if (useUpi == "upi") openPaymentLink(app, context, qrOrder, it) }
             },
         )
     }

@@ -18,7 +18,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import androidx.core.content.FileProvider
-import app.localcart.data.api.CartLineRequest
 import app.localcart.data.api.OrderDto
 import app.localcart.ui.EditLine
 import app.localcart.ui4.PermissionResult
@@ -469,30 +468,31 @@ class ChatViewModel(
         }
     }
 
-    // The order actions of the cards, one at a time through the runner, under the keys the cards show progress for.
+    // The order actions of the cards, one at a time through the order action runner, under the keys the cards show
+    // progress for (the action and the order id).
 
     /** Sends the draft cart to the shop. */
-    fun acceptOrder(orderId: String) = messageSender.startReorder("confirm-$orderId") { it.confirmCart(orderId) }
+    fun acceptOrder(orderId: String) = messageSender.placeCart(orderId, "confirm-$orderId")
 
     /** The customer says the UPI payment is made. */
-    fun markDelivered(orderId: String) = messageSender.startReorder("paid-$orderId") { it.payOrder(orderId, "mark_paid") }
+    fun markDelivered(orderId: String) = messageSender.markPaid(orderId, "paid-$orderId")
 
     /** The shop confirms the payment came. */
-    fun markReceived(orderId: String) = messageSender.startReorder("confirm-$orderId") { it.payOrder(orderId, "confirm") }
+    fun markReceived(orderId: String) = messageSender.confirmPayment(orderId, "confirm-$orderId")
 
     /** The shop moves the order on to [next]. */
-    fun replyToOrder(orderId: String, next: String) = messageSender.startReorder("advance-$orderId") { it.confirmOrder(orderId, next) }
+    fun replyToOrder(orderId: String, next: String) = messageSender.advance(orderId, next, "advance-$orderId")
 
-    fun editOrder(order: OrderDto, items: List<EditLine>, onDone: () -> Unit) =
-        messageSender.startReorder("edit-${order.id}", onDone) { repository ->
-            repository.updateOrderItems(order.id, items.map { CartLineRequest(it.catalogItemId, it.name, it.unit, it.quantity, it.requestedText) })
-        }
+    fun editOrder(order: OrderDto, items: List<EditLine>, onDone: () -> Unit) = messageSender.saveCart(order.id, items, "edit-${order.id}", onDone)
 
-    fun cancelOrder(order: OrderDto, reason: String) = messageSender.startReorder("cancel-${order.id}") { it.cancelOrder(order.id, reason) }
+    fun cancelOrder(order: OrderDto, reason: String) = messageSender.cancel(order.id, reason, "cancel-${order.id}")
+
+    /** Accepts the bill, paying by [method] ("upi" or "cod"); [onAccepted] gets the accepted order. */
+    fun acceptBill(order: OrderDto, method: String, onAccepted: (OrderDto) -> Unit) =
+        messageSender.acceptBill(container, order.id, method, "accept-${order.id}", onAccepted)
 
     /** Accepts the bill, to be paid in cash on delivery. */
-    fun markPaidInCash(order: OrderDto) = messageSender.startReorder("accept-${order.id}") { it.placeOrder(order.id, "cod") }
+    fun markPaidInCash(order: OrderDto) = acceptBill(order, "cod") {}
 
-    fun rateOrder(order: OrderDto, stars: Int, comment: String) =
-        messageSender.startReorder("rate-${order.id}") { it.rateOrder(order.id, stars, comment) }
+    fun rateOrder(order: OrderDto, stars: Int, comment: String) = messageSender.rate(order.id, stars, comment, "rate-${order.id}")
 }
