@@ -59,7 +59,48 @@ class OrdersTest {
     /** A customer near the shop, signed in through the screens; answers the customer's own client. */
     private fun customerOf(): AppDriver.Client = driver.signInCustomerAt(lat, lng).also { driver.waitForText("Shops") }
 
+    /** A customer of the server who is not on this phone. */
+    private fun customerElsewhere(): AppDriver.Client = AppDriver.Client().also { c ->
+        c.token = runBlocking { apiCall { c.api.signup(SignupRequest("Asha", AppDriver.phone(), "password1", "customer")) }.token }
+    }
+
     private fun clickable(text: String) = compose.onNode(hasText(text) and hasClickAction())
+
+    /** Shows the tab [label] of the bottom bar. */
+    private fun tab(label: String) =
+        compose.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+
+    /** Opens the order [code] from the Orders tab. */
+    private fun openOrder(code: String, past: Boolean = false) {
+        tab("Orders")
+        if (past) compose.onNode(hasText("Past") and hasClickAction()).performClick()
+        driver.waitForText("#$code", substring = true)
+        compose.onNodeWithText("#$code", substring = true).performClick()
+        driver.waitForText("Order #$code")
+    }
+
+    /** The intent the app last offered to other apps through the chooser ("Pay with"). */
+    private fun startedChooser(): Intent {
+        var chooser: Intent? = null
+        driver.waitFor("an app to be asked") {
+            // Other starts (the notification permission request) are passed over.
+            generateSequence { shadowOf(driver.app()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.let { chooser = it }
+            chooser != null
+        }
+        @Suppress("DEPRECATION")
+        return chooser!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
+    }
+
+    private fun serverOrder(client: AppDriver.Client, id: String) = runBlocking { apiCall { client.api.order(id) }.order }
+
+    /** A UPI app on the phone, which opens upi:// links. */
+    private fun installUpiApp() {
+        val upiApp = ComponentName("com.example.upi", "com.example.upi.PayActivity")
+        shadowOf(driver.app().packageManager).apply {
+            addActivityIfNotPresent(upiApp)
+            addIntentFilterForActivity(upiApp, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
+        }
+    }
 
     @Test
     fun theOrdersTabShowsActiveAndPastOrdersAndReloadsOnChatEvents() {
@@ -86,25 +127,21 @@ class OrdersTest {
         driver.waitForText("#${later.code}", substring = true)
     }
 
-    private fun tab(label: String) =
-        compose.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
-
     @Test
     fun theShopBillsACartWithALineUnavailableAndADeliveryFee() {
         val (shop, keeper) = shop()
-        val customer = AppDriver.Client().also { c ->
-            c.token = runBlocking { apiCall { c.api.signup(SignupRequest("Asha", AppDriver.phone(), "password1", "customer")) }.token }
-        }
+        val customer = customerElsewhere()
         val order = driver.order(customer, shop, keeper, "2 kg tomato\n1 kg onion\n1 packet salt", "placed")
         driver.signIn(shop.phone, "password1")
         driver.waitForText("Orders that need you")
-        tab("Orders")
-        driver.waitForText("#${order.code}", substring = true)
-        compose.onNodeWithText("#${order.code}", substring = true).performClick()
-        driver.waitForText("Prepare bill")
+        openOrder(order.code)
         compose.onNodeWithText("Prepare bill").performClick()
         driver.waitForText("Bill for #${order.code}")
         compose.onNodeWithContentDescription("Onion available").performClick()
+        // The salt, not in the catalog, has no price yet: nothing is sent until it has one.
+        compose.onNodeWithText("Send bill").performClick()
+        driver.waitForText("Enter the quantity and the price of salt.")
+        assertEquals("placed", serverOrder(customer, order.id).status)
         compose.onNodeWithText("Price per packet").performTextInput("20")
         compose.onNodeWithText("Quantity (kg)").performTextReplacement("1.5")
         // 1.5 kg of tomatoes at 40 and a packet of salt at 20; the onions are left out.
@@ -114,35 +151,12 @@ class OrdersTest {
         driver.waitForText("₹105")
         compose.onNodeWithText("Send bill").performClick()
         driver.waitForText("Waiting for the customer to accept your bill.")
-        val billed = runBlocking { apiCall { customer.api.order(order.id) }.order }
+        val billed = serverOrder(customer, order.id)
         assertEquals("billed", billed.status)
         assertEquals(listOf(true, false, true), billed.items.map { it.available })
         assertEquals(listOf(6000, 0, 2000), billed.items.map { it.lineTotalPaise })
         assertEquals(listOf(2500, 10500, "Onions finished"), listOf(billed.deliveryFeePaise, billed.totalPaise, billed.billNote))
     }
-
-    /** Opens the order [code] from the Orders tab. */
-    private fun openOrder(code: String, past: Boolean = false) {
-        tab("Orders")
-        if (past) compose.onNode(hasText("Past") and hasClickAction()).performClick()
-        driver.waitForText("#$code", substring = true)
-        compose.onNodeWithText("#$code", substring = true).performClick()
-        driver.waitForText("Order #$code")
-    }
-
-    /** The intent the app last offered to other apps through the chooser ("Pay with"). */
-    private fun startedChooser(): Intent {
-        var chooser: Intent? = null
-        driver.waitFor("an app to be asked") {
-            // Other starts (the notification permission request) are passed over.
-            generateSequence { shadowOf(driver.app()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.let { chooser = it }
-            chooser != null
-        }
-        @Suppress("DEPRECATION")
-        return chooser!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
-    }
-
-    private fun serverOrder(client: AppDriver.Client, id: String) = runBlocking { apiCall { client.api.order(id) }.order }
 
     @Test
     fun theCustomerSendsTheCartAndAcceptsTheBillWithUpi() {
@@ -167,12 +181,7 @@ class OrdersTest {
         driver.waitForText("Accept bill")
         compose.onNodeWithText("₹125").assertExists()
         compose.onNodeWithText("Not available").assertExists()
-        // A UPI app is on the phone.
-        val upiApp = ComponentName("com.example.upi", "com.example.upi.PayActivity")
-        shadowOf(driver.app().packageManager).apply {
-            addActivityIfNotPresent(upiApp)
-            addIntentFilterForActivity(upiApp, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
-        }
+        installUpiApp()
         compose.onNodeWithText("Accept bill").performClick()
         driver.waitForText("Pay ₹125")
         compose.onNodeWithText("Continue").performClick()
@@ -206,9 +215,7 @@ class OrdersTest {
     @Test
     fun theShopMovesTheOrderOnOneStepAtATimeAndConfirmsTheCash() {
         val (shop, keeper) = shop()
-        val customer = AppDriver.Client().also { c ->
-            c.token = runBlocking { apiCall { c.api.signup(SignupRequest("Asha", AppDriver.phone(), "password1", "customer")) }.token }
-        }
+        val customer = customerElsewhere()
         val order = driver.order(customer, shop, keeper, "2 kg tomato", "accepted")
         driver.signIn(shop.phone, "password1")
         driver.waitForText("Orders that need you")
@@ -319,11 +326,7 @@ class OrdersTest {
         val (shop, keeper) = shop()
         val customer = customerOf()
         val order = driver.order(customer, shop, keeper, "1 kg onion", "billed")
-        val upiApp = ComponentName("com.example.upi", "com.example.upi.PayActivity")
-        shadowOf(driver.app().packageManager).apply {
-            addActivityIfNotPresent(upiApp)
-            addIntentFilterForActivity(upiApp, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
-        }
+        installUpiApp()
         openOrder(order.code)
         compose.onNodeWithContentDescription("Chat").performClick()
         driver.waitForText("Accept and pay")

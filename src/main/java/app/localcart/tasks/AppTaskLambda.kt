@@ -143,10 +143,10 @@ class AppTaskLambda(
                 val state = viewModel.state
                 try {
                     val order = (viewModel.container.orderRepository as OrderRepository)
-                        .confirmOrder(viewModel.orderId)
+                        .refreshOrder(viewModel.orderId)
                     val savedLines = viewModel.savedStateHandle.get<String>("lines")
                     // Lines saved in the handle take precedence; if they fail to decode, the lines
-                    // are rebuilt from the confirmed order.
+                    // are rebuilt from the order.
                     val decodedLines = if (savedLines != null) {
                         runCatching {
                             appJson.decodeFromString(ListSerializer(BillLine.serializer()), savedLines)

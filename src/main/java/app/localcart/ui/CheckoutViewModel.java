@@ -52,7 +52,7 @@ public final class CheckoutViewModel extends ViewModel {
         boolean refreshing = (i & 2) == 0;
         if (!silent) {
             MutableStateFlow<OrdersState> flow = checkoutViewModel.state;
-            // Retries until i accepts the copy, rebuilding it from the latest value each time.
+            // Retries until compareAndSet accepts the copy, rebuilding it from the latest value each time.
             while (true) {
                 Object value = flow.getValue();
                 OrdersState ordersState = (OrdersState) value;
