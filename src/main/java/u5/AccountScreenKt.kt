@@ -38,13 +38,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.localcart.data.api.ReleaseDto
 import app.localcart.ui2.ShopSettingsButtons
-import c6.InkHighlight
-import c6.InkMuted
-import c6.InkPrimary
-import c6.InkSecondary
+import app.localcart.theme.DangerRed as InkHighlight
+import app.localcart.theme.TextSecondary as InkMuted
+import app.localcart.theme.Primary as InkPrimary
+import app.localcart.theme.TextSecondary as InkSecondary
 import app.di.AppContainer as ChatState
 import kotlinx.coroutines.launch
-import o7.ChevronRight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ChevronRight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.localcart.repository2.SignedInState
 import app.localcart.ui4.ScreenHeader
 import app.localcart.ui4.SectionCard
@@ -92,7 +94,7 @@ fun AccountScreen(container: ChatState, nav: NavRouter) {
             }
             // The two branches are exclusive: shopkeepers get shop settings, everyone else gets
             // delivery settings.
-            if (!user.isShopkeeper()) {
+            if (!user.isShopkeeper) {
                 showSectionTitle("Delivery")
                 SectionCard(Modifier.padding(horizontal = 16.dp), PaddingValues(0.dp)) {
                     DeliverySettings(user, nav)
@@ -145,7 +147,7 @@ fun AccountScreen(container: ChatState, nav: NavRouter) {
     if (showDeleteAccount) {
         // The typed confirmation and error live in plain remember inside the sheet, so they reset
         // even when this flag survives recreation.
-        AccountSheet(container, user.isShopkeeper(), onDismiss = { showDeleteAccount = false })
+        AccountSheet(container, user.isShopkeeper, onDismiss = { showDeleteAccount = false })
     }
 }
 
@@ -184,6 +186,8 @@ fun AccountSheet(container: ChatState, shopkeeper: Boolean, onDismiss: () -> Uni
                 OutlinedTextField(
                     value = confirmation,
                     onValueChange = { confirmation = it },
+                    label = { Text("Password") },
+                    visualTransformation = PasswordVisualTransformation(),
                     enabled = !editName,
                 )
                 error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
@@ -217,6 +221,6 @@ fun SettingRow(icon: ImageVector, label: String, value: String, onClick: () -> U
                 style = MaterialTheme.typography.bodySmall,
             )
         }
-        Icon(ChevronRight, contentDescription = null, tint = InkMuted)
+        Icon(Icons.Outlined.ChevronRight, contentDescription = null, tint = InkMuted)
     }
 }

@@ -2,8 +2,11 @@ package app.di
 
 import app.chat.ChatManager
 import app.localcart.LocalCartApp
+import androidx.core.content.pm.PackageInfoCompat
 import app.localcart.data.api.ApiClient
+import app.localcart.data.api.ApiException
 import app.localcart.data.api.LocalCartApi
+import app.localcart.data.api.ReleaseDto
 import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.UserDto
 import app.localcart.data.api.apiCall
@@ -67,6 +70,20 @@ class AppContainer(val app: LocalCartApp) {
 
     /** The shopkeeper's own shop. */
     val shopRepository = LocalCartRepository2(api, 2)
+
+    /** The shop profile that the account screen sums up (its summary is the shop, once loaded). */
+    val profile: LocalCartRepository2 get() = shopRepository
+
+    /**
+     * The newest release (GET api/release) when it is newer than this app's own version code, else
+     * null; also null when the server can't be asked.
+     */
+    suspend fun checkForUpdate(): ReleaseDto? = try {
+        val own = PackageInfoCompat.getLongVersionCode(app.packageManager.getPackageInfo(app.packageName, 0))
+        apiCall { api.release() }.release.takeIf { it.versionCode > own }
+    } catch (e: ApiException) {
+        null
+    }
 
     /** The shopkeeper's catalog items. */
     val itemRepository = LocalCartRepository2(api, 0)

@@ -32,7 +32,7 @@ import kotlinx.serialization.json.put
 
 /** The chat app key and newest release this server reports. */
 const val CHAT_APP_KEY = "localcart-chat"
-val RELEASE = ReleaseDto(versionCode = 1, versionName = "1.0", apkUrl = "downloads/localcart-1.0.apk", sizeMb = 0)
+val RELEASE = ReleaseDto(versionCode = 1, versionName = "1.1.1", apkUrl = "downloads/localcart-1.1.1.apk", sizeMb = 0)
 
 fun Store.signup(c: Call): AuthResponse {
     val r = c.body<SignupRequest>()
@@ -106,7 +106,7 @@ fun multipart(c: Call): Map<String, Part> {
 
 fun Store.config() = ConfigDto(drasafenAppKey = CHAT_APP_KEY)
 
-fun Store.release() = ReleaseResponse(RELEASE.copy(apkUrl = baseUrl() + RELEASE.apkUrl))
+fun Store.release() = ReleaseResponse(latestRelease.copy(apkUrl = baseUrl() + latestRelease.apkUrl))
 
 fun Store.chatToken(c: Call): ChatTokenDto {
     val user = me(c)

@@ -70,6 +70,7 @@ class Store(val relay: ChatRelay, val baseUrl: () -> String) {
     val orders = LinkedHashMap<String, OrderDto>()       // kept with viewerRole "customer"
     val links = LinkedHashSet<Pair<String, String>>()    // (customer id, shop id) that have a chat
     val files = HashMap<String, Pair<String, ByteArray>>()  // upload name -> content type, bytes
+    @Volatile var latestRelease = RELEASE                // what GET api/release reports; a test may set a newer one
     private var seq = 0
 
     fun newId(prefix: String) = prefix + (++seq)

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.put
 
 class StubServer private constructor(private val http: HttpServer) {
     val relay = ChatRelay()
-    private val store = Store(relay) { url }
+    val store = Store(relay) { url }
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 

@@ -6,12 +6,15 @@ import app.localcart.LocalCartApp
 import app.localcart.data.api.UserDto
 import app.localcart.data.api.AppJson
 import app.localcart.data.api.AuthResponse
+import app.localcart.data.api.ApiException
+import app.localcart.data.api.DeleteAccountRequest
+import app.localcart.data.api.apiCall
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import storage.PreferenceStore
 
-class AuthSession(app: LocalCartApp) {
+class AuthSession(private val app: LocalCartApp) {
     private val storage = PreferenceStore(app)
     private val prefs: SharedPreferences = app.getSharedPreferences("localcart_prefs", Context.MODE_PRIVATE)
     @Volatile var token: String? = storage.get("api_token")
@@ -32,6 +35,7 @@ class AuthSession(app: LocalCartApp) {
         }
     )
     val userFlow: StateFlow<Any> = userState.asStateFlow()
+    val state: StateFlow<Any> get() = userFlow
 
     fun getUser(): UserDto? {
         // The state is typed Any, so anything but SignedInState yields null.
@@ -65,5 +69,17 @@ class AuthSession(app: LocalCartApp) {
         storage.put("user", null)
         token = null
         userState.value = AnonymousSession
+    }
+
+    /**
+     * Deletes the account on the server (DELETE api/me with [password]) and then signs out here.
+     * Answers null when it is gone, else the server's message (such as a wrong password).
+     */
+    suspend fun deleteAccount(password: String): String? = try {
+        apiCall { app.container.api.deleteMe(DeleteAccountRequest(password)) }
+        signOut()
+        null
+    } catch (e: ApiException) {
+        e.message
     }
 }

@@ -40,6 +40,7 @@ class LocalCartRepository2(
     )
 
     val state: StateFlow<Any?> = store.asStateFlow()
+    val summary: StateFlow<Any?> get() = state
 
     suspend fun fetchItems(): List<CatalogItemDto> {
         val data = apiCall { api.myItems() }.items

@@ -1,9 +1,13 @@
 package app.localcart.ui4
 
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -209,4 +213,52 @@ fun Modifier.pressScale(interactionSource: InteractionSource, scale: Float): Mod
         scaleX = current
         scaleY = current
     }
+}
+
+/** A screen's title row, with optional content before and after the title. */
+@Composable
+fun ScreenHeader(
+    title: String,
+    leading: (@Composable () -> Unit)? = null,
+    trailing: (@Composable () -> Unit)? = null,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).heightIn(min = 40.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (leading != null) {
+            leading()
+            Spacer(Modifier.width(10.dp))
+        }
+        Text(title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+        trailing?.invoke()
+    }
+}
+
+/** A white card holding one section of a screen. */
+@Composable
+fun SectionCard(
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(16.dp),
+        color = CardColor,
+        border = BorderStroke(1.dp, BorderColor),
+    ) {
+        Column(Modifier.padding(contentPadding), content = content)
+    }
+}
+
+/** The small title above a section. */
+@Composable
+fun showSectionTitle(text: String, modifier: Modifier = Modifier) {
+    Text(
+        text,
+        modifier = modifier.padding(start = 20.dp, end = 20.dp, top = 16.dp, bottom = 8.dp),
+        color = TextSecondary,
+        style = MaterialTheme.typography.labelLarge,
+    )
 }

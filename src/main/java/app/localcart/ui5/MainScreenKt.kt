@@ -252,6 +252,7 @@ internal fun UserContent(
             popExitTransition = { ExitTransition.None },
         ) {
             composable<MainScaffold>(content = mainRouteContent(state, user, navigator))
+            composable<LocationRoute> { DeliveryAddressScreen(state, { navigator.goBack() }, { navigator.goBack() }) }
         }
         // Drawn after the NavHost in the Box, so the banner sits above every route. Tapping it
         // opens that banner's chat.

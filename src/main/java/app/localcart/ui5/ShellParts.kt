@@ -27,6 +27,7 @@ import app.localcart.theme.Primary
 import app.localcart.theme.TabBarDefaults
 import app.localcart.theme.TextSecondary
 import app.notify.InAppBanner
+import u5.AccountScreen
 
 // The shell's own pieces that MainScreenKt.kt calls: welcome, tab bar, tab slots, banner, dialog parts.
 
@@ -78,7 +79,11 @@ object TabUi {
  */
 @Composable
 internal fun CustomerTabContent(state: AppContainer, navController: NavRouter, tab: Int, padding: PaddingValues) {
-    TabBarContent(padding, tab) { }
+    TabBarContent(padding, tab) { index ->
+        when (index) {
+            3 -> AccountScreen(state, navController)
+        }
+    }
 }
 
 /**
@@ -94,7 +99,11 @@ internal fun ShopkeeperTabContent(
     padding: PaddingValues,
     onSelectTab: (Int) -> Unit,
 ) {
-    TabBarContent(padding, tab) { }
+    TabBarContent(padding, tab) { index ->
+        when (index) {
+            4 -> AccountScreen(state, navController)
+        }
+    }
 }
 
 /** The in-app banner of a new message; a tap opens its chat. */

@@ -1,0 +1,141 @@
+package app.localcart
+
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import app.chat.ConnectionState
+import app.di.AppContainer
+import app.localcart.data.api.SignupRequest
+import app.localcart.data.api.UpdateMeRequest
+import app.localcart.data.api.apiCall
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.RELEASE
+import stub.server.StubServer
+
+/** The Account tab of both roles against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp")
+class AccountScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val driver = AppDriver(compose)
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+        }
+    }
+
+    @After
+    fun sameReleaseAsTheApp() {
+        server.store.latestRelease = RELEASE
+    }
+
+    private fun tab(label: String) = compose.onNode(hasText(label) and hasClickAction()).performClick()
+
+    private fun shopkeeperOnTheAccountTab(name: String, phone: String) {
+        driver.signUp("shopkeeper", name, phone, "password1")
+        driver.waitForText("Today")
+        tab("Account")
+        driver.waitForText("Shop settings")
+    }
+
+    @Test
+    fun customersAccountTabShowsNameAndPhoneAndOpensTheDeliveryAddress() {
+        val phone = AppDriver.phone()
+        runBlocking {
+            val customer = AppDriver.Client()
+            customer.token = apiCall { customer.api.signup(SignupRequest("Asha", phone, "password1", "customer")) }.token
+            apiCall { customer.api.updateMe(UpdateMeRequest(addressText = "12 MG Road", lat = 12.9716, lng = 77.5946)) }
+        }
+        driver.signIn(phone, "password1")
+        driver.waitForText("Shops")
+        tab("Account")
+        driver.waitForText("Asha")
+        compose.onNodeWithText(phone).assertExists()
+        compose.onNodeWithText("Customer").assertExists()
+        compose.onNodeWithText("12 MG Road").performClick()
+        driver.waitForText("Use my current location")
+    }
+
+    @Test
+    fun theUpdateBannerShowsANewerReleaseOnlyAndOpensItsLink() {
+        shopkeeperOnTheAccountTab("Ravi", AppDriver.phone())
+        // The server reports the app's own version: no update.
+        assertNull(runBlocking { driver.app().container.checkForUpdate() })
+        assertTrue(compose.onAllNodesWithText("is ready", substring = true).fetchSemanticsNodes().isEmpty())
+
+        server.store.latestRelease = RELEASE.copy(versionCode = 2, versionName = "1.2", apkUrl = "downloads/localcart-1.2.apk", notes = "Faster bills")
+        // The screen looks again when it is shown again.
+        tab("Today")
+        tab("Account")
+        driver.waitForText("LocalCart 1.2 is ready")
+        compose.onNodeWithText("Faster bills").performClick()
+        val opened = shadowOf(driver.app()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(server.url + "downloads/localcart-1.2.apk", opened.dataString)
+    }
+
+    @Test
+    fun signOutResetsTheChatReturnsToWelcomeAndARestartStaysSignedOut() {
+        shopkeeperOnTheAccountTab("Kavya", AppDriver.phone())
+        val chat = driver.app().container.chatManager
+        driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
+        compose.onNodeWithText("Sign out").performClick()
+        driver.waitForText("Sign out?")
+        compose.onAllNodesWithText("Sign out")[1].performClick()
+        driver.waitForText("How will you use the app?")
+        driver.waitFor("the chat to be reset") { chat.connectionStateFlow.value == ConnectionState.Idle }
+        // A restart: the container is built again from what was stored.
+        driver.app().container = AppContainer(driver.app())
+        compose.activityRule.scenario.recreate()
+        driver.waitForText("How will you use the app?")
+        assertNull(driver.app().container.session.token)
+    }
+
+    // At phone widths Robolectric measures a dialog that holds a text field again and again (its platform-width passes
+    // never settle), so compose is never idle; on a wider screen the dialog fits the first pass.
+    @Test
+    @Config(qualifiers = "w600dp-h860dp")
+    fun deleteAccountRefusesAWrongPasswordThenDeletesWithTheRightOne() {
+        val phone = AppDriver.phone()
+        shopkeeperOnTheAccountTab("Meena", phone)
+        fun registered() = synchronized(server.store.lock) { server.store.users.values.any { it.phone == phone } }
+        compose.onNodeWithText("Delete account").performClick()
+        driver.waitForText("This also removes your shop.")
+        compose.onNodeWithText("Password").performTextInput("password2")
+        compose.onNodeWithText("Delete").performClick()
+        driver.waitForText("That password is not right.")
+        assertTrue(registered())
+
+        compose.onNodeWithText("Password").performTextClearance()
+        compose.onNodeWithText("Password").performTextInput("password1")
+        compose.onNodeWithText("Delete").performClick()
+        driver.waitForText("How will you use the app?")
+        assertNull(driver.app().container.session.token)
+        assertFalse(registered())
+    }
+}
