@@ -49,7 +49,7 @@ import androidx.compose.material.icons.outlined.ChevronRight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.localcart.repository2.SignedInState
 import app.localcart.ui4.ScreenHeader
-import app.localcart.ui4.SectionCard
+import app.localcart.ui4.showSurfaceCard as SectionCard
 import app.localcart.ui4.showSectionTitle
 import app.localcart.ui5.NavRouter
 

@@ -11,9 +11,6 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import app.chat.ConnectionState
 import app.di.AppContainer
-import app.localcart.data.api.SignupRequest
-import app.localcart.data.api.UpdateMeRequest
-import app.localcart.data.api.apiCall
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,34 +53,39 @@ class AccountScreenTest {
 
     private fun tab(label: String) = compose.onNode(hasText(label) and hasClickAction()).performClick()
 
-    private fun shopkeeperOnTheAccountTab(name: String, phone: String) {
-        driver.signUp("shopkeeper", name, phone, "password1")
+    /** Signs in the owner of a new shop and opens the Account tab; answers the owner's phone. */
+    private fun shopkeeperOnTheAccountTab(): String {
+        val phone = driver.shop("Ravi Kirana", "kirana", 12.9716, 77.5946).first.phone
+        driver.signIn(phone, "password1")
         driver.waitForText("Today")
         tab("Account")
-        driver.waitForText("Shop settings")
+        driver.waitForText("Shopkeeper, Ravi Kirana")
+        return phone
     }
 
     @Test
     fun customersAccountTabShowsNameAndPhoneAndOpensTheDeliveryAddress() {
-        val phone = AppDriver.phone()
-        runBlocking {
-            val customer = AppDriver.Client()
-            customer.token = apiCall { customer.api.signup(SignupRequest("Asha", phone, "password1", "customer")) }.token
-            apiCall { customer.api.updateMe(UpdateMeRequest(addressText = "12 MG Road", lat = 12.9716, lng = 77.5946)) }
-        }
-        driver.signIn(phone, "password1")
+        driver.signInCustomerAt(12.9716, 77.5946)
         driver.waitForText("Shops")
         tab("Account")
         driver.waitForText("Asha")
-        compose.onNodeWithText(phone).assertExists()
+        compose.onNodeWithText(driver.app().container.session.currentUser!!.phone).assertExists()
         compose.onNodeWithText("Customer").assertExists()
-        compose.onNodeWithText("12 MG Road").performClick()
+        compose.onNodeWithText("Home").performClick()
         driver.waitForText("Use my current location")
     }
 
     @Test
+    fun shopkeepersAccountTabShowsTheShopAndOpensItsSettings() {
+        shopkeeperOnTheAccountTab()
+        compose.onNodeWithText("Ravi Kirana owner").assertExists()
+        compose.onNodeWithText("Shop settings").performClick()
+        driver.waitForText("Shop name")
+    }
+
+    @Test
     fun theUpdateBannerShowsANewerReleaseOnlyAndOpensItsLink() {
-        shopkeeperOnTheAccountTab("Ravi", AppDriver.phone())
+        shopkeeperOnTheAccountTab()
         // The server reports the app's own version: no update.
         assertNull(runBlocking { driver.app().container.checkForUpdate() })
         assertTrue(compose.onAllNodesWithText("is ready", substring = true).fetchSemanticsNodes().isEmpty())
@@ -101,7 +103,7 @@ class AccountScreenTest {
 
     @Test
     fun signOutResetsTheChatReturnsToWelcomeAndARestartStaysSignedOut() {
-        shopkeeperOnTheAccountTab("Kavya", AppDriver.phone())
+        shopkeeperOnTheAccountTab()
         val chat = driver.app().container.chatManager
         driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
         compose.onNodeWithText("Sign out").performClick()
@@ -121,8 +123,7 @@ class AccountScreenTest {
     @Test
     @Config(qualifiers = "w600dp-h860dp")
     fun deleteAccountRefusesAWrongPasswordThenDeletesWithTheRightOne() {
-        val phone = AppDriver.phone()
-        shopkeeperOnTheAccountTab("Meena", phone)
+        val phone = shopkeeperOnTheAccountTab()
         fun registered() = synchronized(server.store.lock) { server.store.users.values.any { it.phone == phone } }
         compose.onNodeWithText("Delete account").performClick()
         driver.waitForText("This also removes your shop.")

@@ -2,6 +2,7 @@ package app.localcart
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.localcart.data.api.ApiClient
+import app.localcart.data.api.ItemRequest
+import app.localcart.data.api.ShopRequest
 import app.localcart.data.api.SignupRequest
 import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
@@ -22,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
@@ -52,9 +56,19 @@ class StartApp {
     fun start() {
         val role = System.getProperty("start.signin")
         if (!role.isNullOrBlank()) signInAsDemo(role)
-        compose.waitForIdle()
+        // The screen settles once the server's and the engine's answers have landed: its text stops changing.
+        var text = ""
+        var stable = 0
+        val end = System.currentTimeMillis() + 10_000
+        while (stable < 5 && System.currentTimeMillis() < end) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            val now = buildString { collectText(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), this) }
+            if (now == text) stable++ else { text = now; stable = 0 }
+        }
         println("---- screen text ----")
-        printText(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        print(text)
         val png = File(System.getProperty("start.png") ?: "target/start.png").absoluteFile
         val view = compose.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -64,7 +78,7 @@ class StartApp {
         println("---- picture: $png ----")
     }
 
-    /** Creates the demo account (a customer gets a delivery address), then signs in with it. */
+    /** Creates the demo account (a customer gets a delivery address and a shop near it, a shopkeeper a shop), then signs in with it. */
     private fun signInAsDemo(role: String) {
         val phone = if (role == "shopkeeper") "9876500002" else "9876500001"
         val password = "demo1234"
@@ -72,7 +86,22 @@ class StartApp {
         val api = ApiClient.create({ token }, {}).first
         runBlocking {
             token = apiCall { api.signup(SignupRequest(if (role == "shopkeeper") "Demo Shop" else "Demo Customer", phone, password, role)) }.token
-            if (role != "shopkeeper") apiCall { api.updateMe(UpdateMeRequest(addressText = "MG Road, Bengaluru", lat = 12.9716, lng = 77.5946)) }
+            if (role != "shopkeeper") {
+                apiCall { api.updateMe(UpdateMeRequest(addressText = "MG Road, Bengaluru", lat = 12.9716, lng = 77.5946)) }
+                // A shop near the customer, so the Shops tab has one to show.
+                val keeper = ApiClient.create({ token }, {}).first
+                token = apiCall { keeper.signup(SignupRequest("Demo Kirana", "9876500003", password, "shopkeeper")) }.token
+                apiCall {
+                    keeper.createShop(ShopRequest("Demo Kirana", "kirana", phone = "9876500003", addressText = "Brigade Road, Bengaluru",
+                        lat = 12.9756, lng = 77.6066, deliveryRadiusKm = 3.0, opensAt = "08:00", closesAt = "22:00", upiId = "demo@upi"))
+                }
+                apiCall { keeper.addItem(ItemRequest("Atta", "kg", 4500, true)) }
+            } else {
+                apiCall {
+                    api.createShop(ShopRequest("Demo Stores", "kirana", phone = phone, addressText = "MG Road, Bengaluru",
+                        lat = 12.9716, lng = 77.5946, deliveryRadiusKm = 3.0, opensAt = "08:00", closesAt = "21:00"))
+                }
+            }
         }
         compose.onNodeWithText("Sign in").performClick()
         compose.onNodeWithText("Mobile number").performTextInput(phone)
@@ -81,9 +110,9 @@ class StartApp {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Mobile number").fetchSemanticsNodes().isEmpty() }
     }
 
-    private fun printText(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { println(it.text) }
-        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) println("[${it.text}]") }
-        node.children.forEach { printText(it) }
+    private fun collectText(node: SemanticsNode, out: StringBuilder) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.append(it.text).append('\n') }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) out.append("[${it.text}]\n") }
+        node.children.forEach { collectText(it, out) }
     }
 }

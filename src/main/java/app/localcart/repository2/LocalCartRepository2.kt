@@ -7,6 +7,7 @@ import app.localcart.data.api.LocalCartApi
 import app.localcart.data.api.OpenChatRequest
 import app.localcart.data.api.OpenToggleRequest
 import app.localcart.data.api.PeerDto
+import app.localcart.data.api.ShopDetailResponse
 import app.localcart.data.api.ShopDto
 import app.localcart.data.api.ShopRequest
 import app.localcart.data.api.StockRequest
@@ -153,6 +154,9 @@ class LocalCartRepository2(
         api.shop(drasafenId)
     }.items
 
+    /** A shop and its catalog (GET api/shops/{id}); the caller maps the failure. */
+    suspend fun getShopDetail(shopId: String): ShopDetailResponse = api.shop(shopId)
+
     fun getPeer(drasafenId: String): PeerDto? = (store.value as Map<String, PeerDto>)[drasafenId]
 
     fun replaceItem(dto: CatalogItemDto) {
@@ -160,4 +164,15 @@ class LocalCartRepository2(
         // name order. An unknown id leaves the list unchanged.
         store.update { current -> (current as List<CatalogItemDto>).map { if (it.id == dto.id) dto else it } }
     }
+
+    /** The catalog items (kind 0) as they change. */
+    val items: StateFlow<List<CatalogItemDto>> get() = state as StateFlow<List<CatalogItemDto>>
+
+    /** The same client under the name the repository calls use. */
+    val primary: LocalCartApi get() = api
+
+    suspend fun refresh(): List<CatalogItemDto> = fetchItems()
+
+    /** Uploads a JPEG photo of [kind] ("item" or "shop") and gives its URL. */
+    suspend fun uploadPhoto(file: File, kind: String): String = uploadImage(file, "image/jpeg", kind)
 }

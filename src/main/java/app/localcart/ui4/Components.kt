@@ -215,29 +215,9 @@ fun Modifier.pressScale(interactionSource: InteractionSource, scale: Float): Mod
     }
 }
 
-/** A screen's title row, with optional content before and after the title. */
+/** A white card with a hairline border around [content]. */
 @Composable
-fun ScreenHeader(
-    title: String,
-    leading: (@Composable () -> Unit)? = null,
-    trailing: (@Composable () -> Unit)? = null,
-) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).heightIn(min = 40.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        if (leading != null) {
-            leading()
-            Spacer(Modifier.width(10.dp))
-        }
-        Text(title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
-        trailing?.invoke()
-    }
-}
-
-/** A white card holding one section of a screen. */
-@Composable
-fun SectionCard(
+fun showSurfaceCard(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(16.dp),
     content: @Composable ColumnScope.() -> Unit,

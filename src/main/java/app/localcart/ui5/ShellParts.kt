@@ -21,7 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.auth.RoleSelectionScreen
+import app.discover.ShopListScreen
 import app.di.AppContainer
+import app.localcart.ui2.CatalogScreen
+import app.localcart.ui6.TabScreen
 import app.localcart.theme.CardColor
 import app.localcart.theme.Primary
 import app.localcart.theme.TabBarDefaults
@@ -79,8 +82,9 @@ object TabUi {
  */
 @Composable
 internal fun CustomerTabContent(state: AppContainer, navController: NavRouter, tab: Int, padding: PaddingValues) {
-    TabBarContent(padding, tab) { index ->
-        when (index) {
+    TabBarContent(padding, tab) { target ->
+        when (target) {
+            0 -> ShopListScreen(state, navController)
             3 -> AccountScreen(state, navController)
         }
     }
@@ -99,8 +103,10 @@ internal fun ShopkeeperTabContent(
     padding: PaddingValues,
     onSelectTab: (Int) -> Unit,
 ) {
-    TabBarContent(padding, tab) { index ->
-        when (index) {
+    TabBarContent(padding, tab) {
+        when (it) {
+            0 -> TabScreen(state, navController, onOpenChats = { onSelectTab(2) })
+            3 -> CatalogScreen(state, navController)
             4 -> AccountScreen(state, navController)
         }
     }
