@@ -1,5 +1,8 @@
 package app.localcart
 
+import ai.drasafen.chat.OtherUser
+import android.app.Activity
+import android.content.Intent
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
@@ -18,6 +21,7 @@ import app.localcart.data.api.ItemRequest
 import app.localcart.data.api.ShopDto
 import app.localcart.data.api.ShopRequest
 import app.localcart.data.api.SignupRequest
+import app.localcart.data.api.TokenRequest
 import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
 import kotlinx.coroutines.runBlocking
@@ -59,6 +63,20 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
         compose.onNodeWithText("Mobile number").performTextInput(phone)
         compose.onNodeWithText("Password").performTextInput(password)
         compose.onAllNodesWithText("Sign in")[1].performClick()
+    }
+
+    /** The owner of a shop (signed in as [owner]) in the chat, on a second copy of the chat SDK with the owner's chat token. */
+    fun chatAs(owner: Client): OtherUser {
+        val token = runBlocking { apiCall { owner.api.chatToken(TokenRequest()) }.token }
+        val other = OtherUser(app())
+        other.connect(token, initialize = true) { waitFor("the shop's chat to connect", it) }
+        return other
+    }
+
+    /** Hands [intent] to the running activity, as Android does when a notification opens the app. */
+    fun deliver(intent: Intent) = compose.runOnUiThread {
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(compose.activity, intent)
     }
 
     /** The phone's location services on, location allowed, and [lat], [lng] as its last known place. */

@@ -48,6 +48,8 @@ class AuthSession(private val app: LocalCartApp) {
 
     val currentUser: UserDto? get() = getUser()
 
+    fun currentUser(): UserDto? = getUser()
+
     fun setUser(user: UserDto) {
         // Persists before publishing, so a collector seeing the new state can rely on storage
         // holding it. The token is left untouched.

@@ -38,6 +38,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.chat.ConnectionState
 import app.discover.DeliveryAddressScreen
+import app.localcart.chat2.ChatScreen
 import app.discover.ShopDetailScreen
 import app.localcart.data.api.UserDto
 import app.localcart.repository2.AnonymousSession
@@ -48,6 +49,7 @@ import app.localcart.ui2.ShopSettingsScreen
 import app.di.AppContainer as ChatState
 import app.localcart.theme.AppBackground
 import app.notify.InAppBanner
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
@@ -170,10 +172,15 @@ internal fun NotificationPermissionRequest(state: ChatState) {
             ActivityResultContracts.RequestPermission(),
         ) {
         }
-    // Keyed on Unit, so the request runs once each time this enters the composition, not on every
-    // recomposition. The result is ignored.
+    // Asked once per install, a moment after the signed-in screen appears. The result is ignored.
     LaunchedEffect(Unit) {
-        launcher.launch("android.permission.POST_NOTIFICATIONS")
+        val prefs = state.preferences.prefs
+        if (!prefs.getBoolean("notifications_asked", false)) {
+            // The flag is written before the delay, so the permission is requested at most once.
+            prefs.edit().putBoolean("notifications_asked", true).apply()
+            delay(1200L)
+            launcher.launch("android.permission.POST_NOTIFICATIONS")
+        }
     }
 }
 
@@ -260,8 +267,7 @@ internal fun UserContent(
             composable<CatalogImportRoute> { CatalogImportScreen(state, navigator) }
             composable<LocationRoute> { DeliveryAddressScreen(state, navigator::goBack, navigator::goBack) }
             composable<ShopRoute> { ShopDetailScreen(state, it.toRoute<ShopRoute>().shopId, navigator) }
-            // The chat screen shows here once it is in the build.
-            composable<ChatRoute> { }
+            composable<ChatRoute> { ChatScreen(state, it.toRoute<ChatRoute>().peerId, navigator) }
         }
         // Drawn after the NavHost in the Box, so the banner sits above every route. Tapping it
         // opens that banner's chat.

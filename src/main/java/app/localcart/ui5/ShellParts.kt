@@ -23,6 +23,7 @@ import androidx.navigation.NavHostController
 import app.auth.RoleSelectionScreen
 import app.discover.ShopListScreen
 import app.di.AppContainer
+import app.localcart.chat2.ChatListContent
 import app.localcart.ui2.CatalogScreen
 import app.localcart.ui6.TabScreen
 import app.localcart.theme.CardColor
@@ -85,6 +86,7 @@ internal fun CustomerTabContent(state: AppContainer, navController: NavRouter, t
     TabBarContent(padding, tab) { target ->
         when (target) {
             0 -> ShopListScreen(state, navController)
+            2 -> ChatListContent(state, navController)
             3 -> AccountScreen(state, navController)
         }
     }
@@ -106,6 +108,7 @@ internal fun ShopkeeperTabContent(
     TabBarContent(padding, tab) {
         when (it) {
             0 -> TabScreen(state, navController, onOpenChats = { onSelectTab(2) })
+            2 -> ChatListContent(state, navController)
             3 -> CatalogScreen(state, navController)
             4 -> AccountScreen(state, navController)
         }
