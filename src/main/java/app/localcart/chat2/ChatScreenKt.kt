@@ -200,7 +200,8 @@ fun ChatScreen(
             if (event == Lifecycle.Event.ON_RESUME) viewModel.markRead()
         }
         lifecycle.addObserver(observer)
-        onDispose { lifecycle.removeObserver(observer) }
+        // On leaving, this is no longer the open chat and a recording in progress is dropped.
+        LifecycleStopAction(lifecycle, observer, viewModel, app)
     }
     // The list is reversed, so the last visible index is the oldest loaded message.
     LaunchedEffect(listState) {

@@ -1,21 +1,21 @@
 package app.localcart.chat2;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
 
-import app.observers.Observer;
+import androidx.lifecycle.LifecycleEventObserver;
 import app.di.AppContainer;
-import app.state.StateStore;
+import app.state.VoiceRecorder;
 
-import app.ui.dispatch.h0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class LifecycleStopAction implements h0_2 {
+public final class LifecycleStopAction implements DisposableEffectResult {
 
-    public final w_2 owner;
-    public final Observer observer;
+    public final Lifecycle owner;
+    public final LifecycleEventObserver observer;
     public final ChatViewModel viewModel;
     public final AppContainer sheetState;
 
-    public LifecycleStopAction(w_2 owner, Observer observer, ChatViewModel chatViewModel, AppContainer chatState) {
+    public LifecycleStopAction(Lifecycle owner, LifecycleEventObserver observer, ChatViewModel chatViewModel, AppContainer chatState) {
         this.owner = owner;
         this.observer = observer;
         this.viewModel = chatViewModel;
@@ -23,10 +23,10 @@ public final class LifecycleStopAction implements h0_2 {
     }
 
     @Override
-    public final void a() {
-        this.owner.f(this.observer);
+    public final void dispose() {
+        this.owner.removeObserver(this.observer);
         this.viewModel.setActiveChat(false);
-        StateStore scrollState = (StateStore) this.sheetState.store;
+        VoiceRecorder scrollState = this.sheetState.getRecorder();
         scrollState.reset();
     }
 }

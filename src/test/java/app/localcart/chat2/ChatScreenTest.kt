@@ -212,6 +212,24 @@ class ChatScreenTest {
     }
 
     @Test
+    fun leavingTheChatForTheShopsPageEndsItAsTheOpenChatAndDropsTheRecording() {
+        val (shop, _) = shopInChat("Joshi General", "Rice" to 6000)
+        customer()
+        startChatWith(shop)
+        openChatWith(shop)
+        val container = driver.app().container
+        assertEquals(shop.ownerDrasafenId, container.chatManager.lastPeerId)
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        compose.onNodeWithContentDescription("Voice note").performClick()
+        driver.waitForText("Speak your list")
+        compose.onNodeWithContentDescription("Shop").performClick()
+        driver.waitForText("Chat to order")
+        // The notifier stays quiet only for the open chat; this shop's messages alert again.
+        assertEquals(null, container.chatManager.lastPeerId)
+        assertEquals(null, container.recorder.recorder)
+    }
+
+    @Test
     fun aSharedLocationReachesTheShop() {
         val (shop, owner) = shopInChat("Patel Bazaar", "Rice" to 6000)
         customer()
