@@ -362,3 +362,14 @@ fun showSurfaceCard(
         Column(Modifier.padding(contentPadding), content = content)
     }
 }
+
+/** The small title above a section. */
+@Composable
+fun showSectionTitle(text: String, modifier: Modifier = Modifier) {
+    Text(
+        text,
+        modifier = modifier.padding(start = 20.dp, end = 20.dp, top = 16.dp, bottom = 8.dp),
+        color = TextSecondary,
+        style = MaterialTheme.typography.labelLarge,
+    )
+}

@@ -32,6 +32,7 @@ import app.localcart.theme.Primary
 import app.localcart.theme.TabBarDefaults
 import app.localcart.theme.TextSecondary
 import app.notify.InAppBanner
+import u5.AccountScreen
 
 // The shell's own pieces that MainScreenKt.kt calls: welcome, tab bar, tab slots, banner, dialog parts.
 
@@ -88,6 +89,7 @@ internal fun CustomerTabContent(state: AppContainer, navController: NavRouter, t
             0 -> ShopListScreen(state, navController)
             1 -> OrderScreens2.renderOrdersScreen(state, navController)
             2 -> ChatListContent(state, navController)
+            3 -> AccountScreen(state, navController)
         }
     }
 }
@@ -111,6 +113,7 @@ internal fun ShopkeeperTabContent(
             1 -> OrderScreens2.renderOrdersScreen(state, navController)
             2 -> ChatListContent(state, navController)
             3 -> CatalogScreen(state, navController)
+            4 -> AccountScreen(state, navController)
         }
     }
 }
