@@ -115,7 +115,7 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
         shop to keeper
     }
 
-    /** A customer account whose delivery address is at [lat], [lng], signed in through the screens. */
+    /** A customer account whose delivery address is at [lat], [lng], signed in through the screens; answers its own client. */
     fun signInCustomerAt(lat: Double, lng: Double): Client {
         val phone = phone()
         val customer = Client()
