@@ -314,11 +314,18 @@ class OrdersTest {
         compose.onNodeWithContentDescription("Remove Onion").performClick()
         // 3 kg of tomatoes at 40.
         driver.waitForText("₹120")
+        // Onions again, from the shop's catalog: a kilo at 30.
+        compose.onNodeWithText("Add items from the shop").performClick()
+        driver.waitForText("Search the shop's items")
+        compose.onNodeWithText("Search the shop's items").performTextInput("oni")
+        driver.waitForText("₹30 / kg")
+        compose.onNodeWithText("₹30 / kg").performClick()
+        driver.waitForText("₹150")
         compose.onNodeWithText("Save cart").performClick()
-        driver.waitForText("₹120")
+        driver.waitFor("the cart to be saved") { serverOrder(keeper, order.id).cartRev == 2 }
         val edited = serverOrder(keeper, order.id)
-        assertEquals(listOf("Tomato" to 3.0), edited.items.map { it.name to it.quantity })
-        assertEquals(12000 to 2, edited.totalPaise to edited.cartRev)
+        assertEquals(listOf("Tomato" to 3.0, "Onion" to 1.0), edited.items.map { it.name to it.quantity })
+        assertEquals(15000, edited.totalPaise)
     }
 
     @Test
