@@ -35,19 +35,12 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.toRoute
 import app.chat.ConnectionState
 import app.discover.DeliveryAddressScreen
-import app.localcart.chat2.BillScreen
-import app.localcart.chat2.ChatScreen
-import app.localcart.ui.OrderDetailScreen
-import app.discover.ShopDetailScreen
 import app.localcart.data.api.UserDto
 import app.localcart.repository2.AnonymousSession
 import app.localcart.repository2.SignedInState
 import app.localcart.shop.ShopStateContent
-import app.localcart.ui2.CatalogImportScreen
-import app.localcart.ui2.ShopSettingsScreen
 import app.di.AppContainer as ChatState
 import app.localcart.theme.AppBackground
 import app.notify.InAppBanner
@@ -265,13 +258,13 @@ internal fun UserContent(
             popExitTransition = { ExitTransition.None },
         ) {
             composable<MainScaffold>(content = mainRouteContent(state, user, navigator))
-            composable<ShopSettingsRoute> { ShopSettingsScreen(state, true, navigator::goBack, navigator::goBack) }
-            composable<CatalogImportRoute> { CatalogImportScreen(state, navigator) }
-            composable<LocationRoute> { DeliveryAddressScreen(state, navigator::goBack, navigator::goBack) }
-            composable<ShopRoute> { ShopDetailScreen(state, it.toRoute<ShopRoute>().shopId, navigator) }
-            composable<ChatRoute> { ChatScreen(state, it.toRoute<ChatRoute>().peerId, navigator) }
-            composable<OrderRoute> { OrderDetailScreen(state, it.toRoute<OrderRoute>().orderId, navigator) }
-            composable<BillRoute> { BillScreen(state, it.toRoute<BillRoute>().orderId, navigator) }
+            composable<ShopRoute> { NavComposableContent(0, state, navigator)(this, it) }
+            composable<ChatRoute> { NavComposableContent(1, state, navigator)(this, it) }
+            composable<OrderRoute> { NavComposableContent(2, state, navigator)(this, it) }
+            composable<BillRoute> { NavComposableContent(3, state, navigator)(this, it) }
+            composable<CatalogImportRoute> { NavComposableContent(4, state, navigator)(this, it) }
+            composable<ShopSettingsRoute> { NavComposableContent(5, state, navigator)(this, it) }
+            composable<LocationRoute> { NavComposableContent(6, state, navigator)(this, it) }
         }
         // Drawn after the NavHost in the Box, so the banner sits above every route. Tapping it
         // opens that banner's chat.

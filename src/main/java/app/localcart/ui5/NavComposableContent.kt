@@ -10,8 +10,8 @@ import app.localcart.chat2.BillScreen as renderOrderDetail
 import app.localcart.chat2.ChatScreen as ChatContent
 import app.di.AppContainer
 import app.localcart.ui.OrderDetailScreen as showOrderScreen
-import shop.CatalogImportScreen
-import shop.ShopSettingsScreen
+import app.localcart.ui2.CatalogImportScreen
+import app.localcart.ui2.ShopSettingsScreen
 
 /** Content of the routes that navigate through [NavRouter]; [index] picks the screen. */
 internal class NavComposableContent(
