@@ -1,25 +1,9 @@
 package ai.drasafen.imlib.model.rtc;
 
+import ai.drasafen.imlib.model.CommonKvInfo;
+
 /**
  * One RTC signaling KV entry.
  */
-public class RtcKvInfo {
-    private String key;
-    private String value;
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
+public class RtcKvInfo extends CommonKvInfo {
 }
