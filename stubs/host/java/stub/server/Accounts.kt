@@ -5,7 +5,7 @@
  */
 package stub.server
 
-import app.localcart.data.api.AppJson
+import ai.drasafen.imlib.message.LocationMessage
 import app.localcart.data.api.AuthResponse
 import app.localcart.data.api.ChatTokenDto
 import app.localcart.data.api.ConfigDto
@@ -25,10 +25,6 @@ import app.localcart.data.api.TokenRequest
 import app.localcart.data.api.UploadResponse
 import app.localcart.data.api.UserDto
 import app.localcart.data.api.UserResponse
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.put
 
 /** The chat app key and newest release this server reports. */
 const val CHAT_APP_KEY = "localcart-chat"
@@ -57,8 +53,7 @@ fun Store.login(c: Call): AuthResponse {
 /** PATCH api/me: only the keys sent change (name, addressText, lat, lng). */
 fun Store.updateMe(c: Call): UserResponse {
     val user = me(c)
-    val patch = c.obj().filterKeys { it in setOf("name", "addressText", "lat", "lng") }
-    val updated = AppJson.decodeFromJsonElement(UserDto.serializer(), JsonObject(AppJson.encodeToJsonElement(UserDto.serializer(), user).jsonObject + patch))
+    val updated = merge(UserDto.serializer(), user, c.obj(), setOf("name", "addressText", "lat", "lng"))
     need(updated.name.isNotBlank(), 400, "missing_fields", "Enter your name.")
     users[user.id] = updated
     return UserResponse(updated)
@@ -149,8 +144,6 @@ fun Store.shareLocation(c: Call): MessageIdResponse {
     val user = me(c)
     val r = c.body<ShareLocationRequest>()
     need(peersOf(user).any { it.drasafenId == r.peerDrasafenId }, 404, "unknown_peer", "You have no chat with this person.")
-    val content = buildJsonObject {
-        put("latitude", r.lat); put("longitude", r.lng); put("poi", r.place.take(190)); put("content", r.thumbnail)
-    }
-    return MessageIdResponse(relay.sendMessage(user.id, r.peerDrasafenId, "RC:LBSMsg", content.toString()))
+    val content = LocationMessage().apply { latitude = r.lat; longitude = r.lng; poi = r.place.take(190); base64 = r.thumbnail }
+    return MessageIdResponse(relay.sendMessage(user.id, r.peerDrasafenId, "RC:LBSMsg", content.encode()))
 }

@@ -89,8 +89,7 @@ class ChatRelay {
     fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.removePrefix("/relay/")
         if (path == "file" || path.startsWith("file/")) return handleFile(ex, path)
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-            .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = queryOf(ex)
         val body = if (ex.requestMethod == "POST") Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()).jsonObject else null
         val user = userFor(body?.get("token")?.jsonPrimitive?.content ?: query["token"])
         val (status, reply) = when {
@@ -111,9 +110,7 @@ class ChatRelay {
      */
     private fun handleFile(ex: HttpExchange, path: String) {
         if (ex.requestMethod == "POST") {
-            val token = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("token=") }
-                ?.let { java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-            if (userFor(token) == null) return respond(ex, 401, """{"error":"token_incorrect"}""".toByteArray(), "application/json")
+            if (userFor(queryOf(ex)["token"]) == null) return respond(ex, 401, """{"error":"token_incorrect"}""".toByteArray(), "application/json")
             val id = UUID.randomUUID().toString()
             files[id] = ex.requestBody.readBytes()
             val url = "http://${ex.requestHeaders.getFirst("Host")}/relay/file/$id"
@@ -121,11 +118,5 @@ class ChatRelay {
         }
         val bytes = files[path.removePrefix("file/")] ?: return respond(ex, 404, ByteArray(0), "application/octet-stream")
         respond(ex, 200, bytes, "application/octet-stream")
-    }
-
-    private fun respond(ex: HttpExchange, status: Int, bytes: ByteArray, type: String) {
-        ex.responseHeaders.add("Content-Type", type)
-        ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
     }
 }

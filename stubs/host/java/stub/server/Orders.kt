@@ -8,6 +8,11 @@
  */
 package stub.server
 
+import ai.drasafen.chat.message.CustomMessageContent
+import app.chat.CardLine
+import app.localcart.chat.BillCardMessage
+import app.localcart.chat.CartCardMessage
+import app.localcart.chat.StatusCardMessage
 import app.localcart.data.api.AcceptRequest
 import app.localcart.data.api.BillRequest
 import app.localcart.data.api.CancelRequest
@@ -34,10 +39,7 @@ import app.localcart.data.api.UserDto
 import java.net.URLEncoder
 import java.time.Instant
 import kotlin.math.roundToInt
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObjectBuilder
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
+import org.json.JSONObject
 
 val STEPS = listOf("draft", "placed", "billed", "accepted", "packed", "out_for_delivery", "delivered")
 val DONE = setOf("delivered", "cancelled")
@@ -91,37 +93,29 @@ private fun Store.save(o: OrderDto): OrderDto {
     return saved
 }
 
-// --- the order cards, with the fields the app's CartCardMessage, BillCardMessage and StatusCardMessage decode ---
+// --- the order cards: the app's own CartCardMessage, BillCardMessage and StatusCardMessage, encoded as the SDK does ---
 
-private fun JsonObjectBuilder.head(o: OrderDto) {
-    put("v", 1); put("orderId", o.id); put("code", o.code); put("shopName", o.shop.name)
+private fun cardLines(o: OrderDto) = o.items.map {
+    CardLine(it.name, it.quantity, it.unit, it.unitPricePaise ?: -1, it.lineTotalPaise, it.available, it.catalogItemId != null)
 }
 
-private fun cardLines(o: OrderDto) = JsonArray(o.items.map {
-    buildJsonObject {
-        put("name", it.name); put("quantity", it.quantity); put("unit", it.unit)
-        put("unitPricePaise", it.unitPricePaise ?: -1); put("lineTotalPaise", it.lineTotalPaise)
-        put("available", it.available); put("matched", it.catalogItemId != null)
-    }
+private fun Store.card(from: String, to: String, card: CustomMessageContent) =
+    relay.sendMessage(from, to, card.messageType(), JSONObject(card.encodeFields()).toString())
+
+private fun Store.cartCard(o: OrderDto) = card(o.customer.id, o.shop.drasafenId, CartCardMessage().apply {
+    orderId = o.id; code = o.code; shopName = o.shop.name; rev = o.cartRev; source = o.source
+    sourceText = o.sourceText.orEmpty(); items = cardLines(o); subtotalPaise = o.subtotalPaise; unpricedCount = o.unpricedCount
 })
 
-private fun Store.card(from: String, to: String, type: String, content: JsonObjectBuilder.() -> Unit) =
-    relay.sendMessage(from, to, type, buildJsonObject(content).toString())
+private fun Store.billCard(o: OrderDto) = card(o.shop.drasafenId, o.customer.id, BillCardMessage().apply {
+    orderId = o.id; code = o.code; shopName = o.shop.name; items = cardLines(o); subtotalPaise = o.subtotalPaise
+    deliveryFeePaise = o.deliveryFeePaise; totalPaise = o.totalPaise; note = o.billNote.orEmpty(); upiId = o.shop.upiId.orEmpty()
+})
 
-private fun Store.cartCard(o: OrderDto) = card(o.customer.id, o.shop.drasafenId, "lcr:cart") {
-    head(o); put("rev", o.cartRev); put("source", o.source); put("sourceText", o.sourceText.orEmpty())
-    put("items", cardLines(o)); put("subtotalPaise", o.subtotalPaise); put("unpricedCount", o.unpricedCount)
-}
-
-private fun Store.billCard(o: OrderDto) = card(o.shop.drasafenId, o.customer.id, "lcr:bill") {
-    head(o); put("items", cardLines(o)); put("subtotalPaise", o.subtotalPaise); put("deliveryFeePaise", o.deliveryFeePaise)
-    put("totalPaise", o.totalPaise); put("note", o.billNote.orEmpty()); put("upiId", o.shop.upiId.orEmpty())
-}
-
-private fun Store.statusCard(o: OrderDto) = card(o.customer.id, o.shop.drasafenId, "lcr:status") {
-    head(o); put("totalPaise", o.totalPaise); put("paymentMethod", o.paymentMethod.orEmpty())
-    put("itemCount", o.items.count { it.available })
-}
+private fun Store.statusCard(o: OrderDto) = card(o.customer.id, o.shop.drasafenId, StatusCardMessage().apply {
+    orderId = o.id; code = o.code; shopName = o.shop.name; totalPaise = o.totalPaise
+    paymentMethod = o.paymentMethod.orEmpty(); itemCount = o.items.count { it.available }
+})
 
 // --- drafts and the cart ---
 

@@ -30,12 +30,22 @@ fun need(ok: Boolean, status: Int, code: String, message: String) {
 
 fun now(): String = Instant.now().toString()
 
+/** The decoded query parameters of [ex]. */
+fun queryOf(ex: HttpExchange): Map<String, String> = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+    .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+/** Sends [bytes] of [type] with [status]; an empty body is sent as none. */
+fun respond(ex: HttpExchange, status: Int, bytes: ByteArray, type: String) {
+    ex.responseHeaders.add("Content-Type", type)
+    ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+    ex.responseBody.use { it.write(bytes) }
+}
+
 /** One request: method, the path's segments under /api/, query, body, and the ids a matched pattern holds. */
 class Call(val ex: HttpExchange) {
     val method: String = ex.requestMethod
     val parts = ex.requestURI.path.removePrefix("/api/").trim('/').split('/')
-    val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-        .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+    val query = queryOf(ex)
     val bytes: ByteArray = ex.requestBody.readBytes()
     var args: List<String> = emptyList()
 

@@ -26,15 +26,9 @@ class StubServer private constructor(private val http: HttpServer) {
 
     fun stop() = http.stop(0)
 
-    private fun send(ex: HttpExchange, status: Int, type: String, bytes: ByteArray) {
-        ex.responseHeaders.add("Content-Type", type)
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
-
     private fun api(ex: HttpExchange) {
         val failure = try {
-            return send(ex, 200, "application/json", synchronized(store.lock) { route(Call(ex)) }.toByteArray())
+            return respond(ex, 200, synchronized(store.lock) { route(Call(ex)) }.toByteArray(), "application/json")
         } catch (e: Fail) {
             e
         } catch (e: SerializationException) {   // a body that doesn't decode
@@ -43,7 +37,7 @@ class StubServer private constructor(private val http: HttpServer) {
             Fail(500, "server_error", e.toString())
         }
         val body = buildJsonObject { put("error", buildJsonObject { put("code", failure.code); put("message", failure.message) }) }
-        send(ex, failure.status, "application/json", body.toString().toByteArray())
+        respond(ex, failure.status, body.toString().toByteArray(), "application/json")
     }
 
     private inline fun <reified T> ok(value: T): String = AppJson.encodeToString(value)
@@ -93,7 +87,7 @@ class StubServer private constructor(private val http: HttpServer) {
 
     private fun file(ex: HttpExchange) {
         val file = synchronized(store.lock) { store.files[ex.requestURI.path.removePrefix("/files/")] }
-        if (file == null) send(ex, 404, "text/plain", "not found".toByteArray()) else send(ex, 200, file.first, file.second)
+        if (file == null) respond(ex, 404, "not found".toByteArray(), "text/plain") else respond(ex, 200, file.second, file.first)
     }
 
     companion object {
