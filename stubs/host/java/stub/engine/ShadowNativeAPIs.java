@@ -88,6 +88,11 @@ public class ShadowNativeAPIs {
         });
     }
 
+    private static int listen(long engineHandle, String setter, Object listener) {
+        StandInEngine engine = StandInEngine.of(engineHandle);
+        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener(setter, listener);
+    }
+
     private static void found(NativeBridge.NativeRawCodeMessageCallback callback, NativeMessageBox box) {
         callback.onResult(box == null ? StandInEngine.INVALID_PARAMETER : StandInEngine.OK, box);
     }
@@ -185,8 +190,7 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetLogListener(long engineHandle, NativeBridge.NativeLogListener logListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetLogListener", logListener);
+        return listen(engineHandle, "engineSetLogListener", logListener);
     }
 
     @Implementation
@@ -203,20 +207,17 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetDatabaseStatusListener(long engineHandle, NativeBridge.NativeDatabaseStatusListener databaseStatusListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetDatabaseStatusListener", databaseStatusListener);
+        return listen(engineHandle, "engineSetDatabaseStatusListener", databaseStatusListener);
     }
 
     @Implementation
     protected static int engineSetConnectionStatusListener(long engineHandle, NativeBridge.NativeConnectionStatusListener connectionStatusListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetConnectionStatusListener", connectionStatusListener);
+        return listen(engineHandle, "engineSetConnectionStatusListener", connectionStatusListener);
     }
 
     @Implementation
     protected static int engineSetOfflineMessageSyncCompletedListener(long engineHandle, NativeBridge.NativeOfflineMessageSyncCompletedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetOfflineMessageSyncCompletedListener", listener);
+        return listen(engineHandle, "engineSetOfflineMessageSyncCompletedListener", listener);
     }
 
     @Implementation
@@ -234,8 +235,7 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetNaviDataLoadSuccessListener(long engineHandle, NativeBridge.NativeNaviDataLoadSuccessListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetNaviDataLoadSuccessListener", listener);
+        return listen(engineHandle, "engineSetNaviDataLoadSuccessListener", listener);
     }
 
     @Implementation
@@ -335,44 +335,37 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetOnGroupOperationChangedListener(long engineHandle, NativeBridge.NativeGroupOperationChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetOnGroupOperationChangedListener", listener);
+        return listen(engineHandle, "engineSetOnGroupOperationChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetOnGroupMemberInfoChangedListener(long engineHandle, NativeBridge.NativeGroupMemberInfoChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetOnGroupMemberInfoChangedListener", listener);
+        return listen(engineHandle, "engineSetOnGroupMemberInfoChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetOnGroupInfoChangedListener(long engineHandle, NativeBridge.NativeGroupInfoChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetOnGroupInfoChangedListener", listener);
+        return listen(engineHandle, "engineSetOnGroupInfoChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetOnGroupFavoriteMemberChangedListener(long engineHandle, NativeBridge.NativeGroupFavoriteMemberChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetOnGroupFavoriteMemberChangedListener", listener);
+        return listen(engineHandle, "engineSetOnGroupFavoriteMemberChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetOnGroupMuteWhitelistChangedListener(long engineHandle, NativeBridge.NativeGroupMuteWhitelistChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetOnGroupMuteWhitelistChangedListener", listener);
+        return listen(engineHandle, "engineSetOnGroupMuteWhitelistChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetOnGroupRemarkChangedListener(long engineHandle, NativeBridge.NativeGroupRemarkChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetOnGroupRemarkChangedListener", listener);
+        return listen(engineHandle, "engineSetOnGroupRemarkChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetOnGroupRequestChangedListener(long engineHandle, NativeBridge.NativeGroupRequestChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetOnGroupRequestChangedListener", listener);
+        return listen(engineHandle, "engineSetOnGroupRequestChangedListener", listener);
     }
 
     @Implementation
@@ -627,32 +620,27 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetFriendAddListener(long engineHandle, NativeBridge.NativeFriendAddListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetFriendAddListener", listener);
+        return listen(engineHandle, "engineSetFriendAddListener", listener);
     }
 
     @Implementation
     protected static int engineSetFriendRequestStatusChangedListener(long engineHandle, NativeBridge.NativeFriendRequestStatusChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetFriendRequestStatusChangedListener", listener);
+        return listen(engineHandle, "engineSetFriendRequestStatusChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetFriendInfoChangedListener(long engineHandle, NativeBridge.NativeFriendInfoChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetFriendInfoChangedListener", listener);
+        return listen(engineHandle, "engineSetFriendInfoChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetFriendDeleteListener(long engineHandle, NativeBridge.NativeFriendDeleteListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetFriendDeleteListener", listener);
+        return listen(engineHandle, "engineSetFriendDeleteListener", listener);
     }
 
     @Implementation
     protected static int engineSetFriendClearListener(long engineHandle, NativeBridge.NativeFriendClearListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetFriendClearListener", listener);
+        return listen(engineHandle, "engineSetFriendClearListener", listener);
     }
 
     @Implementation
@@ -825,44 +813,37 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetUltraGroupConversationListener(long engineHandle, NativeBridge.NativeUltraGroupConversationListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetUltraGroupConversationListener", listener);
+        return listen(engineHandle, "engineSetUltraGroupConversationListener", listener);
     }
 
     @Implementation
     protected static int engineSetUltraGroupChannelDidDisbandedListener(long engineHandle, NativeBridge.NativeUltraGroupChannelDidDisbandedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetUltraGroupChannelDidDisbandedListener", listener);
+        return listen(engineHandle, "engineSetUltraGroupChannelDidDisbandedListener", listener);
     }
 
     @Implementation
     protected static int engineSetUltraGroupChannelUserDidKickedListener(long engineHandle, NativeBridge.NativeUltraGroupChannelUserDidKickedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetUltraGroupChannelUserDidKickedListener", listener);
+        return listen(engineHandle, "engineSetUltraGroupChannelUserDidKickedListener", listener);
     }
 
     @Implementation
     protected static int engineSetUltraGroupChannelTypeDidChangedListener(long engineHandle, NativeBridge.NativeUltraGroupChannelTypeDidChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetUltraGroupChannelTypeDidChangedListener", listener);
+        return listen(engineHandle, "engineSetUltraGroupChannelTypeDidChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetUltraGroupMessageExpansionUpdatedListener(long engineHandle, NativeBridge.NativeRawUltraGroupMessageVecListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetUltraGroupMessageExpansionUpdatedListener", listener);
+        return listen(engineHandle, "engineSetUltraGroupMessageExpansionUpdatedListener", listener);
     }
 
     @Implementation
     protected static int engineSetUltraGroupMessageModifiedListener(long engineHandle, NativeBridge.NativeRawUltraGroupMessageVecListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetUltraGroupMessageModifiedListener", listener);
+        return listen(engineHandle, "engineSetUltraGroupMessageModifiedListener", listener);
     }
 
     @Implementation
     protected static int engineSetUltraGroupMessageRecalledListener(long engineHandle, NativeBridge.NativeRawUltraGroupMessageVecListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetUltraGroupMessageRecalledListener", listener);
+        return listen(engineHandle, "engineSetUltraGroupMessageRecalledListener", listener);
     }
 
     @Implementation
@@ -1019,14 +1000,12 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetTagListener(long engineHandle, NativeBridge.NativeTagChangeListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetTagListener", listener);
+        return listen(engineHandle, "engineSetTagListener", listener);
     }
 
     @Implementation
     protected static int engineSetConversationTagListener(long engineHandle, NativeBridge.NativeConversationTagChangeListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetConversationTagListener", listener);
+        return listen(engineHandle, "engineSetConversationTagListener", listener);
     }
 
     @Implementation
@@ -1061,32 +1040,27 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetChatroomStatusListener(long engineHandle, NativeBridge.NativeChatroomStatusListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetChatroomStatusListener", listener);
+        return listen(engineHandle, "engineSetChatroomStatusListener", listener);
     }
 
     @Implementation
     protected static int engineSetChatroomMemberChangedListener(long engineHandle, NativeBridge.NativeChatroomMemberChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetChatroomMemberChangedListener", listener);
+        return listen(engineHandle, "engineSetChatroomMemberChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetChatroomMemberBlockedListener(long engineHandle, NativeBridge.NativeChatroomMemberBlockedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetChatroomMemberBlockedListener", listener);
+        return listen(engineHandle, "engineSetChatroomMemberBlockedListener", listener);
     }
 
     @Implementation
     protected static int engineSetChatroomMultiClientSyncListener(long engineHandle, NativeBridge.NativeChatroomMultiClientSyncListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetChatroomMultiClientSyncListener", listener);
+        return listen(engineHandle, "engineSetChatroomMultiClientSyncListener", listener);
     }
 
     @Implementation
     protected static int engineSetChatroomMemberBannedListener(long engineHandle, NativeBridge.NativeChatroomMemberBannedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetChatroomMemberBannedListener", listener);
+        return listen(engineHandle, "engineSetChatroomMemberBannedListener", listener);
     }
 
     @Implementation
@@ -1101,20 +1075,17 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetChatroomKvSyncListener(long engineHandle, NativeBridge.NativeChatroomKvSyncListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetChatroomKvSyncListener", listener);
+        return listen(engineHandle, "engineSetChatroomKvSyncListener", listener);
     }
 
     @Implementation
     protected static int engineSetChatroomKvChangedListener(long engineHandle, NativeBridge.NativeChatroomKvChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetChatroomKvChangedListener", listener);
+        return listen(engineHandle, "engineSetChatroomKvChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetChatroomKvDeleteListener(long engineHandle, NativeBridge.NativeChatroomKvDeleteListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetChatroomKvDeleteListener", listener);
+        return listen(engineHandle, "engineSetChatroomKvDeleteListener", listener);
     }
 
     @Implementation
@@ -1156,8 +1127,7 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetTypingStatusListener(long engineHandle, NativeBridge.NativeTypingStatusListener typingStatusListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetTypingStatusListener", typingStatusListener);
+        return listen(engineHandle, "engineSetTypingStatusListener", typingStatusListener);
     }
 
     @Implementation
@@ -1169,20 +1139,17 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetSubscribeEventChangeListener(long engineHandle, NativeBridge.NativeSubscribeEventChangeListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetSubscribeEventChangeListener", listener);
+        return listen(engineHandle, "engineSetSubscribeEventChangeListener", listener);
     }
 
     @Implementation
     protected static int engineSetSubscribeSyncCompletedListener(long engineHandle, NativeBridge.NativeSubscribeSyncCompletedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetSubscribeSyncCompletedListener", listener);
+        return listen(engineHandle, "engineSetSubscribeSyncCompletedListener", listener);
     }
 
     @Implementation
     protected static int engineSetSubscribeChangedOnOtherDevicesListener(long engineHandle, NativeBridge.NativeSubscribeChangedOnOtherDevicesListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetSubscribeChangedOnOtherDevicesListener", listener);
+        return listen(engineHandle, "engineSetSubscribeChangedOnOtherDevicesListener", listener);
     }
 
     @Implementation
@@ -1339,8 +1306,7 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetStreamMessageRequestEventListener(long engineHandle, NativeBridge.NativeRawStreamMessageRequestEventListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetStreamMessageRequestEventListener", listener);
+        return listen(engineHandle, "engineSetStreamMessageRequestEventListener", listener);
     }
 
     @Implementation
@@ -1430,14 +1396,12 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetRtcRoomEventListener(long engineHandle, NativeBridge.NativeRtcRoomEventListener rtcRoomEventListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetRtcRoomEventListener", rtcRoomEventListener);
+        return listen(engineHandle, "engineSetRtcRoomEventListener", rtcRoomEventListener);
     }
 
     @Implementation
     protected static int engineSetRtcKvSignalingListener(long engineHandle, NativeBridge.NativeRtcKvSignalingListener rtcKvSignalingListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetRtcKvSignalingListener", rtcKvSignalingListener);
+        return listen(engineHandle, "engineSetRtcKvSignalingListener", rtcKvSignalingListener);
     }
 
     @Implementation
@@ -1447,14 +1411,12 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetRtcHeartbeatSendListener(long engineHandle, NativeBridge.NativeRtcHeartbeatSendListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetRtcHeartbeatSendListener", listener);
+        return listen(engineHandle, "engineSetRtcHeartbeatSendListener", listener);
     }
 
     @Implementation
     protected static int engineSetRtcHeartbeatSendResultListener(long engineHandle, NativeBridge.NativeRtcHeartbeatSendResultListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetRtcHeartbeatSendResultListener", listener);
+        return listen(engineHandle, "engineSetRtcHeartbeatSendResultListener", listener);
     }
 
     @Implementation
@@ -1481,20 +1443,17 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetConversationSyncListener(long engineHandle, NativeBridge.NativeConversationSyncListener conversationSyncListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetConversationSyncListener", conversationSyncListener);
+        return listen(engineHandle, "engineSetConversationSyncListener", conversationSyncListener);
     }
 
     @Implementation
     protected static int engineSetSyncConversationReadStatusListener(long engineHandle, NativeBridge.NativeSyncConversationReadStatusListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetSyncConversationReadStatusListener", listener);
+        return listen(engineHandle, "engineSetSyncConversationReadStatusListener", listener);
     }
 
     @Implementation
     protected static int engineSetUserSettingSyncListener(long engineHandle, NativeBridge.NativeUserSettingSyncListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetUserSettingSyncListener", listener);
+        return listen(engineHandle, "engineSetUserSettingSyncListener", listener);
     }
 
     @Implementation
@@ -1509,56 +1468,47 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetRobotSyncListener(long engineHandle, NativeBridge.NativeRawRobotSyncListener robotSyncListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetRobotSyncListener", robotSyncListener);
+        return listen(engineHandle, "engineSetRobotSyncListener", robotSyncListener);
     }
 
     @Implementation
     protected static int engineSetMessageReceivedListener(long engineHandle, NativeBridge.NativeRawMessageReceivedListener messageReceivedListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetMessageReceivedListener", messageReceivedListener);
+        return listen(engineHandle, "engineSetMessageReceivedListener", messageReceivedListener);
     }
 
     @Implementation
     protected static int engineSetMessageBlockedListener(long engineHandle, NativeBridge.NativeMessageBlockedListener messageBlockedListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetMessageBlockedListener", messageBlockedListener);
+        return listen(engineHandle, "engineSetMessageBlockedListener", messageBlockedListener);
     }
 
     @Implementation
     protected static int engineSetMessageRecalledListener(long engineHandle, NativeBridge.NativeRawMessageRecalledListener messageRecalledListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetMessageRecalledListener", messageRecalledListener);
+        return listen(engineHandle, "engineSetMessageRecalledListener", messageRecalledListener);
     }
 
     @Implementation
     protected static int engineSetMessageModifiedListener(long engineHandle, NativeBridge.NativeRawMessageVecListener messageModifiedListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetMessageModifiedListener", messageModifiedListener);
+        return listen(engineHandle, "engineSetMessageModifiedListener", messageModifiedListener);
     }
 
     @Implementation
     protected static int engineSetMessageModifiedSyncListener(long engineHandle, NativeBridge.NativeMessageModifiedSyncListener messageModifiedSyncListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetMessageModifiedSyncListener", messageModifiedSyncListener);
+        return listen(engineHandle, "engineSetMessageModifiedSyncListener", messageModifiedSyncListener);
     }
 
     @Implementation
     protected static int engineSetMessageExpansionUpdateListener(long engineHandle, NativeBridge.NativeRawMessageExpansionUpdateListener messageExpansionUpdateListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetMessageExpansionUpdateListener", messageExpansionUpdateListener);
+        return listen(engineHandle, "engineSetMessageExpansionUpdateListener", messageExpansionUpdateListener);
     }
 
     @Implementation
     protected static int engineSetExpireMessageDeletedListener(long engineHandle, NativeBridge.NativeRawMessageVecListener expireMessageDeletedListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetExpireMessageDeletedListener", expireMessageDeletedListener);
+        return listen(engineHandle, "engineSetExpireMessageDeletedListener", expireMessageDeletedListener);
     }
 
     @Implementation
     protected static int engineSetMessageExpansionRemoveListener(long engineHandle, NativeBridge.NativeRawMessageExpansionRemoveListener messageExpansionRemoveListener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetMessageExpansionRemoveListener", messageExpansionRemoveListener);
+        return listen(engineHandle, "engineSetMessageExpansionRemoveListener", messageExpansionRemoveListener);
     }
 
     @Implementation
@@ -1617,14 +1567,12 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetConversationStatusListener(long engineHandle, NativeBridge.NativeRawConversationStatusListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetConversationStatusListener", listener);
+        return listen(engineHandle, "engineSetConversationStatusListener", listener);
     }
 
     @Implementation
     protected static int engineSetConversationStatusSyncListener(long engineHandle, NativeBridge.NativeConversationStatusSyncListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetConversationStatusSyncListener", listener);
+        return listen(engineHandle, "engineSetConversationStatusSyncListener", listener);
     }
 
     @Implementation
@@ -1694,8 +1642,7 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetSpeechToTextListener(long engineHandle, NativeBridge.NativeSpeechToTextListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetSpeechToTextListener", listener);
+        return listen(engineHandle, "engineSetSpeechToTextListener", listener);
     }
 
     @Implementation
@@ -1797,8 +1744,7 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetReadReceiptV5Listener(long engineHandle, NativeBridge.NativeReadReceiptV5Listener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetReadReceiptV5Listener", listener);
+        return listen(engineHandle, "engineSetReadReceiptV5Listener", listener);
     }
 
     @Implementation
@@ -1863,20 +1809,17 @@ public class ShadowNativeAPIs {
 
     @Implementation
     protected static int engineSetTranslateAutomaticEnableChangedListener(long engineHandle, NativeBridge.NativeTranslateAutomaticEnableChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetTranslateAutomaticEnableChangedListener", listener);
+        return listen(engineHandle, "engineSetTranslateAutomaticEnableChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetTranslateLanguageChangedListener(long engineHandle, NativeBridge.NativeTranslateLanguageChangedListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetTranslateLanguageChangedListener", listener);
+        return listen(engineHandle, "engineSetTranslateLanguageChangedListener", listener);
     }
 
     @Implementation
     protected static int engineSetTranslateResultListener(long engineHandle, NativeBridge.NativeTranslateResultListener listener) {
-        StandInEngine engine = StandInEngine.of(engineHandle);
-        return engine == null ? StandInEngine.INVALID_PARAMETER : engine.setListener("engineSetTranslateResultListener", listener);
+        return listen(engineHandle, "engineSetTranslateResultListener", listener);
     }
 
     @Implementation

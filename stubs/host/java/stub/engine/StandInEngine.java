@@ -10,12 +10,18 @@
  */
 package stub.engine;
 
+import ai.drasafen.imlib.RSIMError;
 import ai.drasafen.imlib.internal.jni.NativeBridge;
 import ai.drasafen.imlib.internal.jni.model.NativeConversation;
 import ai.drasafen.imlib.internal.jni.model.NativeMessageBox;
 import ai.drasafen.imlib.internal.model.EngineBuilderParam;
+import ai.drasafen.imlib.message.MediaMessageContent;
+import ai.drasafen.imlib.message.MessageContent;
+import ai.drasafen.imlib.message.MessageContentManager;
+import ai.drasafen.imlib.model.ConnectionStatus;
 import ai.drasafen.imlib.model.ConversationIdentifier;
 import ai.drasafen.imlib.model.ConversationType;
+import ai.drasafen.imlib.model.DatabaseStatus;
 import ai.drasafen.imlib.model.MessageDirection;
 import ai.drasafen.imlib.model.MessageExpansionKvInfo;
 import ai.drasafen.imlib.model.MessageType;
@@ -34,7 +40,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,20 +64,22 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class StandInEngine {
-    // The engine's result codes (as RSIMError names them).
-    static final int OK = 0;
-    static final int OPERATION_NOT_SUPPORT = 20606;
-    static final int CONNECTION_CLOSED = 30001;
-    static final int TOKEN_INCORRECT = 31004;
-    static final int INVALID_PARAMETER = 33003;
-    static final int CONNECTION_TIMEOUT = 34006;
-    static final int UPLOAD_MEDIA_FAILED = 34011;
-    static final int MESSAGE_NOT_REGISTERED = 34021;
-    static final int HTTP_REQ_FAILED = 34026;
-    static final int INVALID_MESSAGE_UID = 26009;
+    // The engine's result codes (RSIMError's).
+    static final int OK = RSIMError.Success.getCode();
+    static final int OPERATION_NOT_SUPPORT = RSIMError.OperationNotSupport.getCode();
+    static final int CONNECTION_CLOSED = RSIMError.ConnectionClosed.getCode();
+    static final int TOKEN_INCORRECT = RSIMError.ConnectTokenIncorrect.getCode();
+    static final int INVALID_PARAMETER = RSIMError.InvalidParameter.getCode();
+    static final int CONNECTION_TIMEOUT = RSIMError.ConnectionTimeout.getCode();
+    static final int UPLOAD_MEDIA_FAILED = RSIMError.UploadMediaFailed.getCode();
+    static final int MESSAGE_NOT_REGISTERED = RSIMError.MessageNotRegistered.getCode();
+    static final int HTTP_REQ_FAILED = RSIMError.HttpReqFailed.getCode();
+    static final int INVALID_MESSAGE_UID = RSIMError.InvalidArgumentMessageUid.getCode();
     // Connection and database statuses.
-    private static final int CONNECTING = 1, CONNECTED = 2, NETWORK_UNAVAILABLE = 10, USER_LOGOUT = 11, TOKEN_STATUS = 17;
-    private static final int DATABASE_OPENED = 1;
+    private static final int CONNECTING = ConnectionStatus.Connecting.getValue(), CONNECTED = ConnectionStatus.Connected.getValue(),
+            NETWORK_UNAVAILABLE = ConnectionStatus.DisconnectNetworkUnavailable.getValue(),
+            USER_LOGOUT = ConnectionStatus.DisconnectUserLogout.getValue(), TOKEN_STATUS = ConnectionStatus.DisconnectTokenIncorrect.getValue();
+    private static final int DATABASE_OPENED = DatabaseStatus.OpenSuccess.getValue();
     // Message flags: stored, counted as unread, a status that is neither.
     private static final int FLAG_SAVE = 1, FLAG_COUNT = 2;
     private static final long POLL_WAIT_MS = 10_000;
@@ -418,17 +425,11 @@ final class StandInEngine {
         return new File(localPath.startsWith("file://") ? localPath.substring("file://".length()) : localPath);
     }
 
-    private static String remoteUrlKey(String objectName) {
-        switch (objectName) {
-            case "RC:ImgMsg":
-                return "imageUri";
-            case "RC:FileMsg":
-                return "fileUrl";
-            case "RC:SightMsg":
-                return "sightUrl";
-            default:
-                return "remoteUrl";
-        }
+    /** The content key of a type's remote URL: its media class's in the engine binding, else "remoteUrl". */
+    private String remoteUrlKey(String objectName) {
+        MessageContentManager types = MessageContentManager.get(handle);
+        MessageContent content = types == null ? null : types.decode(objectName, "");
+        return content instanceof MediaMessageContent ? ((MediaMessageContent) content).getRemoteUrlJsonKey() : "remoteUrl";
     }
 
     // endregion
@@ -884,7 +885,7 @@ final class StandInEngine {
         static byte[] download(String url) throws IOException {
             HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = http.getInputStream()) {
-                return readAll(in);
+                return in.readAllBytes();
             } finally {
                 http.disconnect();
             }
@@ -907,18 +908,11 @@ final class StandInEngine {
             try {
                 int code = http.getResponseCode();
                 InputStream in = code < 400 ? http.getInputStream() : http.getErrorStream();
-                String text = in == null ? "" : new String(readAll(in), StandardCharsets.UTF_8);
+                String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 return new Reply(code, text.isEmpty() ? new JSONObject() : new JSONObject(text));
             } finally {
                 http.disconnect();
             }
-        }
-
-        private static byte[] readAll(InputStream in) throws IOException {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return out.toByteArray();
         }
     }
 }
