@@ -133,7 +133,7 @@ fun Store.peers(c: Call) = PeersResponse(peersOf(me(c)))
 /** POST api/chats: the shop's owner as the caller's peer. */
 fun Store.openChat(c: Call): PeerResponse {
     val user = me(c)
-    val shop = shops[c.body<OpenChatRequest>().shopId] ?: fail(404, "shop_not_found", "This shop is no longer on LocalCart.")
+    val shop = knownShop(c.body<OpenChatRequest>().shopId)
     need(shop.ownerDrasafenId != user.id, 400, "own_shop", "This is your own shop.")
     links += user.id to shop.id
     return PeerResponse(peersOf(user).first { it.shopId == shop.id })

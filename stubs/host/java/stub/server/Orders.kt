@@ -142,11 +142,11 @@ private fun Store.line(shopId: String, itemId: String?, name: String, unit: Stri
 fun Store.draft(c: Call): DraftResponse {
     val user = me(c)
     if (c.ex.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")) {
-        multipart(c)["shopId"]?.bytes?.decodeToString()?.let(shops::get) ?: fail(404, "shop_not_found", "This shop is no longer on LocalCart.")
+        knownShop(multipart(c)["shopId"]?.bytes?.decodeToString())
         fail(503, "voice_unavailable", "Voice lists can't be understood right now. Type your list instead.")
     }
     val r = c.body<DraftTextRequest>()
-    val shop = shops[r.shopId] ?: fail(404, "shop_not_found", "This shop is no longer on LocalCart.")
+    val shop = knownShop(r.shopId)
     need(shop.ownerDrasafenId != user.id, 400, "own_shop", "You can't order from your own shop.")
     val wanted = ListParser.parseShoppingList(r.text)
     need(wanted.isNotEmpty(), 422, "empty_list", "Type what you need, one item a line, e.g. \"2 kg tomatoes\".")
@@ -297,9 +297,9 @@ fun Store.reorder(c: Call): OrderResponse {
     val (user, o) = order(c)
     asCustomer(user, o)
     inStatus(o, DONE, "reordered")
-    val shop = shops[o.shop.id] ?: fail(404, "shop_not_found", "This shop is no longer on LocalCart.")
+    val shop = knownShop(o.shop.id)
     val lines = o.items.map { line(shop.id, it.catalogItemId, it.name, it.unit, it.quantity, it.requestedText) }
-    return reply(newDraft(users[user.id]!!, shop, "reorder", "Reorder of #" + o.code, lines), user)
+    return reply(newDraft(user, shop, "reorder", "Reorder of #" + o.code, lines), user)
 }
 
 /** POST api/orders/{id}/rate: once, after delivery; the shop's rating becomes the mean of its ratings. */

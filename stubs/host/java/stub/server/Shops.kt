@@ -94,7 +94,7 @@ fun Store.nearby(c: Call): ShopsResponse {
 
 fun Store.shopDetail(c: Call): ShopDetailResponse {
     val user = me(c)
-    val shop = shops[c.id] ?: fail(404, "shop_not_found", "This shop is no longer on LocalCart.")
+    val shop = knownShop(c.id)
     return ShopDetailResponse(view(shop, user.lat, user.lng), catalog(shop.id).values.toList())
 }
 

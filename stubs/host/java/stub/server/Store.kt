@@ -98,6 +98,9 @@ class Store(val relay: ChatRelay, val baseUrl: () -> String) {
     fun me(c: Call): UserDto = c.bearer?.let(tokens::get)?.let(users::get)
         ?: fail(401, "unauthorized", "Your session has expired. Sign in again.")
 
+    /** The shop [id] names; 404 when there is none. */
+    fun knownShop(id: String?): ShopDto = id?.let(shops::get) ?: fail(404, "shop_not_found", "This shop is no longer on LocalCart.")
+
     fun shopOf(userId: String): ShopDto? = shops.values.firstOrNull { it.ownerDrasafenId == userId }
 
     /** The caller's own shop; 403 for a customer, 404 before the shop is set up. */
