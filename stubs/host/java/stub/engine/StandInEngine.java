@@ -24,6 +24,7 @@ import ai.drasafen.imlib.model.ConversationType;
 import ai.drasafen.imlib.model.DatabaseStatus;
 import ai.drasafen.imlib.model.MessageDirection;
 import ai.drasafen.imlib.model.MessageExpansionKvInfo;
+import ai.drasafen.imlib.model.MessageTag;
 import ai.drasafen.imlib.model.MessageType;
 import ai.drasafen.imlib.model.Order;
 import ai.drasafen.imlib.model.ReadReceiptUserInfo;
@@ -80,8 +81,8 @@ final class StandInEngine {
             NETWORK_UNAVAILABLE = ConnectionStatus.DisconnectNetworkUnavailable.getValue(),
             USER_LOGOUT = ConnectionStatus.DisconnectUserLogout.getValue(), TOKEN_STATUS = ConnectionStatus.DisconnectTokenIncorrect.getValue();
     private static final int DATABASE_OPENED = DatabaseStatus.OpenSuccess.getValue();
-    // Message flags: stored, counted as unread, a status that is neither.
-    private static final int FLAG_SAVE = 1, FLAG_COUNT = 2;
+    // Message flag bits: stored, and counted as unread (MessageTag.ISCOUNTED is both).
+    private static final int FLAG_SAVE = MessageTag.ISPERSISTED, FLAG_COUNT = 2;
     private static final long POLL_WAIT_MS = 10_000;
 
     private static final AtomicLong HANDLES = new AtomicLong(0x5100);
@@ -841,17 +842,17 @@ final class StandInEngine {
 
     // endregion
 
-    /** The engine's own message types and their flags: 1 stored, 3 stored and counted, 0 and 16 neither. */
+    /** The engine's own message types and their flags. */
     private static final Map<String, Integer> BUILT_IN_FLAGS = new HashMap<>();
 
     static {
         for (String name : new String[]{"TxtMsg", "CombineV2Msg", "FileMsg", "GIFMsg", "HQVCMsg", "ImgMsg", "LBSMsg", "ReferenceMsg",
                 "ImgTextMsg", "SightMsg", "VcMsg", "StreamMsg"}) {
-            BUILT_IN_FLAGS.put("RC:" + name, 3);
+            BUILT_IN_FLAGS.put("RC:" + name, MessageTag.ISCOUNTED);
         }
-        for (String name : new String[]{"CmdNtf", "InfoNtf", "RcNtf"}) BUILT_IN_FLAGS.put("RC:" + name, 1);
-        for (String name : new String[]{"CmdMsg", "SRSMsg", "RcCmd"}) BUILT_IN_FLAGS.put("RC:" + name, 0);
-        BUILT_IN_FLAGS.put("RC:TypSts", 16);
+        for (String name : new String[]{"CmdNtf", "InfoNtf", "RcNtf"}) BUILT_IN_FLAGS.put("RC:" + name, MessageTag.ISPERSISTED);
+        for (String name : new String[]{"CmdMsg", "SRSMsg", "RcCmd"}) BUILT_IN_FLAGS.put("RC:" + name, MessageTag.NONE);
+        BUILT_IN_FLAGS.put("RC:TypSts", MessageTag.STATUS);
     }
 
     /** Plain HTTP to the stub server named by "localcart.server". */

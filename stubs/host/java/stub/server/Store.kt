@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the LocalCart server (see StubServer): the data it keeps in memory (users, tokens, shops,
- * catalogs, orders, chat links, uploads), one request as the handlers see it, and the error every handler raises.
+ * catalogs, orders, chat links, uploads), one request as the handlers see it, the error every handler raises, and
+ * the query and reply helpers that the API, the files and the relay share.
  * A user's chat id is its user id, so a shop's chat id is its owner's id.
  */
 package stub.server
