@@ -145,7 +145,7 @@ public final class ModMessage {
     }
 
     public static void searchLocalMessagesByTime(long engineHandle, ConversationType conversationType, String targetId, String channelId, String searchKey, int count, long offsetTime, long startTime, long endTime, RSIMEngine.ValueCallback<List<MessageBox>> callback) {
-        NativeBridge.engineSearchLocalMessagesByTime(engineHandle, conversationType, targetId, channelId, searchKey, count, startTime, endTime, offsetTime, new ValueResultForwarder(callback, 23));
+        NativeBridge.engineSearchLocalMessagesByTime(engineHandle, conversationType, targetId, channelId, searchKey, count, offsetTime, startTime, endTime, new ValueResultForwarder(callback, 23));
     }
 
     public static void searchLocalMessagesByUserIdForChannels(long engineHandle, ConversationType conversationType, String targetId, String[] channelIds, String senderUserId, int count, long startTime, RSIMEngine.ValueCallback<List<MessageBox>> callback) {

@@ -1322,7 +1322,7 @@ object ConnectionAdapter {
         }
         engine.setReconnectKickPolicy(params.reconnectKickEnable)
         engine.connect(params.token, connectTimeout) { userId, error ->
-            if (error == null || error.isSuccess) {
+            if (error == null) {
                 // Success is reported only after the app settings fetch finishes or fails. By then
                 // RTCAdapter is connected and channel handlers have seen a remote-channels sync
                 // completion with no error, all before onResult. The handler passed here is the

@@ -1279,7 +1279,7 @@ public final class NativeBridge {
         post(() -> NativeAPIs.engineSearchLocalMessages(h, type, targetId, channelId, keyword, count, beginTime, new MessageListForwarder(cb, h, 7)));
     }
 
-    public static void engineSearchLocalMessagesByTime(long h, ConversationType type, String targetId, String channelId, String keyword, int count, long startTime, long endTime, long offset, NativeMessageListCallback cb) {
+    public static void engineSearchLocalMessagesByTime(long h, ConversationType type, String targetId, String channelId, String keyword, int count, long offset, long startTime, long endTime, NativeMessageListCallback cb) {
         post(() -> NativeAPIs.engineSearchLocalMessagesByTime(h, type, targetId, channelId, keyword, count, startTime, endTime, offset, new MessageListForwarder(cb, h, 0)));
     }
 
