@@ -33,14 +33,24 @@ import app.localcart.chat.CartCardMessage
 import app.localcart.chat.StatusCardMessage
 import app.localcart.data.api.OrderDto
 import app.chat.CardState
+import app.localcart.ui4.BodyText
+import app.localcart.ui4.ErrorView
+import app.localcart.ui4.LoadingIndicator as LoadingView
+import app.localcart.ui4.showActionButton as PrimaryButton
 import app.localcart.ui4.Tone
+import app.localcart.ui4.TopBar
 import app.localcart.ui5.NavRouter as Navigator
 import app.localcart.ui.LedgerLine
+import app.localcart.ui.TotalRow
 import app.localcart.ui.statusTone as tone
+import app.di.AppContainer as OrderRepository
 import app.localcart.order.statusLabel
 import app.localcart.theme.CardBackground
 import app.localcart.theme.CardBorder
+import app.localcart.theme.AppBackground as ScreenBackground
+import app.localcart.ui.ViewModelFactory2
 import app.localcart.ui3.CartCardContent
+import app.localcart.util.parseRupees
 import kotlin.math.roundToLong
 
 @Composable
@@ -59,6 +69,72 @@ fun renderBillCard(
     }
     cardFrame("Bill", message.code, stateLabel, tone, { actions.onOpenOrder(message) }, CardVariant.Bill,
         card = { BillCardContent(message, status, card, dto, isMerchant, actions) })
+}
+
+/** Screen where the bill for an order is prepared and sent. */
+@Composable
+fun BillScreen(repository: OrderRepository, orderId: String, navigator: Navigator) {
+    // The key includes the order id, so each order gets its own view model instead of reusing one
+    // created for another order.
+    val billViewModel: BillViewModel = viewModel(
+        key = "bill-$orderId",
+        factory = viewModelFactory { initializer { ViewModelFactory2(repository, orderId, 1)(this) as BillViewModel } }
+    )
+    val state by billViewModel.state.collectAsState()
+    // Both fields are kept across configuration changes and process recreation, so typed values
+    // survive rotation.
+    val extraAmount = rememberSaveable { mutableStateOf("") }
+    val note = rememberSaveable { mutableStateOf("") }
+    val order = state.order
+    Column(
+        Modifier.fillMaxSize().background(ScreenBackground).statusBarsPadding().navigationBarsPadding().imePadding()
+    ) {
+        val title = order?.let { "Bill for #${it.code}" } ?: "Prepare bill"
+        TopBar(title, navigator::back, order?.customer?.name)
+        if (state.loading) {
+            LoadingView()
+        } else if (state.error != null) {
+            ErrorView(state.error!!, billViewModel::load, null)
+        } else if (order != null && order.status != "placed") {
+            val text = if (order.status == "draft") {
+                "The customer hasn't sent this cart yet."
+            } else {
+                "This cart is already ${statusLabel(order.status).lowercase()}."
+            }
+            BodyText(text, Modifier.padding(20.dp))
+        } else if (order != null) {
+            // Sum of the available lines in paise, each priced as price * quantity (a quantity may
+            // be fractional, e.g. 1.5 kg).
+            val itemsTotal = state.lines.filter { it.available }.sumOf { line ->
+                val quantity = line.quantity.toDoubleOrNull() ?: 0.0
+                val price = parseRupees(line.price) ?: 0
+                (price * quantity).roundToLong().toInt()
+            }
+            // A blank or non-numeric extra amount adds nothing to the total.
+            val extra = parseRupees(extraAmount.value) ?: 0
+            LazyColumn(
+                modifier = Modifier.weight(1f),
+                contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                billItems(state, billViewModel, extraAmount, note)
+            }
+            Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 10.dp)) {
+                TotalRow("Bill total", itemsTotal + extra)
+                state.sendError?.let {
+                    Spacer(Modifier.height(8.dp))
+                    BodyText(it)
+                }
+                Spacer(Modifier.height(10.dp))
+                PrimaryButton(
+                    "Send bill",
+                    onClick = { billViewModel.send(extraAmount.value, note.value) { navigator.back() } },
+                    modifier = Modifier.fillMaxWidth(),
+                    loading = state.sending
+                )
+            }
+        }
+    }
 }
 
 /** Order-draft / cart card. */
