@@ -15,7 +15,7 @@ import app.localcart.data.api.ApiClientKt
 import app.localcart.data.api.ApiException
 import app.localcart.data.api.ItemRequest
 import appgraph.ApiCallLambda
-import app.di.AppContainer as AppGraph
+import appgraph.AppGraph
 import backnav.CollectedFlagLambda
 import backpress.BackCallback
 import basics.ResultFailure

@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import liststate.ObservableList
-import app.localcart.ui5.NavRouter as Navigator
+import navigation.Navigator
 import node.ContentDrawer
 import node.NodeLocals
 import option.OptionItem

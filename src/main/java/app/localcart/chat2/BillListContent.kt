@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.di.AppContainer as AppRepository
+import app.localcart.repository.AppRepository
 
 /** Content of the chat message list. */
 class BillListContent(

@@ -2,7 +2,7 @@ package app.localcart.chat2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.di.AppContainer
+import app.localcart.core.AppContainer
 import app.localcart.data.api.OrderDto
 
 /**

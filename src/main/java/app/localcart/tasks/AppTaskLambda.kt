@@ -11,7 +11,7 @@ import app.localcart.data.api.ApiException
 import app.localcart.data.api.appJson
 import b0.e2_2
 import app.net.callback.ResumeCallback
-import app.di.AppContainer
+import g1.AppContainer
 import app.ui.dispatch.a1_2
 import app.ui.dispatch.x0_2
 import app.ui.dispatch.y1_2
@@ -143,10 +143,10 @@ class AppTaskLambda(
                 val state = viewModel.state
                 try {
                     val order = (viewModel.container.orderRepository as OrderRepository)
-                        .refreshOrder(viewModel.orderId)
+                        .confirmOrder(viewModel.orderId)
                     val savedLines = viewModel.savedStateHandle.get<String>("lines")
                     // Lines saved in the handle take precedence; if they fail to decode, the lines
-                    // are rebuilt from the order.
+                    // are rebuilt from the confirmed order.
                     val decodedLines = if (savedLines != null) {
                         runCatching {
                             appJson.decodeFromString(ListSerializer(BillLine.serializer()), savedLines)

@@ -17,7 +17,7 @@ import app.localcart.data.api.ReleaseDto
 import app.localcart.ui.actions.CapturedAction
 import app.localcart.ui4.Components
 import app.localcart.ui.lasttab.LastTabScreen
-import app.localcart.ui5.NavRouter as AppNavigator
+import app.localcart.ui.navigation.AppNavigator
 import app.localcart.ui.shops.ShopsScreen
 import app.localcart.ui.shops.ShopsScreenLambda
 import app.localcart.ui.shops.ShopsUiState
@@ -476,7 +476,7 @@ class ComposeContentLambda(val caseIndex: Int, val firstCapture: Any?, val secon
                 return Unit
             }
             else -> {
-                val appState = firstCapture as app.di.AppContainer
+                val appState = firstCapture as g1.o_2
                 val navState = secondCapture as AppNavigator
                 val tabIndex = arg1 as Int
                 val chars = arg2 as j1.s

@@ -4,7 +4,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import androidx.compose.runtime.MutableState
 import app.localcart.chat2.UiMessage
-import app.di.AppContainer
+import app.localcart.di.AppContainer
 import app.state.AudioController
 import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException

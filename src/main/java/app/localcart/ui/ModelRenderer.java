@@ -7,14 +7,14 @@ import app.localcart.ui5.NavRouter;
 
 public final class ModelRenderer implements m7.e_2 {
     public final int kind;
-    public final app.di.AppContainer model;
+    public final g1.o_2 model;
     public final String label;
     public final NavRouter sink;
 
     /**
      * The fourth int argument is not stored; only i2 selects the screen.
      */
-    public ModelRenderer(app.di.AppContainer chatState, String str, NavRouter navRouter, int i, int i2) {
+    public ModelRenderer(g1.o_2 chatState, String str, NavRouter navRouter, int i, int i2) {
         this.kind = i2;
         this.model = chatState;
         this.label = str;

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import app.localcart.data.api.CatalogItemDto
 import app.localcart.data.api.OrderDto
-import app.di.AppContainer as ChatState
+import chat.ChatState
 import kotlin.jvm.internal.Ref
 import orders.ChatOrderCall
 import app.localcart.chat2.ChatViewModel

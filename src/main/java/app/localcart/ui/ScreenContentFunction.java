@@ -27,7 +27,7 @@ public final class ScreenContentFunction implements Function2 {
     /**
      * Mode 5 falls into the default branch, which renders ScaffoldWithTabs.
      */
-    public ScreenContentFunction(app.di.AppContainer state, List list, int i, Function1 function1, r1.c lambda, int i2) {
+    public ScreenContentFunction(g1.o_2 state, List list, int i, Function1 function1, r1.c lambda, int i2) {
         mode = 5;
         this.owner = state;
         this.items = list;
@@ -70,7 +70,7 @@ public final class ScreenContentFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
           return switch (mode) {
               case 0 -> {
-                  app.di.AppContainer state = (app.di.AppContainer) owner;
+                  g1.o_2 state = (g1.o_2) owner;
                   OrderDto order = (OrderDto) items;
                   OrdersViewModel ordersViewModel = (OrdersViewModel) callback;
                   NavRouter navRouter = (NavRouter) content;
@@ -125,7 +125,7 @@ public final class ScreenContentFunction implements Function2 {
                   yield Unit.INSTANCE;
               }
               default -> {
-                  app.di.AppContainer state2 = (app.di.AppContainer) owner;
+                  g1.o_2 state2 = (g1.o_2) owner;
                   List tabs = (List) items;
                   Function1 function1 = (Function1) callback;
                   r1.c lambda5 = (r1.c) content;

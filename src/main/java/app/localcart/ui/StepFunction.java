@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StepFunction implements Function2 {
     public final int mode;
-    public final app.di.AppContainer state;
+    public final g1.o_2 state;
     public final NavRouter callback;
 
     /**
      * This constructor always selects mode 7.
      */
-    public StepFunction(app.di.AppContainer state, NavRouter router) {
+    public StepFunction(g1.o_2 state, NavRouter router) {
         mode = 7;
         this.state = state;
         this.callback = router;
@@ -30,7 +30,7 @@ public final class StepFunction implements Function2 {
     /**
      * Only i2 selects the mode.
      */
-    public StepFunction(app.di.AppContainer state, NavRouter router, int i, int i2) {
+    public StepFunction(g1.o_2 state, NavRouter router, int i, int i2) {
         this.mode = i2;
         this.state = state;
         this.callback = router;

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.discover.CategoryViewModel
 import app.discover.LocationViewModel
 import app.localcart.chat2.ChatViewModel
-import app.di.AppContainer
+import app.localcart.di.AppContainer
 import app.localcart.ui2.CartDraftViewModel
 import app.localcart.ui2.CatalogViewModel
 import app.localcart.ui2.HomeViewModel

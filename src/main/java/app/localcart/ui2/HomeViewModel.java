@@ -1,14 +1,14 @@
 package app.localcart.ui2;
 
 import app.localcart.checkout.CheckoutCoroutine;
-import app.di.AppContainer;
+import repository.ChatState;
 
 public final class HomeViewModel extends androidx.lifecycle.n0_2 {
-    public final AppContainer repository;
+    public final ChatState repository;
     public final a8.t_2 stateFlow;
     public final a8.k0_2 state = a8.z_2.b(HomeInitialState.INSTANCE);
 
-    public HomeViewModel(AppContainer repository) {
+    public HomeViewModel(ChatState repository) {
         this.repository = repository;
         this.stateFlow = new a8.t_2(state);
         refresh();

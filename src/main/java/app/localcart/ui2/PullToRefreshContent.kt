@@ -6,7 +6,7 @@ import app.localcart.data.api.ShopDto
 import i0.x0_2
 import app.ui.dispatch.a1_2
 import app.ui.dispatch.s2_2
-import app.localcart.ui5.NavRouter as Navigator
+import navigation.Navigator
 
 /**
  * Content that receives the inner padding: it fills the available space, pads the list by 24 on

@@ -5,11 +5,11 @@ import app.localcart.ui4.ComponentsKt;
 import app.localcart.ui3.g4_2;
 import app.localcart.ui3.g7_2;
 import app.ui.dispatch.a1_2;
-import app.di.AppContainer;
+import repository.ChatState;
 
 /**
  * Two dialog parts chosen by which. 0 uses a g7_2 and a String, while other values use an x7.s
- * scope and a AppContainer for the "Delete account" button. primary and secondary must match which,
+ * scope and a ChatState for the "Delete account" button. primary and secondary must match which,
  * or the casts fail.
  */
 public final class ShopDialogContent implements m7.e_2 {
@@ -55,7 +55,7 @@ public final class ShopDialogContent implements m7.e_2 {
                 return x6.z_2.a;
             default:
                 x7.s scope = (x7.s) this.primary;
-                AppContainer repository = (AppContainer) this.secondary;
+                ChatState repository = (ChatState) this.secondary;
                 j1.s m3 = (j1.s) composer;
                 int intValue2 = (Integer) composer2;
                 if (m3.R(intValue2 & 1, (intValue2 & 3) != 2)) {

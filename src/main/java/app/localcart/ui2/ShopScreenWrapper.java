@@ -1,7 +1,7 @@
 package app.localcart.ui2;
 
 import app.discover.ShopScreensKt;
-import app.di.AppContainer;
+import repository.ChatState;
 
 public final class ShopScreenWrapper implements m7.e_2 {
     public final int which;
@@ -15,7 +15,7 @@ public final class ShopScreenWrapper implements m7.e_2 {
      * Each constructor fixes which: 0 forwards to ShopSettingsScreen, 1 to InfoLine. Field types
      * differ per variant.
      */
-    public ShopScreenWrapper(AppContainer first, boolean flag, m7.a_2 second, m7.a_2 third, int bits) {
+    public ShopScreenWrapper(ChatState first, boolean flag, m7.a_2 second, m7.a_2 third, int bits) {
         this.which = 0;
         this.first = first;
         this.flag = flag;
@@ -39,7 +39,7 @@ public final class ShopScreenWrapper implements m7.e_2 {
             case 0:
                 j1.s m = (j1.s) composer;
                 // bits | 1 sets the lowest bit before y; for example, bits 6 becomes 7.
-                ShopScreens.ShopSettingsScreen((AppContainer) this.first, this.flag, (m7.a_2) this.second, (m7.a_2) this.third, m, j1.b_2.y(this.bits | 1));
+                ShopScreens.ShopSettingsScreen((ChatState) this.first, this.flag, (m7.a_2) this.second, (m7.a_2) this.third, m, j1.b_2.y(this.bits | 1));
                 break;
             default:
                 j1.s m2 = (j1.s) composer;

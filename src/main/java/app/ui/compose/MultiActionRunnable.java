@@ -162,7 +162,7 @@ public final class MultiActionRunnable implements Function0 {
                 ((Function1) this.primary).invoke(((ReleaseDto) this.secondary).getApkUrl());
                 return Unit.INSTANCE;
             case 4: {
-                app.di.AppContainer chatState = (app.di.AppContainer) this.primary;
+                g1.o_2 chatState = (g1.o_2) this.primary;
                 ((a1_2) this.secondary).setValue(Boolean.FALSE);
                 chatState.i();
                 return Unit.INSTANCE;
