@@ -24,7 +24,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
 import storage.PreferenceStore
 
 /**
@@ -44,15 +43,8 @@ class AppContainer(val app: LocalCartApp) {
     val account: AuthSession get() = session
     val source: AuthSession get() = session
 
-    val api: LocalCartApi
-    val okHttp: OkHttpClient
-
-    init {
-        // Calls carry the session's token; a 401 on a call that carried one signs out.
-        val (client, http) = ApiClient.create(tokenProvider = { session.token }, onUnauthorized = { session.signOut() })
-        api = client
-        okHttp = http
-    }
+    /** Calls carry the session's token; a 401 on a call that carried one signs out. */
+    val api: LocalCartApi = ApiClient.create(tokenProvider = { session.token }, onUnauthorized = { session.signOut() }).first
 
     /** The account behind the session. */
     val profileRepository: AppContainer get() = this
@@ -110,7 +102,6 @@ class AppContainer(val app: LocalCartApp) {
 
     /** Plays voice notes, one at a time. */
     val voicePlayer = AudioController()
-    val audioPlayer: AudioController get() = voicePlayer
 
     val chatManager = ChatManager(app, api, prefs, scope)
     val chat: ChatManager get() = chatManager

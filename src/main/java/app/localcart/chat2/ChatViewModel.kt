@@ -491,8 +491,5 @@ class ChatViewModel(
     fun acceptBill(order: OrderDto, method: String, onAccepted: (OrderDto) -> Unit) =
         messageSender.acceptBill(container, order.id, method, "accept-${order.id}", onAccepted)
 
-    /** Accepts the bill, to be paid in cash on delivery. */
-    fun markPaidInCash(order: OrderDto) = acceptBill(order, "cod") {}
-
     fun rateOrder(order: OrderDto, stars: Int, comment: String) = messageSender.rate(order.id, stars, comment, "rate-${order.id}")
 }

@@ -2,7 +2,5 @@ package app.localcart.model
 
 import app.catalog.ProductUnit
 
-/** The unit an item is sold in, under the other names the screens use for it. */
+/** The unit an item is sold in, under the name the item form uses for it. */
 typealias SaleUnit = ProductUnit
-typealias UnitType = ProductUnit
-typealias UnitCode = ProductUnit

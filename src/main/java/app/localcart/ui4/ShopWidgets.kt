@@ -21,7 +21,6 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -33,12 +32,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.localcart.theme.Accent
-import app.localcart.theme.AccentSoft
 import app.localcart.theme.CardColor
-import app.localcart.theme.DangerRed
-import app.localcart.theme.DangerSoft
 import app.localcart.theme.ImageBackground
-import app.localcart.theme.MutedColor
 import app.localcart.theme.Primary
 import app.localcart.theme.TextSecondary
 import coil.compose.AsyncImage
@@ -96,18 +91,9 @@ fun ProductImage(url: String?, name: String, size: Dp) {
 /** The tone of a status pill. */
 enum class StatusKind { Positive, Negative, Neutral }
 
-/** A small pill with [label], coloured by [kind]. */
+/** A small pill with [label], coloured by [kind] (the status pill of the same tone). */
 @Composable
-fun StatusLabel(label: String, kind: StatusKind) {
-    val (background, text) = when (kind) {
-        StatusKind.Positive -> AccentSoft to Accent
-        StatusKind.Negative -> DangerSoft to DangerRed
-        StatusKind.Neutral -> MutedColor to TextSecondary
-    }
-    Surface(shape = RoundedCornerShape(8.dp), color = background) {
-        Text(label, Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = text, style = MaterialTheme.typography.labelMedium)
-    }
-}
+fun StatusLabel(label: String, kind: StatusKind) = StatusPill(label, Tone.valueOf(kind.name))
 
 /** A spinner in the middle of the free space. */
 @Composable
