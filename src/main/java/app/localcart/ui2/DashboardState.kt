@@ -25,8 +25,13 @@ data class DashboardState(
     val switchError: String?,
 )
 
-/** Statuses in which the shop makes the next move: bill a placed cart, pack, send out, deliver. */
-val SHOP_TURN = setOf("placed", "accepted", "packed", "out_for_delivery")
+/** Statuses in which the shop makes the next move, with what that move is. */
+val SHOP_TURN = mapOf(
+    "placed" to "Send the bill",
+    "accepted" to "Pack it",
+    "packed" to "Send it out",
+    "out_for_delivery" to "Mark delivered",
+)
 
 /**
  * Loads the dashboard and the orders that need the shop. A failed [silent] reload (one after a

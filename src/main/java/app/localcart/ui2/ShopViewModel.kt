@@ -43,9 +43,6 @@ class ShopViewModel(
         viewModelScope.launch(block = ImageUploadTask(context, uri, callback, this, null, 4))
     }
 
-    /** The state under the name the photo upload uses. */
-    val uiState: MutableStateFlow<ShopFormState> get() = stateFlow
-
     /**
      * After the location permission answer (app/compose/flow/ActionDispatcher kind 10): with
      * location on, the phone's location goes to [onFound] as latitude and longitude.

@@ -45,6 +45,7 @@ import app.localcart.theme.CardColor
 import app.localcart.theme.DangerRed
 import app.localcart.theme.TextSecondary
 import app.localcart.ui2.DashboardState
+import app.localcart.ui2.SHOP_TURN
 import app.localcart.ui2.ShopSettingsViewModel
 import app.localcart.ui2.setOpen
 import app.localcart.ui4.SkeletonList
@@ -207,16 +208,8 @@ private fun OrderEntry(order: OrderSummaryDto, onClick: () -> Unit) {
             }
             Column(horizontalAlignment = Alignment.End) {
                 Text(if (order.totalPaise > 0) formatPrice(order.totalPaise) else "To bill", style = MaterialTheme.typography.titleSmall)
-                Text(NEXT_STEP[order.status] ?: order.status, color = Accent, style = MaterialTheme.typography.bodySmall)
+                Text(SHOP_TURN[order.status] ?: order.status, color = Accent, style = MaterialTheme.typography.bodySmall)
             }
         }
     }
 }
-
-/** What the shop does next with an order in each status. */
-private val NEXT_STEP = mapOf(
-    "placed" to "Send the bill",
-    "accepted" to "Pack it",
-    "packed" to "Send it out",
-    "out_for_delivery" to "Mark delivered",
-)
