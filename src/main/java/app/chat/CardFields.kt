@@ -11,14 +11,13 @@ fun Map<String, Any?>.int(key: String): Int = when (val value = this[key]) {
 }
 
 /** The card's lines from a list of line maps (as CardLine.toMap writes them); anything else gives none. */
-fun Any?.toCardLines(): List<CardLine> = (this as? List<*>).orEmpty().mapNotNull { item ->
-    val line = item as? Map<*, *> ?: return@mapNotNull null
+fun Any?.toCardLines(): List<CardLine> = (this as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>().map { line ->
     CardLine(
-        name = line["name"]?.toString() ?: "",
+        name = line.str("name"),
         quantity = (line["quantity"] as? Number)?.toDouble() ?: 0.0,
-        unit = line["unit"]?.toString() ?: "",
-        unitPricePaise = (line["unitPricePaise"] as? Number)?.toInt() ?: 0,
-        lineTotalPaise = (line["lineTotalPaise"] as? Number)?.toInt() ?: 0,
+        unit = line.str("unit"),
+        unitPricePaise = line.int("unitPricePaise"),
+        lineTotalPaise = line.int("lineTotalPaise"),
         available = line["available"] as? Boolean ?: true,
         matched = line["matched"] as? Boolean ?: false,
     )

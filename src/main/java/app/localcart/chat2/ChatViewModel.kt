@@ -406,7 +406,7 @@ class ChatViewModel(
     suspend fun sendDocument(context: Context, uri: Uri) {
         try {
             val file = withContext(Dispatchers.IO) {
-                val target = File(File(context.cacheDir, "photos").apply { mkdirs() }, "photo-${UUID.randomUUID()}.jpg")
+                val target = newPhotoFile(context)
                 context.contentResolver.openInputStream(uri)!!.use { input -> target.outputStream().use { input.copyTo(it) } }
                 target
             }
@@ -418,10 +418,10 @@ class ChatViewModel(
     }
 
     /** A new file in the app's cache for the camera to write a photo to, shared through the app's FileProvider. */
-    fun createPhotoUri(context: Context): Uri {
-        val file = File(File(context.cacheDir, "photos").apply { mkdirs() }, "photo-${UUID.randomUUID()}.jpg")
-        return FileProvider.getUriForFile(context, context.packageName + ".files", file)
-    }
+    fun createPhotoUri(context: Context): Uri = FileProvider.getUriForFile(context, context.packageName + ".files", newPhotoFile(context))
+
+    /** A new photo file in the app's cache/photos, the folder the FileProvider shares (res/xml/file_paths). */
+    private fun newPhotoFile(context: Context) = File(File(context.cacheDir, "photos").apply { mkdirs() }, "photo-${UUID.randomUUID()}.jpg")
 
     fun shareLocation(context: Context) = BillPermissionCallback(this, context, 1).invoke(PermissionResult.Granted)
 
