@@ -1,9 +1,6 @@
 package app.localcart
 
 import android.content.Intent
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,48 +14,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.RELEASE
-import stub.server.StubServer
 
 /** The Account tab of both roles against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h860dp")
-class AccountScreenTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val driver = AppDriver(compose)
-
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-        }
-    }
-
+class AccountScreenTest : AppTestBase() {
     @After
     fun sameReleaseAsTheApp() {
         server.store.latestRelease = RELEASE
     }
-
-    private fun tab(label: String) = compose.onNode(hasText(label) and hasClickAction()).performClick()
 
     /** Signs in the owner of a new shop and opens the Account tab; answers the owner's phone. */
     private fun shopkeeperOnTheAccountTab(): String {
         val phone = driver.shop("Ravi Kirana", "kirana", 12.9716, 77.5946).first.phone
         driver.signIn(phone, "password1")
         driver.waitForText("Today")
-        tab("Account")
+        driver.tab("Account")
         driver.waitForText("Shopkeeper, Ravi Kirana")
         return phone
     }
@@ -66,8 +39,7 @@ class AccountScreenTest {
     @Test
     fun customersAccountTabShowsNameAndPhoneAndOpensTheDeliveryAddress() {
         driver.signInCustomerAt(12.9716, 77.5946)
-        driver.waitForText("Shops")
-        tab("Account")
+        driver.tab("Account")
         driver.waitForText("Asha")
         compose.onNodeWithText(driver.app().container.session.currentUser!!.phone).assertExists()
         compose.onNodeWithText("Customer").assertExists()
@@ -92,8 +64,8 @@ class AccountScreenTest {
 
         server.store.latestRelease = RELEASE.copy(versionCode = 2, versionName = "1.2", apkUrl = "downloads/localcart-1.2.apk", notes = "Faster bills")
         // The screen looks again when it is shown again.
-        tab("Today")
-        tab("Account")
+        driver.tab("Today")
+        driver.tab("Account")
         driver.waitForText("LocalCart 1.2 is ready")
         compose.onNodeWithText("Faster bills").performClick()
         val opened = shadowOf(driver.app()).nextStartedActivity
@@ -104,8 +76,7 @@ class AccountScreenTest {
     @Test
     fun signOutResetsTheChatReturnsToWelcomeAndARestartStaysSignedOut() {
         shopkeeperOnTheAccountTab()
-        val chat = driver.app().container.chatManager
-        driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
+        val chat = driver.waitForChat()
         compose.onNodeWithText("Sign out").performClick()
         driver.waitForText("Sign out?")
         compose.onAllNodesWithText("Sign out")[1].performClick()

@@ -8,7 +8,12 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,6 +21,8 @@ import androidx.compose.ui.test.performTextInput
 import android.location.Address
 import android.location.Geocoder
 import androidx.test.core.app.ApplicationProvider
+import app.chat.ChatManager
+import app.chat.ConnectionState
 import app.localcart.data.api.ApiClient
 import app.localcart.data.api.AcceptRequest
 import app.localcart.data.api.BillLineRequest
@@ -32,9 +39,36 @@ import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import stub.server.StubServer
+
+/** The app's tests (and its start): the server stand-in started before the class, MainActivity under [compose], and its [driver]. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp")
+abstract class AppTestBase {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    val driver = AppDriver(compose)
+
+    companion object {
+        lateinit var server: StubServer
+
+        // Before the app starts, so its API client finds the server.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+        }
+    }
+}
 
 /** Drives the running app in app tests: waits for the engine and the server, signs up and in through the screens. */
 class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
@@ -43,6 +77,19 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
     fun waitForText(text: String, substring: Boolean = false) = waitFor("\"$text\" to show") {
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
+
+    fun waitForNoText(text: String) = waitFor("\"$text\" to go") {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
+    }
+
+    /** Waits for the app's chat to connect; answers its chat manager. */
+    fun waitForChat(): ChatManager = app().container.chatManager.also { chat ->
+        waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
+    }
+
+    /** Shows the tab [label] of the bottom bar. */
+    fun tab(label: String) =
+        compose.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
 
     /** Waits for work off the main thread (the chat engine, the server) whose answers land on the main looper. */
     fun waitFor(what: String = "the condition", condition: () -> Boolean) {
@@ -69,6 +116,12 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
         compose.onNodeWithText("Mobile number").performTextInput(phone)
         compose.onNodeWithText("Password").performTextInput(password)
         compose.onAllNodesWithText("Sign in")[1].performClick()
+    }
+
+    /** Signs in the owner of [shop] and waits for the shop's tabs. */
+    fun signInTo(shop: ShopDto) {
+        signIn(shop.phone, "password1")
+        waitForText("Orders that need you")
     }
 
     /** The owner of a shop (signed in as [owner]) in the chat, on a second copy of the chat SDK with the owner's chat token. */
@@ -115,7 +168,15 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
         shop to keeper
     }
 
-    /** A customer account whose delivery address is at [lat], [lng], signed in through the screens; answers its own client. */
+    /** A customer of the server who is not on this phone. */
+    fun customerElsewhere(): Client = Client().also { c ->
+        c.token = runBlocking { apiCall { c.api.signup(SignupRequest("Asha", phone(), "password1", "customer")) }.token }
+    }
+
+    /**
+     * A customer account whose delivery address is at [lat], [lng], signed in through the screens up to the customer's
+     * tabs; answers its own client.
+     */
     fun signInCustomerAt(lat: Double, lng: Double): Client {
         val phone = phone()
         val customer = Client()
@@ -124,6 +185,7 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
             apiCall { customer.api.updateMe(UpdateMeRequest(addressText = "Home", lat = lat, lng = lng)) }
         }
         signIn(phone, "password1")
+        waitForText("Shops")
         return customer
     }
 

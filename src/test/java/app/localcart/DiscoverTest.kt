@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -23,31 +22,15 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /** The customer's side: the delivery address, the shops near it, a shop's page and "Chat to order". */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h860dp", shadows = [PlacesGeocoder::class])
-class DiscoverTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val driver = AppDriver(compose)
-
+@Config(shadows = [PlacesGeocoder::class])
+class DiscoverTest : AppTestBase() {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            StubServer.start()
-        }
-
         // Each test has its own town, a degree of latitude (about 111 km) from the others, so their shops don't meet.
         private var nextTown = 20.0
 
@@ -59,9 +42,6 @@ class DiscoverTest {
     private val lng = 77.5
 
     private fun waitForText(text: String) = driver.waitForText(text)
-    private fun waitForNoText(text: String) = driver.waitFor("\"$text\" to go") {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
-    }
 
     private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().positionInRoot.y
 
@@ -165,7 +145,7 @@ class DiscoverTest {
         driver.signInCustomerAt(town, lng)
         waitForText("Milk Point")
         compose.onNodeWithText("Bakery").performScrollTo().performClick()
-        waitForNoText("Ravi Kirana")
+        driver.waitForNoText("Ravi Kirana")
         compose.onNodeWithText("Fresh Bakes").assertExists()
         compose.onNodeWithText("Milk Point").assertDoesNotExist()
         // A category with no shops here offers the whole list back.
@@ -177,7 +157,7 @@ class DiscoverTest {
         compose.onNodeWithText("Search").performTextInput("atta")
         // The list waits a moment for more typing before it asks the server.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        waitForNoText("Fresh Bakes")
+        driver.waitForNoText("Fresh Bakes")
         compose.onNodeWithText("Ravi Kirana").assertExists()
         compose.onNodeWithText("Milk Point").assertDoesNotExist()
     }
@@ -219,7 +199,7 @@ class DiscoverTest {
         compose.onNodeWithText("Ravi Kirana").performClick()
         waitForText("Chat to order")
         compose.onNodeWithText("Chat to order").performClick()
-        waitForNoText("Chat to order")
+        driver.waitForNoText("Chat to order")
         val peer = driver.app().container.peerRepository.getPeer(shop.ownerDrasafenId!!)!!
         assertEquals(shop.id, peer.shopId)
         assertEquals("shop", peer.kind)

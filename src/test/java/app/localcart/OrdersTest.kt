@@ -4,13 +4,9 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
@@ -20,36 +16,15 @@ import app.localcart.data.api.AcceptRequest
 import app.localcart.data.api.BillLineRequest
 import app.localcart.data.api.BillRequest
 import app.localcart.data.api.ShopDto
-import app.localcart.data.api.SignupRequest
 import app.localcart.data.api.apiCall
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /** The orders from MainActivity: the Orders tab, an order's screen and its actions on both sides, the bill. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h860dp")
-class OrdersTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val driver = AppDriver(compose)
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            StubServer.start()
-        }
-    }
-
+class OrdersTest : AppTestBase() {
     private val lat = 12.9716
     private val lng = 77.5946
 
@@ -57,22 +32,13 @@ class OrdersTest {
         driver.shop("Lata Stores", "kirana", lat, lng, mapOf("Tomato" to 4000, "Onion" to 3000))
 
     /** A customer near the shop, signed in through the screens; answers the customer's own client. */
-    private fun customerOf(): AppDriver.Client = driver.signInCustomerAt(lat, lng).also { driver.waitForText("Shops") }
-
-    /** A customer of the server who is not on this phone. */
-    private fun customerElsewhere(): AppDriver.Client = AppDriver.Client().also { c ->
-        c.token = runBlocking { apiCall { c.api.signup(SignupRequest("Asha", AppDriver.phone(), "password1", "customer")) }.token }
-    }
+    private fun customerOf(): AppDriver.Client = driver.signInCustomerAt(lat, lng)
 
     private fun clickable(text: String) = compose.onNode(hasText(text) and hasClickAction())
 
-    /** Shows the tab [label] of the bottom bar. */
-    private fun tab(label: String) =
-        compose.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
-
     /** Opens the order [code] from the Orders tab. */
     private fun openOrder(code: String, past: Boolean = false) {
-        tab("Orders")
+        driver.tab("Orders")
         if (past) compose.onNode(hasText("Past") and hasClickAction()).performClick()
         driver.waitForText("#$code", substring = true)
         compose.onNodeWithText("#$code", substring = true).performClick()
@@ -108,7 +74,7 @@ class OrdersTest {
         val customer = customerOf()
         val placed = driver.order(customer, shop, keeper, "2 kg tomato", "placed")
         val delivered = driver.order(customer, shop, keeper, "1 kg onion", "delivered")
-        tab("Orders")
+        driver.tab("Orders")
         driver.waitForText("#${placed.code}", substring = true)
         compose.onNodeWithText("#${delivered.code}", substring = true).assertDoesNotExist()
         compose.onNodeWithText("₹80").assertExists()
@@ -130,10 +96,9 @@ class OrdersTest {
     @Test
     fun theShopBillsACartWithALineUnavailableAndADeliveryFee() {
         val (shop, keeper) = shop()
-        val customer = customerElsewhere()
+        val customer = driver.customerElsewhere()
         val order = driver.order(customer, shop, keeper, "2 kg tomato\n1 kg onion\n1 packet salt", "placed")
-        driver.signIn(shop.phone, "password1")
-        driver.waitForText("Orders that need you")
+        driver.signInTo(shop)
         openOrder(order.code)
         compose.onNodeWithText("Prepare bill").performClick()
         driver.waitForText("Bill for #${order.code}")
@@ -161,8 +126,7 @@ class OrdersTest {
     @Test
     fun theCustomerSendsTheCartAndAcceptsTheBillWithUpi() {
         val (shop, keeper) = shop()
-        val customer = driver.signInCustomerAt(lat, lng)
-        driver.waitForText("Shops")
+        val customer = customerOf()
         val draft = driver.order(customer, shop, keeper, "2 kg tomato\n1 kg onion\n1 packet salt", "draft")
         openOrder(draft.code)
         compose.onNodeWithText("Send cart to shop").performClick()
@@ -196,8 +160,7 @@ class OrdersTest {
     @Test
     fun withNoUpiAppTheCustomerCopiesTheUpiIdThenSaysItIsPaid() {
         val (shop, keeper) = shop()
-        val customer = driver.signInCustomerAt(lat, lng)
-        driver.waitForText("Shops")
+        val customer = customerOf()
         val order = driver.order(customer, shop, keeper, "1 kg onion", "billed")
         runBlocking { apiCall { customer.api.acceptBill(order.id, AcceptRequest("upi")) } }
         openOrder(order.code)
@@ -215,10 +178,9 @@ class OrdersTest {
     @Test
     fun theShopMovesTheOrderOnOneStepAtATimeAndConfirmsTheCash() {
         val (shop, keeper) = shop()
-        val customer = customerElsewhere()
+        val customer = driver.customerElsewhere()
         val order = driver.order(customer, shop, keeper, "2 kg tomato", "accepted")
-        driver.signIn(shop.phone, "password1")
-        driver.waitForText("Orders that need you")
+        driver.signInTo(shop)
         openOrder(order.code)
         // Only the next step is offered: no button skips to a later one.
         for ((button, next, later) in listOf(
@@ -253,8 +215,7 @@ class OrdersTest {
         // The shop sees why, on the same phone after signing in as the shop.
         compose.runOnUiThread { driver.app().container.session.signOut() }
         driver.waitForText("Sign in")
-        driver.signIn(shop.phone, "password1")
-        driver.waitForText("Orders that need you")
+        driver.signInTo(shop)
         openOrder(order.code, past = true)
         driver.waitForText("Cancelled by the customer: Ordered by mistake")
     }
@@ -291,7 +252,7 @@ class OrdersTest {
         val (shop, keeper) = shop()
         val customer = customerOf()
         val order = driver.order(customer, shop, keeper, "1 kg onion", "delivered")
-        tab("Orders")
+        driver.tab("Orders")
         compose.onNode(hasText("Past") and hasClickAction()).performClick()
         driver.waitForText("#${order.code}", substring = true)
         clickable("Reorder at today's prices").performClick()

@@ -10,20 +10,15 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import app.chat.ConnectionState
 import app.localcart.data.api.AcceptRequest
 import app.localcart.data.api.BillLineRequest
 import app.localcart.data.api.BillRequest
-import app.localcart.data.api.DraftTextRequest
 import app.localcart.data.api.ShopDto
-import app.localcart.data.api.SignupRequest
 import app.localcart.data.api.StatusRequest
 import app.localcart.data.api.apiCall
 import java.io.File
@@ -34,42 +29,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stub.server.StubServer
 
 /** The shopkeeper's side from MainActivity: the shop set up on first use, the catalog, its import, the Today tab. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h860dp")
-class ShopkeeperTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val driver = AppDriver(compose)
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            StubServer.start()
-        }
-    }
-
-    private fun customer(): AppDriver.Client = runBlocking {
-        AppDriver.Client().also { it.token = apiCall { it.api.signup(SignupRequest("Asha", AppDriver.phone(), "password1", "customer")) }.token }
-    }
-
-    private fun signInTo(shop: ShopDto) {
-        driver.signIn(shop.phone, "password1")
-        driver.waitForText("Orders that need you")
-    }
-
+class ShopkeeperTest : AppTestBase() {
     @Test
     fun aNewShopkeeperCreatesTheShopAndSeesItOpen() {
         val phone = AppDriver.phone()
@@ -117,7 +82,7 @@ class ShopkeeperTest {
     @Test
     fun theShopIsClosedForOrdersThenItsSettingsAreChanged() {
         val (shop, keeper) = driver.shop("Lata Stores", "kirana", 12.9716, 77.5946)
-        signInTo(shop)
+        driver.signInTo(shop)
         compose.onNodeWithText("Open").performClick()
         driver.waitForText("Closed for orders")
         compose.onNodeWithText("Edit shop").performClick()
@@ -135,7 +100,7 @@ class ShopkeeperTest {
     @Test
     fun anItemIsEditedAndAnotherRemovedOnceConfirmed() {
         val (shop, keeper) = driver.shop("Gopal Stores", "kirana", 12.9716, 77.5946, items = mapOf("Rice" to 6000, "Sugar" to 4500))
-        signInTo(shop)
+        driver.signInTo(shop)
         compose.onNodeWithText("Catalog").performClick()
         driver.waitForText("Rice")
         compose.onNodeWithText("Rice").performClick()
@@ -149,7 +114,7 @@ class ShopkeeperTest {
         compose.onNodeWithText("Keep").performClick()
         compose.onNodeWithText("Remove from catalog").performClick()
         compose.onNodeWithText("Remove").performClick()
-        driver.waitFor("Sugar to go") { compose.onAllNodesWithText("Sugar").fetchSemanticsNodes().isEmpty() }
+        driver.waitForNoText("Sugar")
         val left = runBlocking { apiCall { keeper.api.myItems() } }.items.map { it.name to it.pricePaise }
         assertEquals(listOf("Rice" to 6250), left)
     }
@@ -158,7 +123,7 @@ class ShopkeeperTest {
     fun anItemAddedAndMarkedOutOfStockShowsSoToCustomers() {
         // Away from the other tests' shops, so the customer's list holds this one.
         val shop = driver.shop("Mohan Stores", "kirana", 13.3, 77.5946).first
-        signInTo(shop)
+        driver.signInTo(shop)
         compose.onNodeWithText("Catalog").performClick()
         driver.waitForText("Your catalog is empty. Add items one by one, or import your price list.")
         compose.onNodeWithText("Add item").performClick()
@@ -184,7 +149,7 @@ class ShopkeeperTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPhotoFromTheGalleryIsResizedAndUploadedAsTheItemsPhoto() {
         val (shop, keeper) = driver.shop("Anil Stores", "kirana", 12.9716, 77.5946)
-        signInTo(shop)
+        driver.signInTo(shop)
         compose.onNodeWithText("Catalog").performClick()
         compose.onNodeWithText("Add item").performClick()
         driver.waitForText("Item name")
@@ -207,7 +172,7 @@ class ShopkeeperTest {
     @Test
     fun anImportedListOfThreeIsEditedThenSavedWhole() {
         val (shop, keeper) = driver.shop("Kavya Stores", "kirana", 12.9716, 77.5946)
-        signInTo(shop)
+        driver.signInTo(shop)
         compose.onNodeWithText("Catalog").performClick()
         compose.onNodeWithText("Import a list").performClick()
         driver.waitForText("Import a price list")
@@ -229,14 +194,10 @@ class ShopkeeperTest {
     @Test
     fun theDashboardCountsANewOrderAndTodaysDeliveredSales() {
         val (shop, keeper) = driver.shop("Meena Stores", "kirana", 12.9716, 77.5946, items = mapOf("Toor dal" to 14000))
-        signInTo(shop)
-        val chat = driver.app().container.chatManager
-        driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
-        val buyer = customer()
-        val orderId = runBlocking {
-            val draft = apiCall { buyer.api.draftFromText(DraftTextRequest(shop.id, "2 kg toor dal")) }.order
-            apiCall { buyer.api.confirmCart(draft.id) }.order.id
-        }
+        driver.signInTo(shop)
+        driver.waitForChat()
+        val buyer = driver.customerElsewhere()
+        val orderId = driver.order(buyer, shop, keeper, "2 kg toor dal", "placed").id
         // The order card's news reaches the shop's chat, and the tab reloads.
         driver.waitForText("Send the bill")
         compose.onNode(hasText("Orders today") and hasText("1")).assertExists()

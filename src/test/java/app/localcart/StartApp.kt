@@ -6,12 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import app.localcart.data.api.ApiClient
 import app.localcart.data.api.ItemRequest
 import app.localcart.data.api.ShopRequest
@@ -20,15 +15,9 @@ import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stub.server.StubServer
 
 /**
  * The README's start command (not a test; the normal test run does not pick it up): starts the
@@ -36,22 +25,8 @@ import stub.server.StubServer
  * on the screen and writes a PNG of it. -Dstart.signin=customer|shopkeeper first creates a demo
  * account of that role on the server and signs in with it through the welcome screen.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h860dp")
-class StartApp {
-    companion object {
-        // Before the app starts, so its API client finds the server.
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            StubServer.start()
-        }
-    }
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
+class StartApp : AppTestBase() {
     @Test
     fun start() {
         val role = System.getProperty("start.signin")
@@ -103,11 +78,8 @@ class StartApp {
                 }
             }
         }
-        compose.onNodeWithText("Sign in").performClick()
-        compose.onNodeWithText("Mobile number").performTextInput(phone)
-        compose.onNodeWithText("Password").performTextInput(password)
-        compose.onAllNodesWithText("Sign in")[1].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Mobile number").fetchSemanticsNodes().isEmpty() }
+        driver.signIn(phone, password)
+        driver.waitForNoText("Mobile number")
     }
 
     private fun collectText(node: SemanticsNode, out: StringBuilder) {

@@ -5,7 +5,6 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -13,8 +12,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
-import app.chat.ConnectionState
 import app.localcart.AppDriver
+import app.localcart.AppTestBase
 import app.localcart.MainActivity
 import app.localcart.data.api.OpenChatRequest
 import app.localcart.data.api.ShopDto
@@ -23,37 +22,15 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /**
  * The chat as a customer uses it in the app, with a shop on the other side: the shop's owner chats on a second copy of
  * the chat SDK, and the server posts the order cards. Both reach the app through the stub server's chat relay.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h860dp")
-class ChatScreenTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val driver = AppDriver(compose)
+class ChatScreenTest : AppTestBase() {
     private val others = mutableListOf<OtherUser>()
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-        }
-    }
 
     @After
     fun disconnectOthers() = others.forEach { it.disconnect() }
@@ -70,7 +47,6 @@ class ChatScreenTest {
     /** The customer, signed in through the screens; answers its chat id. */
     private fun customer(at: Double = lat): String {
         driver.signInCustomerAt(at, lng)
-        driver.waitForText("Shops")
         return driver.app().container.session.currentUser!!.id
     }
 
@@ -90,8 +66,7 @@ class ChatScreenTest {
     private fun openChatWith(shop: ShopDto) {
         driver.deliver(Intent(driver.app(), MainActivity::class.java).putExtra("open_chat", shop.ownerDrasafenId))
         driver.waitForText("Type your list")
-        val chat = driver.app().container.chatManager
-        driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
+        driver.waitForChat()
     }
 
     private fun send(text: String) {
@@ -109,8 +84,7 @@ class ChatScreenTest {
         driver.waitForText("Chat to order")
         compose.onNodeWithText("Chat to order").performClick()
         driver.waitForText("Type your list")
-        val chat = driver.app().container.chatManager
-        driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
+        driver.waitForChat()
         send("2 kg tomatoes")
         driver.waitFor("the shop to get the text") { owner.texts() == listOf("2 kg tomatoes") }
         compose.onNodeWithContentDescription("Sent").assertExists()
@@ -197,8 +171,7 @@ class ChatScreenTest {
         val (shop, owner) = shopInChat("Lakshmi Mart", "Tomatoes" to 4000)
         val customerId = customer()
         startChatWith(shop)
-        val chat = driver.app().container.chatManager
-        driver.waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
+        driver.waitForChat()
         shadowOf(driver.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         owner.sendText(customerId, "Your order is packed")
