@@ -30,8 +30,7 @@ import ai.drasafen.chat.params.MessagesQueryParams
 import ai.drasafen.chat.params.SendMediaMessageParams
 import ai.drasafen.chat.params.SendMessageParams
 import ai.drasafen.chat.tag.Tag
-import android.app.Application
-import android.os.Looper
+import app.localcart.data.api.ServerTestBase
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -39,24 +38,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /**
  * Bob chats through NCEngine as the app uses it; alice is the other user, on her own copy of the SDK. Both reach
  * each other through the engine stand-in and the stub server's chat relay.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class NCEngineChatTest {
-    private lateinit var server: StubServer
+class NCEngineChatTest : ServerTestBase() {
     private lateinit var alice: OtherUser
     private val received = CopyOnWriteArrayList<MessageReceivedEvent>()
     private val typing = CopyOnWriteArrayList<TypingStatusChangedEvent>()
@@ -65,7 +55,6 @@ class NCEngineChatTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start()
         alice = OtherUser(RuntimeEnvironment.getApplication())
     }
 
@@ -73,17 +62,6 @@ class NCEngineChatTest {
     fun tearDown() {
         alice.disconnect()
         NCEngine.disconnect(false)
-        server.stop()
-    }
-
-    /** Runs the main looper, where the SDK delivers its callbacks, until [done] holds. */
-    private fun waitFor(what: String = "the SDK", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     private fun <T> result(call: (OperationHandler<T>) -> Unit): Pair<T?, NCError?> {

@@ -16,53 +16,27 @@ import ai.drasafen.imlib.model.Order
 import ai.drasafen.imlib.model.SendMessageOption
 import ai.drasafen.imlib.model.message.ReadReceiptNotifyV5
 import android.net.Uri
-import android.os.Looper
+import app.localcart.data.api.ServerTestBase
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /** Two users chat through RSIMEngine as the chat SDK drives it: the engine stand-in and the stub server's relay. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class RSIMEngineChatTest {
-    private lateinit var server: StubServer
+class RSIMEngineChatTest : ServerTestBase() {
     private val engines = mutableListOf<RSIMEngine>()
-
-    @Before
-    fun setUp() {
-        server = StubServer.start()
-    }
 
     @After
     fun tearDown() {
         engines.forEach { it.disconnect(DisconnectMode.KeepPush) {}; it.destroy() }
-        server.stop()
     }
 
     /** Builds an engine the way the SDK does; its callbacks come on the main looper. */
     private fun engine(): RSIMEngine =
         RSIMEngineBuilder(RuntimeEnvironment.getApplication(), "localcart-app-key").build()!!.also { engines += it }
-
-    /** Runs the main looper until [done] holds, as callbacks are posted there from engine threads. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     private fun <T> result(what: String, call: ((T?, RSIMError?) -> Unit) -> Unit): T? {
         val results = CopyOnWriteArrayList<Pair<T?, RSIMError?>>()

@@ -1,25 +1,13 @@
 package app.localcart.data.api
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /** Sign-up, sign-in and the session, through the app's ApiClient against the stub server. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class AuthApiTest {
-    private val server = StubServer.start()
-
-    @After
-    fun tearDown() = server.stop()
-
+class AuthApiTest : ServerTestBase() {
     @Test
     fun signUpThenLogInGivesTheUserAndATokenThatWorks() {
         val customer = AppUser().signUp("Asha", "9000000001", "customer")

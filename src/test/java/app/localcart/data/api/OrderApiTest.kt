@@ -8,28 +8,17 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /** An order from a typed list to delivery, its rules, and what the chat between customer and shop gets. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class OrderApiTest {
-    private val server = StubServer.start()
+class OrderApiTest : ServerTestBase() {
     private val keeperAndShop = shopWithItems()
     private val keeper = keeperAndShop.first
     private val shop = keeperAndShop.second
     private val customer = AppUser().signUp("Asha", "9000000001", "customer")
-
-    @After
-    fun tearDown() = server.stop()
 
     /** The events the chat relay holds for [user], as the engine stand-in polls them. */
     private fun chatEvents(user: AppUser): List<JsonObject> {

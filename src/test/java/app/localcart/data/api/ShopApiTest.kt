@@ -1,23 +1,11 @@
 package app.localcart.data.api
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /** A shop and its catalog, and customers finding it (or not) near them. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class ShopApiTest {
-    private val server = StubServer.start()
-
-    @After
-    fun tearDown() = server.stop()
-
+class ShopApiTest : ServerTestBase() {
     @Test
     fun customerNearbyFindsTheShopWithinTheRadiusOnly() {
         val (_, shop) = shopWithItems()
