@@ -37,14 +37,7 @@ class ApiCallTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun failure(): ApiException = runBlocking {
-        try {
-            apiCall { api.login(LoginRequest("9000000001", "secret")) }
-            throw AssertionError("the call did not fail")
-        } catch (e: ApiException) {
-            e
-        }
-    }
+    private fun failure(): ApiException = failure { api.login(LoginRequest("9000000001", "secret")) }
 
     @Test
     fun serverErrorBodyGivesItsCodeAndMessage() {
