@@ -14,10 +14,10 @@ unpack() { # $1 folder of AARs, $2 class output
   done
 }
 unpack "$target/aar-main" "$target/classes"
-mkdir -p "$out/main-aars"; ls "$out/aar" > "$out/main-aars/list"
+main=$(ls "$out/aar")
 unpack "$target/aar-test" "$target/test-classes"
 args=(); packages=()
-while read -r name; do
+for name in $main; do
   dir="$out/aar/$name"
   [ -d "$dir/res" ] || continue
   res="$out/res/$name"; cp -r "$dir/res" "$res"
@@ -27,7 +27,7 @@ while read -r name; do
     -e 's#<id name="([^"]*)"[[:space:]]*/>#<item name="\1" type="id"/>#g' -e 's#<attr name="android:lStar"[[:space:]]*/>##g' {} +
   args+=(-S "$res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
-done < "$out/main-aars/list"
+done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out/gen" --extra-packages "$extra" -F "$out/resources.ap_"
