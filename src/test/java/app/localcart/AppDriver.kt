@@ -38,6 +38,7 @@ import app.localcart.data.api.TokenRequest
 import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import java.util.Locale
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -91,13 +92,16 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
     fun tab(label: String) =
         compose.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
 
-    /** Waits for work off the main thread (the chat engine, the server) whose answers land on the main looper. */
+    /**
+     * Waits for work off the main thread (the chat engine, the server) whose answers land on the main looper. The
+     * main looper's clock moves on with the time waited, so its delayed tasks (frames, timers) run as they would.
+     */
     fun waitFor(what: String = "the condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("waited 10 s for $what")
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             compose.waitForIdle()
         }
     }

@@ -193,6 +193,8 @@ class OrdersTest : AppTestBase() {
             clickable(button).performClick()
             driver.waitFor("the order to be $next") { serverOrder(customer, order.id).status == next }
         }
+        // The last step's answer has reached the app (its button is gone), so the order's actions are free again.
+        driver.waitForNoText("Mark delivered")
         driver.waitForText("Cash received")
         clickable("Cash received").performClick()
         driver.waitFor("the cash to be confirmed") { serverOrder(customer, order.id).paymentStatus == "confirmed" }
