@@ -196,7 +196,7 @@ fun ShopListScreen(container: AppContainer, navigator: Navigator) {
                 if (address != null) {
                     // The delivery address opens the screen that changes it.
                     Box(Modifier.clickable(onClickLabel = "Change delivery location", onClick = RetryAction(navigator, 0))) {
-                        ImageWithCaption(Icons.Outlined.Place, address)
+                        ImageWithCaption(Icons.Outlined.Place, address, maxLines = 1)
                     }
                 }
             }
@@ -293,7 +293,7 @@ fun Divider() {
 
 /** Icon followed by muted text. */
 @Composable
-fun ImageWithCaption(icon: ImageVector, caption: String) {
+fun ImageWithCaption(icon: ImageVector, caption: String, maxLines: Int = Int.MAX_VALUE) {
     Row(
         modifier = Modifier.padding(vertical = 5.dp),
         verticalAlignment = Alignment.Top
@@ -305,7 +305,8 @@ fun ImageWithCaption(icon: ImageVector, caption: String) {
             tint = AppColors.Muted
         )
         Spacer(Modifier.width(10.dp))
-        Text(caption, color = AppColors.Muted, style = MaterialTheme.typography.bodyMedium)
+        Text(caption, color = AppColors.Muted, style = MaterialTheme.typography.bodyMedium, maxLines = maxLines,
+            overflow = TextOverflow.Ellipsis)
     }
 }
 

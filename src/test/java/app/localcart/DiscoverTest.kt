@@ -3,6 +3,7 @@ package app.localcart
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,10 +11,12 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.text.TextLayoutResult
 import app.di.AppContainer
 import app.localcart.data.api.DeleteAccountRequest
 import app.localcart.data.api.OpenToggleRequest
@@ -25,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
 
 /** The customer's side: the delivery address, the shops near it, a shop's page and "Chat to order". */
@@ -43,27 +47,38 @@ class DiscoverTest : AppTestBase() {
 
     private fun waitForText(text: String) = driver.waitForText(text)
 
+    private fun lines(text: String): Int {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(text, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        return layouts.single().lineCount
+    }
+
     private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().positionInRoot.y
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // text measured for real
     fun newCustomerTypesAnAddressAndReachesTheShopsNearIt() {
+        val address = "Plot 12, Road No 36, Jubilee Hills, Hyderabad"
         driver.shop("Corner Kirana", "kirana", town + north(1.0), lng)
-        PlacesGeocoder.places["Indiranagar, Bengaluru"] = town to lng
+        PlacesGeocoder.places[address] = town to lng
         driver.signUp("customer", "Asha", AppDriver.phone(), "password1")
         waitForText("Where should shops deliver?")
-        compose.onNodeWithText("House, street, area, city").performTextInput("Indiranagar, Bengaluru")
+        compose.onNodeWithText("House, street, area, city").performTextInput(address)
         compose.onNodeWithText("Use this address").performClick()
         waitForText("Shops near you")
         waitForText("Corner Kirana")
+        // The title keeps its line; the long address takes what is left, on one line.
+        assertEquals(1, lines("Shops near you"))
+        assertEquals(1, lines(address))
         val user = driver.app().container.session.currentUser!!
-        assertEquals("Indiranagar, Bengaluru", user.addressText)
+        assertEquals(address, user.addressText)
         assertEquals(town, user.lat)
         // Moving: the address in the header changes it, and the list follows.
         driver.shop("Lakeside Stores", "kirana", town + 0.5, lng)
         PlacesGeocoder.places["Whitefield, Bengaluru"] = town + 0.5 to lng
-        compose.onNodeWithText("Indiranagar, Bengaluru").performClick()
+        compose.onNodeWithText(address).performClick()
         waitForText("Delivery location")
-        compose.onNodeWithText("Indiranagar, Bengaluru").performTextReplacement("Whitefield, Bengaluru")
+        compose.onNodeWithText(address).performTextReplacement("Whitefield, Bengaluru")
         compose.onNodeWithText("Use this address").performClick()
         waitForText("Lakeside Stores")
         compose.onNodeWithText("Corner Kirana").assertDoesNotExist()

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.performTextReplacement
 import app.localcart.data.api.AcceptRequest
 import app.localcart.data.api.BillLineRequest
 import app.localcart.data.api.BillRequest
+import app.localcart.data.api.OpenToggleRequest
 import app.localcart.data.api.ShopDto
 import app.localcart.data.api.StatusRequest
 import app.localcart.data.api.apiCall
@@ -95,6 +97,22 @@ class ShopkeeperTest : AppTestBase() {
         val saved = runBlocking { apiCall { keeper.api.myShop() } }.shop!!
         assertEquals(listOf("Lata General Stores", "dairy", "Lata Stores, Main Road"), listOf(saved.name, saved.category, saved.addressText))
         assertFalse(saved.isOpen)
+    }
+
+    @Test
+    fun comingBackFromTheShopSettingsKeepsTheLastOpenClosedTap() {
+        val (shop, keeper) = driver.shop("Lata Stores", "kirana", 12.9716, 77.5946)
+        driver.signInTo(shop)
+        compose.onNodeWithText("Open").performClick()
+        driver.waitForText("Closed for orders")
+        compose.onNodeWithText("Edit shop").performClick()
+        driver.waitForText("Shop settings")
+        // A reload that answers late carries the shop as it was before the tap: the server gives it that way here.
+        runBlocking { apiCall { keeper.api.setShopOpen(OpenToggleRequest(true)) } }
+        compose.onNodeWithContentDescription("Back").performClick()
+        driver.waitForText("Orders that need you")
+        compose.waitForIdle()
+        compose.onNodeWithText("Closed for orders").assertExists()
     }
 
     @Test

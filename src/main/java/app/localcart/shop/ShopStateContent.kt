@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,9 +24,11 @@ import app.localcart.ui2.ShopSettingsScreen
 @Composable
 fun ShopStateContent(state: AppContainer, content: @Composable () -> Unit) {
     val shop by state.shopRepository.state.collectAsState()
-    // null while loading, then whether the server answered.
-    var answered by remember { mutableStateOf<Boolean?>(null) }
+    // null while loading, then whether the server answered; kept while other screens cover the tabs, so
+    // that a late reload can't replace a newer change of the shop.
+    var answered by rememberSaveable { mutableStateOf<Boolean?>(null) }
     LaunchedEffect(state) {
+        if (answered != null) return@LaunchedEffect
         answered = try {
             state.shopRepository.fetchShop()
             true

@@ -49,8 +49,11 @@ fun ScreenHeader(title: String, leading: @Composable () -> Unit = {}, trailing: 
     ) {
         leading()
         Spacer(Modifier.width(10.dp))
-        Text(title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
-        trailing()
+        // The title keeps the room it needs; the trailing part takes what is left, at the end.
+        Text(title, style = MaterialTheme.typography.titleLarge)
+        Row(Modifier.weight(1f).padding(start = 10.dp), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
+            trailing()
+        }
     }
 }
 

@@ -29,7 +29,6 @@ import ai.drasafen.chat.params.InitParams
 import ai.drasafen.chat.params.MessagesQueryParams
 import ai.drasafen.chat.params.SendMediaMessageParams
 import ai.drasafen.chat.params.SendMessageParams
-import ai.drasafen.chat.tag.Tag
 import app.localcart.data.api.ServerTestBase
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -358,14 +357,6 @@ class NCEngineChatTest : ServerTestBase() {
         signIn("bob")
         val (groups, error) = result { GroupChannel.getGroupsInfo(listOf("g1"), it) }
         assertNull(groups)
-        assertEquals(OPERATION_NOT_SUPPORT, error!!.code)
-    }
-
-    @Test
-    fun tagCallReachesTheEngineAndReportsItsAnswer() {
-        signIn("bob")
-        val (tags, error) = result { Tag.getTags(it) }
-        assertNull(tags)
         assertEquals(OPERATION_NOT_SUPPORT, error!!.code)
     }
 

@@ -54,18 +54,3 @@ fun failure(block: suspend () -> Any?): ApiException = runBlocking {
         e
     }
 }
-
-/** A shopkeeper with a shop in Bengaluru (5 km delivery, UPI) and four items in its catalog. */
-fun shopWithItems(): Pair<AppUser, ShopDto> {
-    val keeper = AppUser().signUp("Ravi", "9000000100", "shopkeeper")
-    val shop = call {
-        keeper.api.createShop(ShopRequest("Ravi Kirana", "kirana", phone = "9000000100", addressText = "MG Road",
-            lat = 12.9716, lng = 77.5946, deliveryRadiusKm = 5.0, opensAt = "00:00", closesAt = "00:00", upiId = "ravi@upi"))
-    }.shop!!
-    call { keeper.api.addItem(ItemRequest("Tomato", "kg", 4000, true)) }
-    call {
-        keeper.api.addItems(BulkItemsRequest(listOf(ItemRequest("Milk", "litre", 2800, true), ItemRequest("Eggs", "piece", 700, true),
-            ItemRequest("Basmati Rice", "kg", 12000, true))))
-    }
-    return keeper to shop
-}
