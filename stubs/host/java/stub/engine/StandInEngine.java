@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native chat engine behind ai.drasafen.imlib.internal.jni.NativeAPIs (a whole engine, not rebuilt
  * here; its library is not in the project). ShadowNativeAPIs hands each native to this class. Each engine handle has
- * its own state in memory: builder settings, listeners, the connection, registered message types, the messages and
- * conversations derived from them, unread and read-receipt state and message metadata (expansion). It reaches the
+ * its own state in memory: builder settings, listeners, the connection, registered message types and, for each user
+ * that signs in on it (as the real engine's database per user), the messages and conversations derived from them,
+ * unread and read-receipt state, message metadata (expansion) and the position in the relay's events. It reaches the
  * chat relay of the stub server at the URL in the system property "localcart.server" (path relay/...): it connects
  * with the user's chat token, posts messages, metadata changes, typing and read receipts for the other user, uploads
  * and downloads media, and long-polls for what others sent. Callbacks and listeners run on the engine's own thread,
@@ -96,16 +97,24 @@ final class StandInEngine {
     private final ScheduledExecutorService thread;
     private final Map<String, Object> listeners = new ConcurrentHashMap<>();
     private final Map<String, Integer> flags = new HashMap<>(BUILT_IN_FLAGS);
-    private final List<NativeMessageBox> messages = new ArrayList<>();
-    private final Map<String, Map<String, Long>> readers = new HashMap<>();  // message uid -> reader -> time
+    private final Map<String, User> users = new HashMap<>();  // by user id
+    // The signed-in user's (picked on connect).
+    private List<NativeMessageBox> messages = new ArrayList<>();
+    private Map<String, Map<String, Long>> readers = new HashMap<>();  // message uid -> reader -> time
     private final Map<String, Long> typingSeen = new HashMap<>();
     private volatile int status;
     private volatile String token;
     private volatile String userId;
-    private volatile long lastSeq;
     private volatile int connection;
     private long nextMessageId = 1;
     private int typingIntervalMs = 6000;
+
+    /** What the engine keeps for one user: messages, read marks and the relay position (the last event's seq). */
+    private static final class User {
+        final List<NativeMessageBox> messages = new ArrayList<>();
+        final Map<String, Map<String, Long>> readers = new HashMap<>();
+        volatile long lastSeq;
+    }
 
     private StandInEngine(long handle, Map<String, Object> settings) {
         this.handle = handle;
@@ -242,11 +251,17 @@ final class StandInEngine {
             }
             this.token = token;
             this.userId = reply.json.optString("userId");
+            User user;
+            synchronized (this) {
+                user = users.computeIfAbsent(userId, id -> new User());
+                messages = user.messages;
+                readers = user.readers;
+            }
             NativeBridge.NativeDatabaseStatusListener database = listener("engineSetDatabaseStatusListener");
             if (database != null) database.onChanged(DATABASE_OPENED);
             setStatus(CONNECTED);
             callback.onResult(OK, userId);
-            startPolling(++connection);
+            startPolling(++connection, user);
         });
     }
 
@@ -272,24 +287,30 @@ final class StandInEngine {
         if (l != null) l.onChanged(value);
     }
 
-    /** Long-polls the relay; the first poll is the offline sync and ends with the sync-completed event. */
-    private void startPolling(int generation) {
+    /**
+     * Long-polls the relay for the user; the first poll is the offline sync and ends with the sync-completed event. The
+     * user's position moves only with the events handled, so a poll that outlived its connection consumes nothing.
+     */
+    private void startPolling(int generation, User user) {
         Thread poller = new Thread(() -> {
             boolean first = true;
+            long after = user.lastSeq;
             while (connection == generation) {
                 try {
-                    Http.Reply reply = Http.get("relay/poll?token=" + Http.encode(token) + "&after=" + lastSeq
+                    Http.Reply reply = Http.get("relay/poll?token=" + Http.encode(token) + "&after=" + after
                             + "&waitMs=" + (first ? 0 : POLL_WAIT_MS));
                     JSONArray events = reply.json.getJSONArray("events");
                     List<JSONObject> batch = new ArrayList<>();
                     for (int i = 0; i < events.length(); i++) {
                         JSONObject event = events.getJSONObject(i);
-                        lastSeq = Math.max(lastSeq, event.optLong("seq"));
+                        after = Math.max(after, event.optLong("seq"));
                         batch.add(event);
                     }
                     boolean offline = first;
+                    long seen = after;
                     run(() -> {
                         if (connection != generation) return;
+                        user.lastSeq = seen;
                         for (JSONObject event : batch) onEvent(event, offline);
                         if (offline) {
                             NativeBridge.NativeOfflineMessageSyncCompletedListener l = listener("engineSetOfflineMessageSyncCompletedListener");

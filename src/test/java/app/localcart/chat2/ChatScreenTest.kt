@@ -17,6 +17,8 @@ import app.localcart.AppTestBase
 import app.localcart.MainActivity
 import app.localcart.data.api.OpenChatRequest
 import app.localcart.data.api.ShopDto
+import app.localcart.data.api.SignupRequest
+import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -237,5 +239,53 @@ class ChatScreenTest : AppTestBase() {
         compose.onNodeWithContentDescription("Send voice note").performClick()
         driver.waitForText("That voice note was too short. Hold on a little longer.")
         assertEquals(0, compose.onAllNodesWithText("Voice note").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun twoAccountsOnThePhoneEachSeeTheirOwnChatAndWhatCameWhileSignedOut() {
+        val (shop, owner) = shopInChat("Rao Stores", "Rice" to 6000)
+        // Customer B chats with the same shop but has not signed in on this phone yet.
+        val b = AppDriver.Client()
+        val bPhone = AppDriver.phone()
+        val bId = runBlocking {
+            val auth = apiCall { b.api.signup(SignupRequest("Bela", bPhone, "password1", "customer")) }
+            b.token = auth.token
+            apiCall { b.api.updateMe(UpdateMeRequest(addressText = "Home", lat = lat, lng = lng)) }
+            apiCall { b.api.openChat(OpenChatRequest(shop.id)) }
+            auth.user.id
+        }
+        val aId = customer()
+        val aPhone = driver.app().container.session.currentUser!!.phone
+        startChatWith(shop)
+        openChatWith(shop)
+        send("Rice for A")
+        driver.waitFor("the shop to get the text") { owner.texts() == listOf("Rice for A") }
+        fun signOut() {
+            driver.tab("Account")
+            compose.onNodeWithText("Sign out").performClick()
+            driver.waitForText("Sign out?")
+            compose.onAllNodesWithText("Sign out")[1].performClick()
+            driver.waitForText("How will you use the app?")
+        }
+        compose.onNodeWithContentDescription("Back").performClick()
+        signOut()
+        owner.sendText(bId, "For B while away")
+        owner.sendText(aId, "For A after sign-out")
+
+        driver.signIn(bPhone, "password1")
+        driver.waitForText("Shops")
+        compose.onNodeWithText("Chats").performClick()
+        driver.waitForText("For B while away")
+        compose.onNodeWithText(shop.name).performClick()
+        driver.waitForText("Type your list")
+        driver.waitForText("For B while away")
+        assertEquals(0, compose.onAllNodesWithText("Rice for A").fetchSemanticsNodes().size)
+        compose.onNodeWithContentDescription("Back").performClick()
+        signOut()
+
+        driver.signIn(aPhone, "password1")
+        driver.waitForText("Shops")
+        compose.onNodeWithText("Chats").performClick()
+        driver.waitForText("For A after sign-out")
     }
 }
