@@ -2,6 +2,9 @@ package app.localcart
 
 import ai.drasafen.chat.OtherUser
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.Manifest
 import android.location.Location
@@ -20,6 +23,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import android.location.Address
 import android.location.Geocoder
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ChatManager
 import app.chat.ConnectionState
@@ -40,9 +46,12 @@ import app.localcart.data.api.apiCall
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import java.util.Locale
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,10 +63,20 @@ import stub.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp")
 abstract class AppTestBase {
-    @get:Rule
+    @get:Rule(order = 0)
+    val providers = DeclaredProviders()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     val driver = AppDriver(compose)
+
+    /** Sends the app to the background: its activity stops, and ProcessLifecycleOwner tells the app so. */
+    fun toBackground() {
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        DeclaredProviders.leaveForeground()
+        assertFalse(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+    }
 
     companion object {
         lateinit var server: StubServer
@@ -68,6 +87,28 @@ abstract class AppTestBase {
         fun startServer() {
             server = StubServer.start()
         }
+    }
+}
+
+/**
+ * The part of Android's process start that Robolectric leaves out: the providers the manifest declares are created
+ * before the first activity starts (androidx.startup's provider sets ProcessLifecycleOwner going, which tells the app
+ * whether it is in the foreground). Each test is a new process: startup's record of what it ran for the last one goes
+ * first, and once the test's activity has closed, the process is seen to leave the foreground.
+ */
+class DeclaredProviders : ExternalResource() {
+    override fun before() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (info in declared) Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider::class.java)).create(info)
+    }
+
+    override fun after() = leaveForeground()
+
+    companion object {
+        // ProcessLifecycleOwner tells of it 700 ms after the last activity stopped.
+        fun leaveForeground() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
 
@@ -86,6 +127,14 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
     /** Waits for the app's chat to connect; answers its chat manager. */
     fun waitForChat(): ChatManager = app().container.chatManager.also { chat ->
         waitFor("the chat to connect") { chat.connectionStateFlow.value == ConnectionState.Connected }
+    }
+
+    /** Waits for the in-app banner that messages in the foreground show over the top of the screen, then for it to hide. */
+    fun waitOutBanner() {
+        val banner = app().container.notifier.banner
+        waitFor("the banner") { banner.value != null }
+        // The banner hides after 4.5 s of the composition's clock.
+        waitFor("the banner to hide") { compose.mainClock.advanceTimeBy(500); banner.value == null }
     }
 
     /** Shows the tab [label] of the bottom bar. */

@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.os.Looper
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.Lifecycle
 import app.chat.ConnectionState
 import app.di.AppContainer
 import app.localcart.data.api.DeleteAccountRequest
@@ -62,7 +61,7 @@ class AppStartTest : AppTestBase() {
         driver.waitForText("Today")
         val chat = driver.waitForChat()
         shadowOf(driver.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        toBackground()
         val customerId = driver.order(driver.customerElsewhere(), shop, keeper, "2 kg tomatoes", "draft").customer.id
         val notifications = shadowOf(driver.app().getSystemService(NotificationManager::class.java))
         driver.waitFor("a notification") { notifications.allNotifications.isNotEmpty() }

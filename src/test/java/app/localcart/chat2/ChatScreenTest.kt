@@ -2,9 +2,13 @@ package app.localcart.chat2
 
 import ai.drasafen.chat.OtherUser
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -20,12 +24,14 @@ import app.localcart.data.api.ShopDto
 import app.localcart.data.api.SignupRequest
 import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The chat as a customer uses it in the app, with a shop on the other side: the shop's owner chats on a second copy of
@@ -124,6 +130,7 @@ class ChatScreenTest : AppTestBase() {
         driver.waitForText("Order before 6")
         val chat = driver.app().container.chatManager
         driver.waitFor("the unread count") { chat.unreadCountFlow.value == 2 && compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
+        driver.waitOutBanner()
         compose.onNodeWithText("Kavya Fresh").performClick()
         driver.waitForText("Fresh mangoes today")
         driver.waitFor("the count to clear") { chat.unreadCountFlow.value == 0 }
@@ -175,7 +182,7 @@ class ChatScreenTest : AppTestBase() {
         startChatWith(shop)
         driver.waitForChat()
         shadowOf(driver.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        toBackground()
         owner.sendText(customerId, "Your order is packed")
         val notifications = shadowOf(driver.app().getSystemService(NotificationManager::class.java))
         driver.waitFor("a notification") { notifications.allNotifications.isNotEmpty() }
@@ -184,6 +191,42 @@ class ChatScreenTest : AppTestBase() {
         driver.deliver(tap)
         driver.waitForText(shop.name)
         driver.waitForText("Your order is packed")
+    }
+
+    @Test
+    fun aMessageInTheForegroundShowsTheBannerNotANotificationAndTheBannerOpensTheChat() {
+        val (shop, owner) = shopInChat("Gupta Stores", "Rice" to 6000)
+        val customerId = customer()
+        startChatWith(shop)
+        driver.waitForChat()
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        owner.sendText(customerId, "Your rice is ready")
+        // On the Shops tab, the banner with the shop's name and the text.
+        val banner = hasText(shop.name) and hasText("Your rice is ready")
+        driver.waitFor("the banner") { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, shadowOf(driver.app().getSystemService(NotificationManager::class.java)).allNotifications.size)
+        compose.onNode(banner).performClick()
+        driver.waitForText("Type your list")
+        compose.onNode(hasText("Your rice is ready") and !hasText(shop.name)).assertExists()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // as the start draws; the SDK's resize reads the file through java.io
+    fun aPhotoFromTheGalleryReachesTheShop() {
+        val (shop, owner) = shopInChat("Sri Stores", "Rice" to 6000)
+        customer()
+        startChatWith(shop)
+        openChatWith(shop)
+        val picked = File(driver.app().cacheDir, "picked.jpg")
+        picked.outputStream().use { Bitmap.createBitmap(2400, 1800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Gallery").performClick()
+        val activity = shadowOf(compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        driver.waitFor("the shop to get the photo") {
+            with(owner) { messageEvents.any { it.first == "onMessageReceived" && it.second!!.call("getMessage")!!.call("getContent")!!.javaClass.simpleName == "ImageMessage" } }
+        }
+        compose.onNodeWithContentDescription("Photo").assertExists()
     }
 
     @Test
@@ -276,6 +319,7 @@ class ChatScreenTest : AppTestBase() {
         driver.waitForText("Shops")
         compose.onNodeWithText("Chats").performClick()
         driver.waitForText("For B while away")
+        driver.waitOutBanner()
         compose.onNodeWithText(shop.name).performClick()
         driver.waitForText("Type your list")
         driver.waitForText("For B while away")
