@@ -219,6 +219,7 @@ class OrdersTest : AppTestBase() {
         compose.runOnUiThread { driver.app().container.session.signOut() }
         driver.waitForText("Sign in")
         driver.signInTo(shop)
+        driver.waitOutBanner()
         openOrder(order.code, past = true)
         driver.waitForText("Cancelled by the customer: Ordered by mistake")
     }
