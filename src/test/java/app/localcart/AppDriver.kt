@@ -6,6 +6,8 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
@@ -44,6 +46,7 @@ import app.localcart.data.api.TokenRequest
 import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertFalse
@@ -153,6 +156,15 @@ class AppDriver(val compose: AndroidComposeTestRule<*, out ComponentActivity>) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             compose.waitForIdle()
         }
+    }
+
+    /** Taps "Gallery" and answers the picker with a 2400x1800 photo. */
+    fun pickFromGallery() {
+        val picked = File(app().cacheDir, "picked.jpg")
+        picked.outputStream().use { Bitmap.createBitmap(2400, 1800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        compose.onNodeWithText("Gallery").performClick()
+        val activity = shadowOf(compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
     }
 
     fun signUp(role: String, name: String, phone: String, password: String) {

@@ -1,10 +1,6 @@
 package app.localcart
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -23,7 +19,6 @@ import app.localcart.data.api.OpenToggleRequest
 import app.localcart.data.api.ShopDto
 import app.localcart.data.api.StatusRequest
 import app.localcart.data.api.apiCall
-import java.io.File
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -81,14 +76,20 @@ class ShopkeeperTest : AppTestBase() {
         assertNull(driver.app().container.shopRepository.state.value)
     }
 
-    @Test
-    fun theShopIsClosedForOrdersThenItsSettingsAreChanged() {
+    /** The shopkeeper of Lata Stores closes it for orders, then opens its settings; answers the shopkeeper's client. */
+    private fun closeTheShopThenOpenItsSettings(): AppDriver.Client {
         val (shop, keeper) = driver.shop("Lata Stores", "kirana", 12.9716, 77.5946)
         driver.signInTo(shop)
         compose.onNodeWithText("Open").performClick()
         driver.waitForText("Closed for orders")
         compose.onNodeWithText("Edit shop").performClick()
         driver.waitForText("Shop settings")
+        return keeper
+    }
+
+    @Test
+    fun theShopIsClosedForOrdersThenItsSettingsAreChanged() {
+        val keeper = closeTheShopThenOpenItsSettings()
         compose.onNode(hasSetTextAction() and hasText("Lata Stores")).performTextReplacement("Lata General Stores")
         compose.onNodeWithText("Dairy").performClick()
         compose.onNodeWithText("Save changes").performClick()
@@ -101,12 +102,7 @@ class ShopkeeperTest : AppTestBase() {
 
     @Test
     fun comingBackFromTheShopSettingsKeepsTheLastOpenClosedTap() {
-        val (shop, keeper) = driver.shop("Lata Stores", "kirana", 12.9716, 77.5946)
-        driver.signInTo(shop)
-        compose.onNodeWithText("Open").performClick()
-        driver.waitForText("Closed for orders")
-        compose.onNodeWithText("Edit shop").performClick()
-        driver.waitForText("Shop settings")
+        val keeper = closeTheShopThenOpenItsSettings()
         // A reload that answers late carries the shop as it was before the tap: the server gives it that way here.
         runBlocking { apiCall { keeper.api.setShopOpen(OpenToggleRequest(true)) } }
         compose.onNodeWithContentDescription("Back").performClick()
@@ -171,11 +167,7 @@ class ShopkeeperTest : AppTestBase() {
         compose.onNodeWithText("Catalog").performClick()
         compose.onNodeWithText("Add item").performClick()
         driver.waitForText("Item name")
-        val picked = File(driver.app().cacheDir, "picked.jpg")
-        picked.outputStream().use { Bitmap.createBitmap(2400, 1800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        compose.onNodeWithText("Gallery").performClick()
-        val activity = shadowOf(compose.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        driver.pickFromGallery()
         compose.onNodeWithText("Item name").performTextInput("Atta")
         compose.onNodeWithText("Price per kg").performTextInput("52")
         driver.waitFor("the upload") { compose.onAllNodes(isEnabled() and hasText("Add to catalog")).fetchSemanticsNodes().isNotEmpty() }

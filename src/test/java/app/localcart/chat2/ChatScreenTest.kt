@@ -2,11 +2,8 @@ package app.localcart.chat2
 
 import ai.drasafen.chat.OtherUser
 import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -24,7 +21,6 @@ import app.localcart.data.api.ShopDto
 import app.localcart.data.api.SignupRequest
 import app.localcart.data.api.UpdateMeRequest
 import app.localcart.data.api.apiCall
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -75,6 +71,15 @@ class ChatScreenTest : AppTestBase() {
         driver.deliver(Intent(driver.app(), MainActivity::class.java).putExtra("open_chat", shop.ownerDrasafenId))
         driver.waitForText("Type your list")
         driver.waitForChat()
+    }
+
+    /** The customer, signed in with a chat with [shop] and notifications allowed; answers its chat id. */
+    private fun customerWithNotificationsInChatWith(shop: ShopDto): String {
+        val customerId = customer()
+        startChatWith(shop)
+        driver.waitForChat()
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        return customerId
     }
 
     private fun send(text: String) {
@@ -178,10 +183,7 @@ class ChatScreenTest : AppTestBase() {
     @Test
     fun aMessageInTheBackgroundPostsANotificationThatOpensTheChat() {
         val (shop, owner) = shopInChat("Lakshmi Mart", "Tomatoes" to 4000)
-        val customerId = customer()
-        startChatWith(shop)
-        driver.waitForChat()
-        shadowOf(driver.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val customerId = customerWithNotificationsInChatWith(shop)
         toBackground()
         owner.sendText(customerId, "Your order is packed")
         val notifications = shadowOf(driver.app().getSystemService(NotificationManager::class.java))
@@ -196,10 +198,7 @@ class ChatScreenTest : AppTestBase() {
     @Test
     fun aMessageInTheForegroundShowsTheBannerNotANotificationAndTheBannerOpensTheChat() {
         val (shop, owner) = shopInChat("Gupta Stores", "Rice" to 6000)
-        val customerId = customer()
-        startChatWith(shop)
-        driver.waitForChat()
-        shadowOf(driver.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val customerId = customerWithNotificationsInChatWith(shop)
         owner.sendText(customerId, "Your rice is ready")
         // On the Shops tab, the banner with the shop's name and the text.
         val banner = hasText(shop.name) and hasText("Your rice is ready")
@@ -217,12 +216,8 @@ class ChatScreenTest : AppTestBase() {
         customer()
         startChatWith(shop)
         openChatWith(shop)
-        val picked = File(driver.app().cacheDir, "picked.jpg")
-        picked.outputStream().use { Bitmap.createBitmap(2400, 1800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         compose.onNodeWithContentDescription("Attach").performClick()
-        compose.onNodeWithText("Gallery").performClick()
-        val activity = shadowOf(compose.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        driver.pickFromGallery()
         driver.waitFor("the shop to get the photo") {
             with(owner) { messageEvents.any { it.first == "onMessageReceived" && it.second!!.call("getMessage")!!.call("getContent")!!.javaClass.simpleName == "ImageMessage" } }
         }
