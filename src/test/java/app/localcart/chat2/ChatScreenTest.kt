@@ -235,6 +235,8 @@ class ChatScreenTest : AppTestBase() {
         shadowOf(driver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         compose.onNodeWithContentDescription("Voice note").performClick()
         driver.waitForText("Speak your list")
+        // The shop's button shows once the chat has loaded its peer's shop.
+        driver.waitFor("the shop's button") { compose.onAllNodesWithContentDescription("Shop").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Shop").performClick()
         driver.waitForText("Chat to order")
         // The notifier stays quiet only for the open chat; this shop's messages alert again.
