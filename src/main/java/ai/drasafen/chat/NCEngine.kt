@@ -84,6 +84,10 @@ object NCEngine {
     internal var isInitialized = false
         private set
 
+    /** True while a repeated initialize is destroying the old engine and swapping in the new one. */
+    @Volatile
+    private var isReplacingEngine = false
+
     /** 可替换的 RongPushPlugin 初始化步骤，默认通过反射初始化。 */
     internal var pushPluginInitInvoker: (Context) -> Unit = { context ->
         initPushPluginIfAvailable(context)
@@ -234,6 +238,7 @@ object NCEngine {
         // a build failure throws before the running engine is touched. A null destroy result
         // counts as success.
         if (previousEngine != null) {
+            synchronized(pushTokenLock) { isReplacingEngine = true }
             val destroyResult = previousEngine.destroy()
             if (destroyResult != null && !destroyResult.isSuccess) {
                 // 旧引擎销毁失败，释放新引擎资源，全局保持旧引擎，不替换实例
@@ -248,6 +253,7 @@ object NCEngine {
                     TAG,
                     "Failed to destroy previous engine, keep using it: ${destroyResult.message}(${destroyResult.code})"
                 )
+                isReplacingEngine = false
                 // Early return leaves engine, callbackExecutor and isInitialized untouched, and
                 // skips push client init and the token flush. Pending tokens stay buffered until a
                 // later successful initialize.
@@ -270,6 +276,7 @@ object NCEngine {
 
         // 标记初始化完成。
         isInitialized = true
+        isReplacingEngine = false
         // isInitialized is set before these two calls so that a token arriving during push client
         // init is reported directly. Any token buffered while the flag was false was written under
         // pushTokenLock before the flag flipped, so the flush below picks it up and none is left
@@ -576,6 +583,7 @@ object NCEngine {
             val existingListener = runCatching {
                 clientClass.getMethod("getPushEventListener").invoke(null)
             }.getOrNull()
+            if (existingListener != null && existingListener === pushEventListenerProxy) return@runCatching
             // 这里需要额外接一层代理监听，确保 Rong SDK 保留原有监听能力的同时，
             // 我们自己的 token 事件也能顺带触发一次上报。
             val listener = createPushEventListenerProxy(
@@ -679,10 +687,10 @@ object NCEngine {
             return
         }
         val shouldReportNow = synchronized(pushTokenLock) {
-            // Tokens can arrive before initialize or between engine replacement steps. Both checks
+            // Tokens can arrive before initialize or between engine replacement steps. The checks
             // are made under pushTokenLock, which makes the buffer-or-report decision atomic with
             // the flush.
-            if (!isInitialized || !::engine.isInitialized) {
+            if (!isInitialized || isReplacingEngine || !::engine.isInitialized) {
                 // 第三方通道可能先回 token，后调用 NCEngine.initialize。
                 // 这里只保留同一 pushType 最新 token，初始化完成后统一补报。
                 pendingPushTokens[normalizedPushType] = token
