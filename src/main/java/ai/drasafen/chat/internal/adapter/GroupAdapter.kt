@@ -239,8 +239,8 @@ internal object GroupAdapter {
             when (it) {
                 GroupApplicationDirection.APPLICATION_SENT -> GroupRequestDirection.ApplicationSent
                 GroupApplicationDirection.INVITATION_SENT -> GroupRequestDirection.InvitationSent
-                GroupApplicationDirection.INVITATION_RECEIVED -> GroupRequestDirection.ApplicationReceived
-                GroupApplicationDirection.APPLICATION_RECEIVED -> GroupRequestDirection.InvitationReceived
+                GroupApplicationDirection.INVITATION_RECEIVED -> GroupRequestDirection.InvitationReceived
+                GroupApplicationDirection.APPLICATION_RECEIVED -> GroupRequestDirection.ApplicationReceived
             }
         }?.toTypedArray() ?: GroupRequestDirection.values()
         // Same rule as directions: null status sends every GroupRequestStatus value, while an
@@ -470,7 +470,7 @@ internal object GroupAdapter {
 
     @JvmStatic
     fun handleSetGroupRemarkResult(handler: ErrorHandler?, error: RSIMError?) =
-        handler?.onError(error?.let { ErrorConverter.from(it) })
+        handler?.onError(toPublicError(error))
 
     /**
      * As with setGroupMemberInfo, errorKeys are forwarded on success and failure alike, and the
