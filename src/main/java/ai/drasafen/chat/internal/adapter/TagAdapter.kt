@@ -172,9 +172,8 @@ internal object TagAdapter {
             handler,
           )
         } else {
-          // The window has reached its cap, so the caller gets an empty list here rather than the
-          // short filtered page.
-          handler?.onResult(emptyList(), null)
+          // The window has reached its cap, so the caller gets the short filtered page as it is.
+          handler?.onResult(pagedConversations, null)
         }
       } else {
         handler?.onResult(pagedConversations, null)
