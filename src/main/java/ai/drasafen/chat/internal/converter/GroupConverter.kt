@@ -468,13 +468,13 @@ internal object GroupConverter {
 		}
 	}
 
-	// The two "received" directions map crosswise between the models, in both directions.
+	// Each direction maps to the like-named direction in the other model, in both directions.
 	fun toRSIM(direction: GroupApplicationDirection): RSIMGroupRequestDirection {
 		return when (direction) {
 			GroupApplicationDirection.APPLICATION_SENT -> RSIMGroupRequestDirection.ApplicationSent
 			GroupApplicationDirection.INVITATION_SENT -> RSIMGroupRequestDirection.InvitationSent
-			GroupApplicationDirection.INVITATION_RECEIVED -> RSIMGroupRequestDirection.ApplicationReceived
-			GroupApplicationDirection.APPLICATION_RECEIVED -> RSIMGroupRequestDirection.InvitationReceived
+			GroupApplicationDirection.INVITATION_RECEIVED -> RSIMGroupRequestDirection.InvitationReceived
+			GroupApplicationDirection.APPLICATION_RECEIVED -> RSIMGroupRequestDirection.ApplicationReceived
 		}
 	}
 
@@ -494,11 +494,11 @@ internal object GroupConverter {
 		return when (direction) {
 			null, RSIMGroupRequestDirection.ApplicationSent -> GroupApplicationDirection.APPLICATION_SENT
 			RSIMGroupRequestDirection.InvitationSent -> GroupApplicationDirection.INVITATION_SENT
-			// Mirrors toRSIM above: ApplicationReceived and InvitationReceived swap here too, so a
+			// Mirrors toRSIM above: each received direction keeps its like-named value, so a
 			// value survives a round trip unchanged. Changing one mapping without the other breaks
 			// that.
-			RSIMGroupRequestDirection.ApplicationReceived -> GroupApplicationDirection.INVITATION_RECEIVED
-			RSIMGroupRequestDirection.InvitationReceived -> GroupApplicationDirection.APPLICATION_RECEIVED
+			RSIMGroupRequestDirection.ApplicationReceived -> GroupApplicationDirection.APPLICATION_RECEIVED
+			RSIMGroupRequestDirection.InvitationReceived -> GroupApplicationDirection.INVITATION_RECEIVED
 		}
 	}
 
