@@ -291,9 +291,11 @@ internal object MessageConverter {
      * and metadata are left at MessageBox defaults.
      */
     fun toRongMessageForOperation(channel: BaseChannel, message: Message): MessageBox {
+        val files = OutgoingTemporaryFiles()
         val content: ai.drasafen.imlib.message.MessageContent = message.content
-            ?.let(::toRongMessageContent)
+            ?.let { toRongMessageContent(it, files) }
             ?: UnknowMessage(message.messageType, "")
+        deleteOwnedFiles(files.files)
 
         val subChannelId = getSubChannelId(channel)
 
@@ -447,8 +449,8 @@ internal object MessageConverter {
                         it.width = content.width
                         it.height = content.height
                         it.size = content.dataSize?.takeIf { size -> size > 0 }
-                            ?: localMediaFileSize(localPath)
-                        fillMediaFields(it, content, files)
+                            ?: localMediaFileSize(it.localPath?.toString())
+                        fillMediaFields(it, content, files, it.localPath?.toString())
                     }
                 }
             }
@@ -460,13 +462,14 @@ internal object MessageConverter {
                 if (localPath == null && content.remoteUrl.isNullOrEmpty()) {
                     null
                 } else {
+                    val preparedLocalPath = localPath?.let { path -> resolveOutgoingLocalMediaPath(path, files) }
                     SightMessage().also {
                         it.base64 = content.thumbnailBase64?.takeIf { base64 -> base64.isNotBlank() }
-                            ?: inferShortVideoThumbnailBase64(localPath)
-                        it.size = content.size?.takeIf { size -> size > 0 } ?: localMediaFileSize(localPath)
+                            ?: inferShortVideoThumbnailBase64(preparedLocalPath)
+                        it.size = content.size?.takeIf { size -> size > 0 } ?: localMediaFileSize(preparedLocalPath)
                         it.duration = content.duration?.takeIf { duration -> duration > 0 }
-                            ?: localVideoDurationSeconds(localPath)
-                        fillMediaFields(it, content, files)
+                            ?: localVideoDurationSeconds(preparedLocalPath)
+                        fillMediaFields(it, content, files, preparedLocalPath)
                     }
                 }
             }
@@ -943,13 +946,13 @@ internal object MessageConverter {
 
     /**
      * Takes a snapshot and clears the set before deleting anything, so a second cleanup call never
-     * retries files that are already gone. The retained file goes back into the set, so it stays
-     * owned and a later cleanup() still deletes it.
+     * retries files that are already gone. A retained file that was owned goes back into the set,
+     * so it stays owned and a later cleanup() still deletes it.
      */
     private fun deleteOwnedFiles(files: MutableSet<File>, retainedFile: File? = null) {
         val ownedFiles = files.toList()
         files.clear()
-        retainedFile?.let(files::add)
+        retainedFile?.takeIf { it in ownedFiles }?.let(files::add)
         ownedFiles.forEach { file ->
             if (file != retainedFile && file.exists() && !file.delete()) {
                 Log.w(TAG, "Failed to delete outgoing temporary file: ${file.absolutePath}")
