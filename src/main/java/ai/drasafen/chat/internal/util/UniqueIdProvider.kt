@@ -58,16 +58,21 @@ internal object UniqueIdProvider {
         return result
     }
 
+    @Suppress("DEPRECATION")
     private fun fetchUniqueId(): String {
         return try {
             val widevineUuid = UUID(WIDEVINE_UUID_MOST_SIG_BITS, WIDEVINE_UUID_LEAST_SIG_BITS)
             val mediaDrm = MediaDrm(widevineUuid)
-            // The raw property is hashed with SHA-256 and only the digest is returned.
-            val propertyByteArray = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-            val digest = MessageDigest.getInstance("SHA-256")
-            digest.update(propertyByteArray)
-            val digestBytes = digest.digest()
-            toHexString(digestBytes)
+            try {
+                // The raw property is hashed with SHA-256 and only the digest is returned.
+                val propertyByteArray = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+                val digest = MessageDigest.getInstance("SHA-256")
+                digest.update(propertyByteArray)
+                val digestBytes = digest.digest()
+                toHexString(digestBytes)
+            } finally {
+                mediaDrm.release()
+            }
         } catch (e: Exception) {
             Log.w(TAG, "fetchUniqueId failed: ${e.message}")
             ""
