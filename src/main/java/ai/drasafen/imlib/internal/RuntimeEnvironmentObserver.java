@@ -5,6 +5,7 @@ import ai.drasafen.imlib.model.AppState;
 import ai.drasafen.imlib.model.NetworkType;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -12,6 +13,9 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.util.Log;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Tells the engine whether the app is in the foreground and which network the device is on, so
@@ -41,6 +45,8 @@ public final class RuntimeEnvironmentObserver implements Application.ActivityLif
     };
     private int startedActivities;
     private boolean running;
+    private final Set<Activity> knownStarted = new HashSet<>();
+    private boolean foregroundAtStart;
 
     private RuntimeEnvironmentObserver(Context context, long engineHandle) {
         this.context = context;
@@ -56,6 +62,7 @@ public final class RuntimeEnvironmentObserver implements Application.ActivityLif
     public synchronized void start() {
         if (running) return;
         running = true;
+        foregroundAtStart = processVisible();
         if (context instanceof Application) {
             ((Application) context).registerActivityLifecycleCallbacks(this);
         }
@@ -68,6 +75,9 @@ public final class RuntimeEnvironmentObserver implements Application.ActivityLif
     public synchronized void stop() {
         if (!running) return;
         running = false;
+        knownStarted.clear();
+        startedActivities = 0;
+        foregroundAtStart = false;
         if (context instanceof Application) {
             ((Application) context).unregisterActivityLifecycleCallbacks(this);
         }
@@ -77,12 +87,27 @@ public final class RuntimeEnvironmentObserver implements Application.ActivityLif
     }
 
     private void reportAppState() {
-        AppState state = startedActivities > 0 ? AppState.Foreground : AppState.Background;
+        AppState state = startedActivities > 0 || foregroundAtStart ? AppState.Foreground : AppState.Background;
         NativeBridge.engineNotifyAppStateChanged(engineHandle, state, currentNetwork(), code -> logFailure("app state", code));
     }
 
     private void reportNetwork() {
         NativeBridge.engineNotifyNetworkChanged(engineHandle, currentNetwork(), code -> logFailure("network", code));
+    }
+
+    private static boolean processVisible() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                || info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
+    }
+
+    private synchronized void track(Activity activity, boolean started) {
+        boolean before = startedActivities > 0 || foregroundAtStart;
+        if (started) knownStarted.add(activity); else knownStarted.remove(activity);
+        foregroundAtStart = false;
+        startedActivities = knownStarted.size();
+        if (running && before != startedActivities > 0) reportAppState();
     }
 
     private static void logFailure(String what, int code) {
@@ -103,12 +128,12 @@ public final class RuntimeEnvironmentObserver implements Application.ActivityLif
 
     @Override
     public synchronized void onActivityStarted(Activity activity) {
-        if (startedActivities++ == 0 && running) reportAppState();
+        track(activity, true);
     }
 
     @Override
     public synchronized void onActivityStopped(Activity activity) {
-        if (startedActivities > 0 && --startedActivities == 0 && running) reportAppState();
+        track(activity, false);
     }
 
     @Override
@@ -117,10 +142,12 @@ public final class RuntimeEnvironmentObserver implements Application.ActivityLif
 
     @Override
     public void onActivityResumed(Activity activity) {
+        track(activity, true);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        track(activity, true);
     }
 
     @Override
