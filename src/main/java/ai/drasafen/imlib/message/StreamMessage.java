@@ -86,8 +86,18 @@ public class StreamMessage extends MessageContent {
                 json.put("content", new JSONObject(content.encode()));
             } else if (rawContent != null && !rawContent.isEmpty()) {
                 // The raw text is parsed again, so an object stored as text is written back as an
-                // object, not a quoted string.
-                json.put("content", new JSONTokener(rawContent).nextValue());
+                // object, not a quoted string. Any other text is written back as a string.
+                Object parsed;
+                try {
+                    JSONTokener tokener = new JSONTokener(rawContent);
+                    parsed = tokener.nextValue();
+                    if (!(parsed instanceof JSONObject) || tokener.nextClean() != 0) {
+                        parsed = rawContent;
+                    }
+                } catch (JSONException e) {
+                    parsed = rawContent;
+                }
+                json.put("content", parsed);
             }
             // An empty objectName is left out. fromJson reads the absence back as null, not "".
             if (objectName != null && !objectName.isEmpty()) {
