@@ -2,6 +2,7 @@ package app.chat
 
 import ai.drasafen.chat.NCEngine
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal suspend fun ChatManager.startWithToken() {
@@ -11,6 +12,8 @@ internal suspend fun ChatManager.startWithToken() {
         NCEngine.disconnect(false)
         connecting = false
         connectNow(fetchChatToken(forceRefresh = true))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         connecting = false
         connectionState.value = ConnectionState.Failed
@@ -23,6 +26,8 @@ internal suspend fun ChatManager.startWithAppKey() {
         initializeEngine(appKey)
         // A stored token is preferred. A token is fetched only when none is stored.
         connectNow(prefs.get("chat_token") ?: fetchChatToken(forceRefresh = false))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.w("DrasafenChat", "chat start failed: ${e.message}")
         connectionState.value = ConnectionState.Offline
