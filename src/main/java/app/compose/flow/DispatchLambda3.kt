@@ -326,7 +326,7 @@ class DispatchLambda3(
                                         previous,
                                         ChatState.copyWithMask(
                                             previous as ChatState, null, null, true, false, false, null, null, null,
-                                            null, false, false, 0, 16375
+                                            null, false, false, 0, 16379
                                         )
                                     )
                                 ) {
