@@ -23,8 +23,8 @@ class RefreshBody(
             // An answer for a scope that is no longer shown is dropped; its own reload follows.
             viewModel.state.update { if (it.scope != wanted) it else it.copy(loading = false, refreshing = false, error = null, orders = orders) }
         } catch (e: ApiException) {
-            viewModel.state.update { it.copy(loading = false, refreshing = false, error = if (silent) it.error else e.message) }
-            if (!silent) viewModel.handler.showError(e.message)
+            viewModel.state.update { if (it.scope != wanted) it else it.copy(loading = false, refreshing = false, error = if (silent) it.error else e.message) }
+            if (!silent && viewModel.state.value.scope == wanted) viewModel.handler.showError(e.message)
         }
     }
 }
