@@ -23,6 +23,6 @@ public final class LoadNearbyContinuation extends ContinuationBase {
         this.result = outcome;
         this.label |= 0x80000000;
         LocationViewModel me = this.owner;
-        return LocationViewModel.updateLocation(me, 0.0, 0.0, null, null, this);
+        return me.updateLocation(0.0, 0.0, null, null, this);
     }
 }
