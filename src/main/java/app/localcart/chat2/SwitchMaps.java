@@ -66,6 +66,6 @@ public abstract class SwitchMaps {
             PermissionStatus status = PermissionStatus.Granted;
             permissionMap[2] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$chat$ConnectionState = permissionMap;
+        $SwitchMap$app$chat$ConnectionState = connectionMap;
     }
 }
