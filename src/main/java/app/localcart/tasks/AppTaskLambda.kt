@@ -15,6 +15,7 @@ import g1.AppContainer
 import app.ui.dispatch.a1_2
 import app.ui.dispatch.x0_2
 import app.ui.dispatch.y1_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
@@ -122,6 +123,7 @@ class AppTaskLambda(
 
             3 -> {
                 (first as i0_2).a(m0_2(6, second as c2_2))
+                return Unit
             }
 
             4 -> {
@@ -209,7 +211,8 @@ class AppTaskLambda(
                     }
                 } catch (e: Exception) {
                     // Any failure stops further paging by clearing hasMore.
-                    state.update { it.copy(hasMore = false) }
+                    state.update { it.copy(hasMore = e is CancellationException && it.hasMore, loadingMore = false) }
+                    if (e is CancellationException) throw e
                 }
                 return Unit
             }
@@ -248,6 +251,7 @@ class AppTaskLambda(
 
             9 -> {
                 i2_2.a(first as y0.k_2, second as a1.u_2)
+                return Unit
             }
 
             10 -> {
