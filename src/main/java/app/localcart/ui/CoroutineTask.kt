@@ -98,6 +98,8 @@ class CoroutineTask private constructor(
                         RepositoryRequest(repository, shopId, null, 6) as suspend () -> ShopDetailResponse
                     )
                     catalog.value = response.items.filter { it.inStock }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     (secondArg as j1.a1_2).value = e.message ?: "Couldn't load the catalog."
                 }
@@ -179,7 +181,12 @@ class CoroutineTask private constructor(
                     )
                     val onUploaded = thirdArg as (Any?) -> Unit
                     val repository = viewModel.container.repository as LocalCartRepository2
-                    val uploaded = repository.uploadPhoto(photo, "item")
+                    val uploaded = try {
+                        repository.uploadPhoto(photo, "item")
+                    } catch (e: Exception) {
+                        photo.delete()
+                        throw e
+                    }
                     // The callback runs before uploadingPhoto is reset.
                     onUploaded(uploaded)
                     photo.delete()
@@ -202,7 +209,12 @@ class CoroutineTask private constructor(
                     )
                     val onUploaded = thirdArg as (Any?) -> Unit
                     val repository = viewModel.container.repository as LocalCartRepository2
-                    val uploaded = repository.uploadPhoto(photo, "shop")
+                    val uploaded = try {
+                        repository.uploadPhoto(photo, "shop")
+                    } catch (e: Exception) {
+                        photo.delete()
+                        throw e
+                    }
                     onUploaded(uploaded)
                     photo.delete()
                     uiState.update { it.copy(uploadingPhoto = false) }
