@@ -88,6 +88,7 @@ import app.localcart.theme.AppColors
 import app.localcart.theme.LocalAppTypography
 import app.localcart.util.formatPaise
 import app.localcart.util.formatQuantity
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.roundToLong
 
 // =========================================================================
@@ -178,6 +179,9 @@ fun showEditCartDialog(
         if (addingItem.value && catalog.value == null) {
             try {
                 catalog.value = shops.catalog(order.shop.id)
+                catalogError.value = null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 catalogError.value = e.message
             }
