@@ -54,7 +54,7 @@ class ShopSubmitAction(
                 val radius = radiusState.floatValue.toDouble()
                 val contact = contactState.value
                 val website = websiteState.value
-                val paymentId = paymentIdState.value
+                val paymentId = paymentIdState.value.trim()
                 // A blank payment id is sent as null. Name and code are trimmed, and address,
                 // owner, contact and website are sent as typed.
                 // The form's states by what they hold: address is the category, owner the photo URL, code the
