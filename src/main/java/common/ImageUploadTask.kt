@@ -7,6 +7,7 @@ import app.localcart.tasks.PhotoFileTask
 import app.localcart.ui2.CatalogViewModel
 import app.localcart.ui2.ShopViewModel
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -34,12 +35,17 @@ class ImageUploadTask(
                 PhotoFileTask(context, uri, if (shop) 1600 else 1200, null).invoke(this)
             }
             val repository = if (shop) container.shopRepository else container.itemRepository
-            val url = repository.uploadPhoto(photo, if (shop) "shop" else "item")
-            callback(Result.success(url))
-            photo.delete()
-            null
+            try {
+                val url = repository.uploadPhoto(photo, if (shop) "shop" else "item")
+                callback(Result.success(url))
+                null
+            } finally {
+                photo.delete()
+            }
         } catch (e: ApiException) {
             e.message
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (shop) "Couldn't read that photo. Try another one." else "Couldn't read that photo."
         }
