@@ -25,10 +25,11 @@ import app.localcart.ui2.ShopSettingsScreen
 fun ShopStateContent(state: AppContainer, content: @Composable () -> Unit) {
     val shop by state.shopRepository.state.collectAsState()
     // null while loading, then whether the server answered; kept while other screens cover the tabs, so
-    // that a late reload can't replace a newer change of the shop.
+    // that a late reload can't replace a newer change of the shop. A new start, where the saved answer
+    // outlives the loaded shop, loads it again.
     var answered by rememberSaveable { mutableStateOf<Boolean?>(null) }
     LaunchedEffect(state) {
-        if (answered != null) return@LaunchedEffect
+        if (answered != null && shop != null) return@LaunchedEffect
         answered = try {
             state.shopRepository.fetchShop()
             true
