@@ -92,11 +92,14 @@ class ShopkeeperTest : AppTestBase() {
         val keeper = closeTheShopThenOpenItsSettings()
         compose.onNode(hasSetTextAction() and hasText("Lata Stores")).performTextReplacement("Lata General Stores")
         compose.onNodeWithText("Dairy").performClick()
+        // Spaces around the UPI ID would break the customers' payment links.
+        compose.onNodeWithText("UPI ID (optional)").performTextReplacement(" lata@okbank ")
         compose.onNodeWithText("Save changes").performClick()
         driver.waitForText("Orders that need you")
         compose.onNodeWithText("Lata General Stores").assertExists()
         val saved = runBlocking { apiCall { keeper.api.myShop() } }.shop!!
-        assertEquals(listOf("Lata General Stores", "dairy", "Lata Stores, Main Road"), listOf(saved.name, saved.category, saved.addressText))
+        assertEquals(listOf("Lata General Stores", "dairy", "Lata Stores, Main Road", "lata@okbank"),
+            listOf(saved.name, saved.category, saved.addressText, saved.upiId))
         assertFalse(saved.isOpen)
     }
 
