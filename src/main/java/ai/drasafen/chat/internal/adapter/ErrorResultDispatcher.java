@@ -105,7 +105,7 @@ public final class ErrorResultDispatcher<T> implements RSIMEngine.CodeCallback, 
     @Override // RSIMEngine.ValueCallback
     public void onResult(T result, RSIMError error) {
         // Code 9 casts result to ChatroomJoinedInfo and the group branches cast it to Integer.
-        // Every code except 9, 21 and 23 ends in handleAcceptGroupInviteResult.
+        // Every code but 9 ends in forwardInviteResult.
         switch (this.type) {
             case 9:
                 ChannelAdapter.forwardChatroomJoinedInfo(this.handler, (ChatroomJoinedInfo) result, error);
