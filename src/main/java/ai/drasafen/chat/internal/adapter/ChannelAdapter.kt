@@ -371,7 +371,7 @@ internal object ChannelAdapter {
                 }
             }
             val order = if (params.topPriority) {
-                ChannelAdapterNormalizeThenByDescending<BaseChannel>(ChannelAdapterNormalizeCompareByDescending<BaseChannel>())
+                ChannelAdapterNormalizeThenByDescending(ChannelAdapterNormalizeCompareByDescending())
             } else {
                 compareByDescending<BaseChannel> { it.operationTime }
             }

@@ -2,7 +2,7 @@ package ai.drasafen.chat.internal.adapter
 
 import ai.drasafen.chat.channel.BaseChannel
 
-internal class ChannelAdapterNormalizeCompareByDescending<T> : Comparator<BaseChannel> {
+internal class ChannelAdapterNormalizeCompareByDescending : Comparator<BaseChannel> {
     /**
      * Pinned channels come first: true sorts after false, so the arguments are swapped.
      */

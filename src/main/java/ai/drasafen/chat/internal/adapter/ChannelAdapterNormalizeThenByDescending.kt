@@ -2,7 +2,7 @@ package ai.drasafen.chat.internal.adapter
 
 import ai.drasafen.chat.channel.BaseChannel
 
-internal class ChannelAdapterNormalizeThenByDescending<T>(
+internal class ChannelAdapterNormalizeThenByDescending(
     private val thisComparator: Comparator<BaseChannel>,
 ) : Comparator<BaseChannel> {
     /**
