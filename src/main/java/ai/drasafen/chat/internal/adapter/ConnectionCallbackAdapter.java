@@ -31,9 +31,9 @@ public final class ConnectionCallbackAdapter<T> implements NativeBridge.NativeGe
     public final int kind;
     public final Object target;
 
-    public ConnectionCallbackAdapter(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ConnectionCallbackAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class ConnectionCallbackAdapter<T> implements NativeBridge.NativeGe
     }
 
     @Override
-    public void onResult(int i, List list, long j, boolean z, boolean z9) {
-        ChannelAdapter.onNativeMessagesResult((Function4) this.target, i, list, j, z, z9);
+    public void onResult(int code, List messages, long timestamp, boolean hasMore, boolean fromRemote) {
+        ChannelAdapter.onNativeMessagesResult((Function4) this.target, code, messages, timestamp, hasMore, fromRemote);
     }
 
     @Override
@@ -52,27 +52,27 @@ public final class ConnectionCallbackAdapter<T> implements NativeBridge.NativeGe
     }
 
     @Override
-    public void onResult(Integer num, List list, RSIMError rSIMError) {
-        GroupAdapter.onCreateGroupResult((CreateGroupHandler) this.target, num, list, rSIMError);
+    public void onResult(Integer errorCode, List keys, RSIMError error) {
+        GroupAdapter.onCreateGroupResult((CreateGroupHandler) this.target, errorCode, keys, error);
     }
 
     @Override
-    public void onResult(T obj, RSIMError rSIMError) {
+    public void onResult(T data, RSIMError error) {
         // Kind 1 gives a channel conversation, 2 a list and 4 app settings. Any other value,
         // including 0 and 3, is treated as an RTC signal result and casts target to
         // CallPlusSignalCallback.
         switch (this.kind) {
             case 1:
-                ChannelAdapter.onChannelConversationResult((BaseChannel) this.target, (Conversation) obj, rSIMError);
+                ChannelAdapter.onChannelConversationResult((BaseChannel) this.target, (Conversation) data, error);
                 return;
             case 2:
-                ChannelAdapter.onListResult((Function3) this.target, (List) obj, rSIMError);
+                ChannelAdapter.onListResult((Function3) this.target, (List) data, error);
                 return;
             case 4:
-                ConnectionAdapter.onAppSettingsResult((Function0) this.target, (AppSettings) obj, rSIMError);
+                ConnectionAdapter.onAppSettingsResult((Function0) this.target, (AppSettings) data, error);
                 return;
             default:
-                RTCAdapter.onSignalResult((CallPlusSignalCallback) this.target, (RtcKvInfo) obj, rSIMError);
+                RTCAdapter.onSignalResult((CallPlusSignalCallback) this.target, (RtcKvInfo) data, error);
                 return;
         }
     }
@@ -81,7 +81,7 @@ public final class ConnectionCallbackAdapter<T> implements NativeBridge.NativeGe
      * This is the ConnectHandler role; target must be an RTCCallback.
      */
     @Override
-    public void onResult(String str, NCError nCError) {
-        RTCAdapter.onConnectResult((RTCCallback) this.target, str, nCError);
+    public void onResult(String value, NCError error) {
+        RTCAdapter.onConnectResult((RTCCallback) this.target, value, error);
     }
 }

@@ -14,8 +14,8 @@ public final class DownloadMediaAction implements Function0 {
     public final DownloadMediaMessageHandler handler;
     public final Message message;
 
-    public DownloadMediaAction(DownloadMediaMessageHandler downloadMediaMessageHandler, Message message, int i) {
-        this.kind = i;
+    public DownloadMediaAction(DownloadMediaMessageHandler downloadMediaMessageHandler, Message message, int kind) {
+        this.kind = kind;
         this.handler = downloadMediaMessageHandler;
         this.message = message;
     }

@@ -15,89 +15,89 @@ public final class ErrorCodeDispatcher implements RSIMEngine.CodeCallback {
     public final int kind;
     public final ErrorHandler handler;
 
-    public ErrorCodeDispatcher(ErrorHandler errorHandler, int i) {
-        this.kind = i;
+    public ErrorCodeDispatcher(ErrorHandler errorHandler, int kind) {
+        this.kind = kind;
         this.handler = errorHandler;
     }
 
     @Override
-    public final void onResult(RSIMError rSIMError) {
+    public final void onResult(RSIMError error) {
         // Only the target method changes with kind. Every branch receives the same handler and
         // error unchanged.
         switch (this.kind) {
             case 0:
-                MessageAdapter.forwardError(this.handler, rSIMError);
+                MessageAdapter.forwardError(this.handler, error);
                 return;
             case 1:
-                MessageAdapter.forwardError(this.handler, rSIMError);
+                MessageAdapter.forwardError(this.handler, error);
                 return;
             case 2:
-                MessageAdapter.forwardError(this.handler, rSIMError);
+                MessageAdapter.forwardError(this.handler, error);
                 return;
             case 3:
-                MessageAdapter.forwardError(this.handler, rSIMError);
+                MessageAdapter.forwardError(this.handler, error);
                 return;
             case 4:
-                MessageAdapter.forwardError(this.handler, rSIMError);
+                MessageAdapter.forwardError(this.handler, error);
                 return;
             case 5:
-                NotificationAdapter.setPushContentShowStatusErrorCallback(this.handler, rSIMError);
+                NotificationAdapter.setPushContentShowStatusErrorCallback(this.handler, error);
                 return;
             case 6:
-                NotificationAdapter.removeNoDisturbTimeCallback(this.handler, rSIMError);
+                NotificationAdapter.removeNoDisturbTimeCallback(this.handler, error);
                 return;
             case 7:
-                NotificationAdapter.setNoDisturbTimeCallback(this.handler, rSIMError);
+                NotificationAdapter.setNoDisturbTimeCallback(this.handler, error);
                 return;
             case 8:
-                TagAdapter.removeTagCallback(this.handler, rSIMError);
+                TagAdapter.removeTagCallback(this.handler, error);
                 return;
             case 9:
-                TagAdapter.addConversationsToTagCallback(this.handler, rSIMError);
+                TagAdapter.addConversationsToTagCallback(this.handler, error);
                 return;
             case 10:
-                TagAdapter.updateTagCallback(this.handler, rSIMError);
+                TagAdapter.updateTagCallback(this.handler, error);
                 return;
             case 11:
-                TagAdapter.removeConversationsFromTagCallback(this.handler, rSIMError);
+                TagAdapter.removeConversationsFromTagCallback(this.handler, error);
                 return;
             case 12:
-                TranslateAdapter.forwardError(this.handler, rSIMError);
+                TranslateAdapter.forwardError(this.handler, error);
                 return;
             case 13:
-                TranslateAdapter.forwardError(this.handler, rSIMError);
+                TranslateAdapter.forwardError(this.handler, error);
                 return;
             case 14:
-                TranslateAdapter.forwardError(this.handler, rSIMError);
+                TranslateAdapter.forwardError(this.handler, error);
                 return;
             case 15:
-                TranslateAdapter.forwardError(this.handler, rSIMError);
+                TranslateAdapter.forwardError(this.handler, error);
                 return;
             case 16:
-                TranslateAdapter.forwardError(this.handler, rSIMError);
+                TranslateAdapter.forwardError(this.handler, error);
                 return;
             case 17:
-                UserAdapter.forwardError(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, error);
                 return;
             case 18:
-                UserAdapter.forwardError(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, error);
                 return;
             case 19:
-                UserAdapter.forwardError(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, error);
                 return;
             case 20:
-                UserAdapter.forwardError(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, error);
                 return;
             case 21:
-                UserAdapter.forwardError(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, error);
                 return;
             case 22:
-                UserAdapter.forwardError(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, error);
                 return;
             // The default catches 23 and every out-of-range value, including negatives, so a new
             // kind must be added as an explicit case.
             default:
-                UserAdapter.forwardError(this.handler, rSIMError);
+                UserAdapter.forwardError(this.handler, error);
                 return;
         }
     }

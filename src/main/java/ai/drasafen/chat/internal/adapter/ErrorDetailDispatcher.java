@@ -21,27 +21,27 @@ public final class ErrorDetailDispatcher<T> implements RSIMEngine.ErrorDetailCal
     }
 
     @Override
-    public final void onResult(T obj, RSIMError rSIMError) {
+    public final void onResult(T data, RSIMError error) {
         switch (this.kind) {
             case 0:
                 // Every branch casts the value to List. A null value passes the cast and is
                 // forwarded as null.
-                GroupAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
+                GroupAdapter.forwardErrorDetail(this.handler, (List) data, error);
                 return;
             case 1:
-                GroupAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
+                GroupAdapter.forwardErrorDetail(this.handler, (List) data, error);
                 return;
             case 2:
-                UserAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
+                UserAdapter.forwardErrorDetail(this.handler, (List) data, error);
                 return;
             case 3:
-                UserAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
+                UserAdapter.forwardErrorDetail(this.handler, (List) data, error);
                 return;
             case 4:
-                UserAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
+                UserAdapter.forwardErrorDetail(this.handler, (List) data, error);
                 return;
             default:
-                UserAdapter.forwardErrorDetail(this.handler, (List) obj, rSIMError);
+                UserAdapter.forwardErrorDetail(this.handler, (List) data, error);
                 return;
         }
     }

@@ -12,8 +12,8 @@ public final class ErrorHandlerSupplier implements Function0 {
     public final int kind;
     public final ErrorHandler handler;
 
-    public ErrorHandlerSupplier(ErrorHandler errorHandler, int i) {
-        this.kind = i;
+    public ErrorHandlerSupplier(ErrorHandler errorHandler, int kind) {
+        this.kind = kind;
         this.handler = errorHandler;
     }
 

@@ -13,19 +13,19 @@ public final class MessageStatusCallback implements RSIMEngine.CodeCallback {
     public final int kind;
     public final Function1 dispatch;
 
-    public MessageStatusCallback(Function1 dispatchLambda, int i) {
-        this.kind = i;
+    public MessageStatusCallback(Function1 dispatchLambda, int kind) {
+        this.kind = kind;
         this.dispatch = dispatchLambda;
     }
 
     @Override
-    public final void onResult(RSIMError rSIMError) {
+    public final void onResult(RSIMError error) {
         switch (this.kind) {
             case 0:
-                MessageAdapter.deliverStatus(this.dispatch, rSIMError);
+                MessageAdapter.deliverStatus(this.dispatch, error);
                 return;
             default:
-                MessageAdapter.deliverStatus(this.dispatch, rSIMError);
+                MessageAdapter.deliverStatus(this.dispatch, error);
                 return;
         }
     }

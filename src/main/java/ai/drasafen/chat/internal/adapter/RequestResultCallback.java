@@ -20,8 +20,8 @@ public final class RequestResultCallback<T> implements RSIMEngine.ValueCallback<
     public final int type;
     public final OperationHandler handler;
 
-    public RequestResultCallback(int i, OperationHandler operationHandler) {
-        this.type = i;
+    public RequestResultCallback(int type, OperationHandler operationHandler) {
+        this.type = type;
         this.handler = operationHandler;
     }
 
@@ -29,8 +29,8 @@ public final class RequestResultCallback<T> implements RSIMEngine.ValueCallback<
      * Code-only results ignore type and always go to the clear-conversations-by-tag callback.
      */
     @Override // ai.drasafen.imlib.RSIMEngine.CodeCallback
-    public final void onResult(RSIMError rSIMError) {
-        TagAdapter.clearConversationsByTagCallback(this.handler, rSIMError);
+    public final void onResult(RSIMError error) {
+        TagAdapter.clearConversationsByTagCallback(this.handler, error);
     }
 
     /**
@@ -38,67 +38,67 @@ public final class RequestResultCallback<T> implements RSIMEngine.ValueCallback<
      * thrown. A null value passes every cast and reaches the adapter unchanged.
      */
     @Override // ai.drasafen.imlib.RSIMEngine.ValueCallback
-    public final void onResult(T obj, RSIMError rSIMError) {
+    public final void onResult(T data, RSIMError error) {
         switch (this.type) {
             case 0:
-                TagAdapter.getTagsCallback(this.handler, (List) obj, rSIMError);
+                TagAdapter.getTagsCallback(this.handler, (List) data, error);
                 return;
             // Type 1 and any unlisted value both end at the blocklist callback, so an unknown type
             // number lands here instead of throwing.
             case 1:
             default:
-                UserAdapter.getBlocklistCallback(this.handler, (List) obj, rSIMError);
+                UserAdapter.getBlocklistCallback(this.handler, (List) data, error);
                 return;
             case 2:
-                TagAdapter.getConversationsFromTagByPageCallback(this.handler, (List) obj, rSIMError);
+                TagAdapter.getConversationsFromTagByPageCallback(this.handler, (List) data, error);
                 return;
             case 3:
-                TranslateAdapter.onTranslateStatusResult(this.handler, (Boolean) obj, rSIMError);
+                TranslateAdapter.onTranslateStatusResult(this.handler, (Boolean) data, error);
                 return;
             case 4:
-                TranslateAdapter.onTranslateTextResult(this.handler, (String) obj, rSIMError);
+                TranslateAdapter.onTranslateTextResult(this.handler, (String) data, error);
                 return;
             case 5:
-                UserAdapter.checkFriendsCallback(this.handler, (List) obj, rSIMError);
+                UserAdapter.checkFriendsCallback(this.handler, (List) data, error);
                 return;
             case 6:
-                UserAdapter.getFriendAddPermissionCallback(this.handler, (FriendAddPermission) obj, rSIMError);
+                UserAdapter.getFriendAddPermissionCallback(this.handler, (FriendAddPermission) data, error);
                 return;
             case 7:
-                UserAdapter.getFriendApplicationsCallback(this.handler, (FriendRequestListResult) obj, rSIMError);
+                UserAdapter.getFriendApplicationsCallback(this.handler, (FriendRequestListResult) data, error);
                 return;
             case 8:
-                UserAdapter.getSubscribeEventCallback(this.handler, (List) obj, rSIMError);
+                UserAdapter.getSubscribeEventCallback(this.handler, (List) data, error);
                 return;
             case 9:
-                UserAdapter.getMyUserProfileCallback(this.handler, (UserProfile) obj, rSIMError);
+                UserAdapter.getMyUserProfileCallback(this.handler, (UserProfile) data, error);
                 return;
             case 10:
-                UserAdapter.addFriendCallback(this.handler, (Integer) obj, rSIMError);
+                UserAdapter.addFriendCallback(this.handler, (Integer) data, error);
                 return;
             case 11:
-                UserAdapter.querySubscribeEventByPageCallback(this.handler, (List) obj, rSIMError);
+                UserAdapter.querySubscribeEventByPageCallback(this.handler, (List) data, error);
                 return;
             case 12:
-                UserAdapter.checkBlockedCallback(this.handler, (BlacklistStatus) obj, rSIMError);
+                UserAdapter.checkBlockedCallback(this.handler, (BlacklistStatus) data, error);
                 return;
             case 13:
-                UserAdapter.searchFriendsInfoCallback(this.handler, (List) obj, rSIMError);
+                UserAdapter.searchFriendsInfoCallback(this.handler, (List) data, error);
                 return;
             case 14:
-                UserAdapter.getUserProfilesCallback(this.handler, (List) obj, rSIMError);
+                UserAdapter.getUserProfilesCallback(this.handler, (List) data, error);
                 return;
             case 15:
-                UserAdapter.getSubscribeUsersOnlineStatusCallback(this.handler, (List) obj, rSIMError);
+                UserAdapter.getSubscribeUsersOnlineStatusCallback(this.handler, (List) data, error);
                 return;
             case 16:
-                UserAdapter.getMyUserProfileVisibilityCallback(this.handler, (UserProfileVisibility) obj, rSIMError);
+                UserAdapter.getMyUserProfileVisibilityCallback(this.handler, (UserProfileVisibility) data, error);
                 return;
             case 17:
-                UserAdapter.getFriendsCallback(this.handler, (List) obj, rSIMError);
+                UserAdapter.getFriendsCallback(this.handler, (List) data, error);
                 return;
             case 18:
-                UserAdapter.getFriendsInfoCallback(this.handler, (List) obj, rSIMError);
+                UserAdapter.getFriendsInfoCallback(this.handler, (List) data, error);
                 return;
         }
     }

@@ -8,8 +8,8 @@ import java.util.concurrent.ThreadFactory;
 public final class RunnableThreadFactory implements ThreadFactory {
     public final int type;
 
-    public RunnableThreadFactory(int i) {
-        this.type = i;
+    public RunnableThreadFactory(int type) {
+        this.type = type;
     }
 
     /**
