@@ -73,28 +73,28 @@ public final class ConnectionListenerBridge
   }
 
   @Override
-  public void onResult(int i, MessageBox messageBox) {
+  public void onResult(int code, MessageBox messageBox) {
     // Only kind 25 goes to handleCodeMessage. Every other value, including kinds meant for
     // unrelated listeners, goes to dispatchCodeMessage.
     switch (this.kind) {
       case 25:
-        NativeBridge.handleCodeMessage(i, messageBox);
+        NativeBridge.handleCodeMessage(code, messageBox);
         return;
       default:
-        NativeBridge.dispatchCodeMessage(i, messageBox);
+        NativeBridge.dispatchCodeMessage(code, messageBox);
         return;
     }
   }
 
   @Override
-  public void onChanged(RSIMError rSIMError) {
+  public void onChanged(RSIMError error) {
     // Only kind 23 goes to onSyncFinished. Every other value goes to onSyncCompleted.
     switch (this.kind) {
       case 23:
-        ConnectionAdapter.dispatchRemoteChannelsSyncCompleted(rSIMError);
+        ConnectionAdapter.dispatchRemoteChannelsSyncCompleted(error);
         return;
       default:
-        ConnectionAdapter.dispatchChannelStatusSyncCompleted(rSIMError);
+        ConnectionAdapter.dispatchChannelStatusSyncCompleted(error);
         return;
     }
   }
@@ -118,9 +118,9 @@ public final class ConnectionListenerBridge
   }
 
   @Override
-  public void onResult(MessageBox messageBox, int i) {
+  public void onResult(MessageBox messageBox, int progress) {
     // The arguments are swapped here: the progress int is passed before the message box.
-    NativeBridge.dispatchMessageProgress(i, messageBox);
+    NativeBridge.dispatchMessageProgress(progress, messageBox);
   }
 
   @Override
@@ -154,45 +154,45 @@ public final class ConnectionListenerBridge
   }
 
   @Override
-  public void onChanged(StreamMessageRequestEvent streamMessageRequestEvent, MessageBox messageBox, StreamMessageChunkInfo streamMessageChunkInfo, RSIMError rSIMError) {
-    ConnectionAdapter.dispatchStreamMessageRequest(streamMessageRequestEvent, messageBox, streamMessageChunkInfo, rSIMError);
+  public void onChanged(StreamMessageRequestEvent streamMessageRequestEvent, MessageBox messageBox, StreamMessageChunkInfo streamMessageChunkInfo, RSIMError error) {
+    ConnectionAdapter.dispatchStreamMessageRequest(streamMessageRequestEvent, messageBox, streamMessageChunkInfo, error);
   }
 
   @Override
-  public void onChanged(String str) {
-    ConnectionAdapter.dispatchOpenChannelMetadataSynced(str);
+  public void onChanged(String chatroomId) {
+    ConnectionAdapter.dispatchOpenChannelMetadataSynced(chatroomId);
   }
 
   @Override
-  public void onChanged(String str, long j, UserOperationType userOperationType, String[] strArr) {
-    ConnectionAdapter.dispatchGroupFavoritesChanged(str, j, userOperationType, strArr);
+  public void onChanged(String str, long timestamp, UserOperationType userOperationType, String[] strArr) {
+    ConnectionAdapter.dispatchGroupFavoritesChanged(str, timestamp, userOperationType, strArr);
   }
 
   @Override
-  public void onChanged(String str, RSIMError rSIMError, ChatroomStatus chatroomStatus, ChatroomJoinedInfo chatroomJoinedInfo) {
-    ConnectionAdapter.dispatchOpenChannelStatus(str, rSIMError, chatroomStatus, chatroomJoinedInfo);
+  public void onChanged(String chatroomId, RSIMError error, ChatroomStatus chatroomStatus, ChatroomJoinedInfo chatroomJoinedInfo) {
+    ConnectionAdapter.dispatchOpenChannelStatus(chatroomId, error, chatroomStatus, chatroomJoinedInfo);
   }
 
   @Override
-  public void onChanged(String str, GroupMemberInfo groupMemberInfo, long j, GroupMemberInfo groupMemberInfo2) {
-    ConnectionAdapter.dispatchGroupMemberInfoChanged(str, groupMemberInfo, j, groupMemberInfo2);
+  public void onChanged(String groupId, GroupMemberInfo groupMemberInfo, long timestamp, GroupMemberInfo groupMemberInfo2) {
+    ConnectionAdapter.dispatchGroupMemberInfoChanged(groupId, groupMemberInfo, timestamp, groupMemberInfo2);
   }
 
   @Override
-  public void onChanged(String str, SpeechToTextInfo speechToTextInfo, RSIMError rSIMError) {
-    ConnectionAdapter.dispatchSpeechToTextCompleted(str, speechToTextInfo, rSIMError);
+  public void onChanged(String messageUid, SpeechToTextInfo speechToTextInfo, RSIMError error) {
+    ConnectionAdapter.dispatchSpeechToTextCompleted(messageUid, speechToTextInfo, error);
   }
 
   @Override
-  public void onChanged(String str, List list) {
+  public void onChanged(String chatroomId, List list) {
     // Only kind 5 goes to the chatroom KV handler. Any other interface sharing the (String, List)
     // signature reaches onItemsChanged.
     switch (this.kind) {
       case 5:
-        ConnectionAdapter.dispatchOpenChannelMetadataChanged(str, list);
+        ConnectionAdapter.dispatchOpenChannelMetadataChanged(chatroomId, list);
         return;
       default:
-        ConnectionAdapter.dispatchChatroomMetadataRemoved(str, list);
+        ConnectionAdapter.dispatchChatroomMetadataRemoved(chatroomId, list);
         return;
     }
   }
@@ -230,7 +230,7 @@ public final class ConnectionListenerBridge
   }
 
   @Override
-  public void onChanged(String[] strArr, MessageBox messageBox) {
-    ConnectionAdapter.dispatchMessageMetadataDeleted(strArr, messageBox);
+  public void onChanged(String[] keys, MessageBox messageBox) {
+    ConnectionAdapter.dispatchMessageMetadataDeleted(keys, messageBox);
   }
 }
