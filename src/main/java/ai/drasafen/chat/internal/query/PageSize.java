@@ -12,16 +12,16 @@ public final class PageSize {
     }
 
     /**
-     * Returns null when i is valid, else an error. num is an inclusive upper bound, and null means
-     * no limit. With num 100, 0 fails, 100 passes and 101 fails.
+     * Returns null when pageSize is valid, else an error. maxPageSize is an inclusive upper bound,
+     * and null means no limit. With maxPageSize 100, 0 fails, 100 passes and 101 fails.
      */
-    public static NCError validate(int i, Integer num) {
-        if (i < 1) {
-            return new NCError(INVALID_ARGUMENT_COUNT, "pageSize must be at least 1, but was " + i);
+    public static NCError validate(int pageSize, Integer maxPageSize) {
+        if (pageSize < 1) {
+            return new NCError(INVALID_ARGUMENT_COUNT, "pageSize must be at least 1, but was " + pageSize);
         }
-        if (num == null || i <= num.intValue()) {
+        if (maxPageSize == null || pageSize <= maxPageSize.intValue()) {
             return null;
         }
-        return new NCError(INVALID_ARGUMENT_COUNT, "pageSize must be at most " + num + ", but was " + i);
+        return new NCError(INVALID_ARGUMENT_COUNT, "pageSize must be at most " + maxPageSize + ", but was " + pageSize);
     }
 }
