@@ -36,7 +36,7 @@ class ChannelsQuery(
             }
             return
         }
-        val pageSizeError = PageSize.validate(params.pageSize, 1000)
+        val pageSizeError = PageSize.validate(params.pageSize, PageSize.MAX_CONVERSATION_PAGE_SIZE)
         if (pageSizeError != null) {
             NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
                 handler?.onResult(null, pageSizeError)

@@ -41,7 +41,7 @@ class MessagesQuery(private val params: MessagesQueryParams) : PageableQuery<Pag
         }
         // Checked on every call before hasMore, so an invalid page size is reported even after
         // paging has ended.
-        val sizeError = PageSize.validate(params.pageSize, 100)
+        val sizeError = PageSize.validate(params.pageSize, PageSize.MAX_MESSAGE_PAGE_SIZE)
         if (sizeError != null) {
             NCCallbackDispatcher.dispatch(NCEngine.callbackExecutor) {
                 handler?.onResult(null, sizeError)
