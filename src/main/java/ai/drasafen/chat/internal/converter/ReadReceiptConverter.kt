@@ -17,8 +17,6 @@ import ai.drasafen.imlib.model.message.ReadReceiptInfoV5
 import ai.drasafen.imlib.model.message.ReadReceiptNotifyV5
 import ai.drasafen.imlib.model.message.ReadReceiptUsersResultV5
 
-import kotlin.Pair as j
-
 /**
  * 已读回执类型转换。
  */
@@ -123,7 +121,7 @@ internal object ReadReceiptConverter {
     }
 
     /** 已读人员查询参数 → 已读状态筛选条件与排序方式 */
-    fun toRSIMReadReceiptQueryOptions(params: MessagesReadReceiptUsersQueryParams): j<FilterReadStatus, Order> {
+    fun toRSIMReadReceiptQueryOptions(params: MessagesReadReceiptUsersQueryParams): Pair<FilterReadStatus, Order> {
         // This when is exhaustive over MessageReadReceiptStatus, so adding a status value fails to
         // compile here until it is mapped.
         val readStatus = when (params.status) {
@@ -131,6 +129,6 @@ internal object ReadReceiptConverter {
             MessageReadReceiptStatus.UNRESPONDED -> FilterReadStatus.Unread
         }
         val order = if (params.isAscending) Order.Ascending else Order.Descending
-        return j(readStatus, order)
+        return Pair(readStatus, order)
     }
 }
