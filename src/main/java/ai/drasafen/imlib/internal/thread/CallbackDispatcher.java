@@ -69,9 +69,9 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
     }
 
     @Override
-    public void onResult(RSIMError rSIMError) {
+    public void onResult(RSIMError error) {
         RSIMEngine.CodeCallback codeCallback = (RSIMEngine.CodeCallback) this.target;
-        RSIMCallbackWrappers.postCodeResult(this.executor, codeCallback, rSIMError);
+        RSIMCallbackWrappers.postCodeResult(this.executor, codeCallback, error);
     }
 
     /**
@@ -88,25 +88,25 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
      * This overload and onResult(RSIMError) are told apart by their parameter lists, not by kind.
      */
     @Override
-    public void onResult(Integer code, List list, RSIMError rSIMError) {
+    public void onResult(Integer code, List list, RSIMError error) {
         RSIMEngine.CreateGroupCallback createGroupCallback = (RSIMEngine.CreateGroupCallback) this.target;
-        RSIMCallbackWrappers.postCreateGroupResult(this.executor, createGroupCallback, code, list, rSIMError);
+        RSIMCallbackWrappers.postCreateGroupResult(this.executor, createGroupCallback, code, list, error);
     }
 
     @Override
-    public void onChanged(RSIMError rSIMError) {
+    public void onChanged(RSIMError error) {
         // Only kind 10 reaches conversation sync. Every other value, including kinds meant for
         // unrelated types, goes to user setting sync and must have a UserSettingSyncListener
         // target.
         switch (this.kind) {
             case 10: {
                 RSIMEngine.ConversationSyncListener conversationSyncListener = (RSIMEngine.ConversationSyncListener) this.target;
-                RSIMCallbackWrappers.postConversationSync(this.executor, conversationSyncListener, rSIMError);
+                RSIMCallbackWrappers.postConversationSync(this.executor, conversationSyncListener, error);
                 return;
             }
             default: {
                 RSIMEngine.UserSettingSyncListener userSettingSyncListener = (RSIMEngine.UserSettingSyncListener) this.target;
-                RSIMCallbackWrappers.postUserSettingSync(this.executor, userSettingSyncListener, rSIMError);
+                RSIMCallbackWrappers.postUserSettingSync(this.executor, userSettingSyncListener, error);
                 return;
             }
         }
@@ -176,42 +176,42 @@ public final class CallbackDispatcher implements RSIMEngine.SpeechToTextListener
      * The chatroom id, error, status and joined info keep the engine's argument order.
      */
     @Override
-    public void onChanged(String string, RSIMError rSIMError, ChatroomStatus chatroomStatus, ChatroomJoinedInfo chatroomJoinedInfo) {
+    public void onChanged(String chatroomId, RSIMError error, ChatroomStatus chatroomStatus, ChatroomJoinedInfo chatroomJoinedInfo) {
         RSIMEngine.ChatroomStatusListener chatroomStatusListener = (RSIMEngine.ChatroomStatusListener) this.target;
-        RSIMCallbackWrappers.postChatroomStatus(this.executor, chatroomStatusListener, string, rSIMError, chatroomStatus, chatroomJoinedInfo);
+        RSIMCallbackWrappers.postChatroomStatus(this.executor, chatroomStatusListener, chatroomId, error, chatroomStatus, chatroomJoinedInfo);
     }
 
     @Override
-    public void onChanged(String string, GroupMemberInfo groupMemberInfo, long timestamp, GroupMemberInfo groupMemberInfo2) {
+    public void onChanged(String groupId, GroupMemberInfo groupMemberInfo, long timestamp, GroupMemberInfo groupMemberInfo2) {
         RSIMEngine.OnGroupMemberInfoChangedListener onGroupMemberInfoChangedListener = (RSIMEngine.OnGroupMemberInfoChangedListener) this.target;
-        RSIMCallbackWrappers.postGroupMemberInfoChanged(this.executor, onGroupMemberInfoChangedListener, string, groupMemberInfo, timestamp, groupMemberInfo2);
+        RSIMCallbackWrappers.postGroupMemberInfoChanged(this.executor, onGroupMemberInfoChangedListener, groupId, groupMemberInfo, timestamp, groupMemberInfo2);
     }
 
     @Override
-    public void onChanged(String string, SpeechToTextInfo speechToTextInfo, RSIMError rSIMError) {
+    public void onChanged(String messageUid, SpeechToTextInfo speechToTextInfo, RSIMError error) {
         RSIMEngine.SpeechToTextListener speechToTextListener = (RSIMEngine.SpeechToTextListener) this.target;
-        RSIMCallbackWrappers.postSpeechToText(this.executor, speechToTextListener, string, speechToTextInfo, rSIMError);
+        RSIMCallbackWrappers.postSpeechToText(this.executor, speechToTextListener, messageUid, speechToTextInfo, error);
     }
 
     @Override
-    public void onChanged(String string, String string2, Map map, long timestamp) {
+    public void onChanged(String userId, String remark, Map map, long timestamp) {
         RSIMEngine.FriendInfoChangedListener friendInfoChangedListener = (RSIMEngine.FriendInfoChangedListener) this.target;
-        RSIMCallbackWrappers.postFriendInfoChanged(this.executor, friendInfoChangedListener, string, string2, map, timestamp);
+        RSIMCallbackWrappers.postFriendInfoChanged(this.executor, friendInfoChangedListener, userId, remark, map, timestamp);
     }
 
     @Override
-    public void onChanged(String string, List list) {
+    public void onChanged(String chatroomId, List list) {
         // Only kind 11 reaches KV delete. Every other kind is sent to the KV changed listener with
         // the same String and List.
         switch (this.kind) {
             case 11: {
                 RSIMEngine.ChatroomKvDeleteListener chatroomKvDeleteListener = (RSIMEngine.ChatroomKvDeleteListener) this.target;
-                RSIMCallbackWrappers.postChatroomKvDelete(this.executor, chatroomKvDeleteListener, string, list);
+                RSIMCallbackWrappers.postChatroomKvDelete(this.executor, chatroomKvDeleteListener, chatroomId, list);
                 return;
             }
             default: {
                 RSIMEngine.ChatroomKvChangedListener chatroomKvChangedListener = (RSIMEngine.ChatroomKvChangedListener) this.target;
-                RSIMCallbackWrappers.postChatroomKvChanged(this.executor, chatroomKvChangedListener, string, list);
+                RSIMCallbackWrappers.postChatroomKvChanged(this.executor, chatroomKvChangedListener, chatroomId, list);
                 return;
             }
         }

@@ -105,17 +105,17 @@ public final class ListenerCallbackForwarder implements RSIMEngine.StreamMessage
 	}
 
 	@Override
-	public void onResult(Object obj, RSIMError error) {
+	public void onResult(Object data, RSIMError error) {
 		// ErrorDetailCallback and ValueCallback share this signature. Kind 1 selects
 		// ErrorDetailCallback, and any other value is treated as ValueCallback.
 		switch (this.kind) {
 			case 1:
 				RSIMEngine.ErrorDetailCallback target = (RSIMEngine.ErrorDetailCallback) this.listener;
-				RSIMCallbackWrappers.postErrorDetail(this.executor, target, obj, error);
+				RSIMCallbackWrappers.postErrorDetail(this.executor, target, data, error);
 				break;
 			default:
 				RSIMEngine.ValueCallback target2 = (RSIMEngine.ValueCallback) this.listener;
-				RSIMCallbackWrappers.postValueResult(this.executor, target2, obj, error);
+				RSIMCallbackWrappers.postValueResult(this.executor, target2, data, error);
 				break;
 		}
 	}

@@ -497,8 +497,8 @@ public final class RSIMCallbackWrappers {
      * The value is passed on as Object with no check against the callback's type parameter. The
      * caller must supply a value of the type the callback was declared for.
      */
-    public static void notifyErrorDetail(RSIMEngine.ErrorDetailCallback callback, Object obj, RSIMError err) {
-        callback.onResult(obj, err);
+    public static void notifyErrorDetail(RSIMEngine.ErrorDetailCallback callback, Object data, RSIMError err) {
+        callback.onResult(data, err);
     }
 
     public static void notifyChatroomMultiClientSync(RSIMEngine.ChatroomMultiClientSyncListener listener, ChatroomMultiClientSyncInfo chatroomMultiClientSyncInfo) {
@@ -506,11 +506,11 @@ public final class RSIMCallbackWrappers {
     }
 
     /**
-     * The same rule holds here: obj reaches the callback as is, unchecked against the callback's
+     * The same rule holds here: data reaches the callback as is, unchecked against the callback's
      * declared type.
      */
-    public static void notifyValueResult(RSIMEngine.ValueCallback callback, Object obj, RSIMError err) {
-        callback.onResult(obj, err);
+    public static void notifyValueResult(RSIMEngine.ValueCallback callback, Object data, RSIMError err) {
+        callback.onResult(data, err);
     }
 
     public static void notifyRobotSync(RSIMEngine.RobotSyncListener listener, RSIMError err, List robotInfos) {
@@ -848,8 +848,8 @@ public final class RSIMCallbackWrappers {
         executor.execute(new ResultDispatchRunnable(21, listener, messageBoxs));
     }
 
-    public static void postChatroomKvSync(Executor executor, RSIMEngine.ChatroomKvSyncListener listener, String str) {
-        executor.execute(new ResultDispatchRunnable(23, listener, str));
+    public static void postChatroomKvSync(Executor executor, RSIMEngine.ChatroomKvSyncListener listener, String chatroomId) {
+        executor.execute(new ResultDispatchRunnable(23, listener, chatroomId));
     }
 
     public static void postChatroomMemberChanged(Executor executor, RSIMEngine.ChatroomMemberChangedListener listener, ChatroomMemberChangeInfo chatroomMemberChangeInfo) {
@@ -868,12 +868,12 @@ public final class RSIMCallbackWrappers {
         executor.execute(new ResultDispatchRunnable(27, listener, databaseStatus));
     }
 
-    public static void postErrorDetail(Executor executor, RSIMEngine.ErrorDetailCallback callback, Object obj, RSIMError err) {
-        executor.execute(new CallbackDispatcher2(callback, obj, err, 11));
+    public static void postErrorDetail(Executor executor, RSIMEngine.ErrorDetailCallback callback, Object data, RSIMError err) {
+        executor.execute(new CallbackDispatcher2(callback, data, err, 11));
     }
 
-    public static void postValueResult(Executor executor, RSIMEngine.ValueCallback callback, Object obj, RSIMError err) {
-        executor.execute(new CallbackDispatcher2(callback, obj, err, 7));
+    public static void postValueResult(Executor executor, RSIMEngine.ValueCallback callback, Object data, RSIMError err) {
+        executor.execute(new CallbackDispatcher2(callback, data, err, 7));
     }
 
     public static void postRobotSync(Executor executor, RSIMEngine.RobotSyncListener listener, RSIMError err, List robotInfos) {
