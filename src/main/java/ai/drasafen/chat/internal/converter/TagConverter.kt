@@ -8,11 +8,11 @@ import ai.drasafen.imlib.model.tag.TagInfo
 
 object TagConverter {
 
-    fun fromRSIMConversationTagInfo(obj: ConversationTagInfo): ChannelTagInfo {
+    fun fromRSIMConversationTagInfo(info: ConversationTagInfo): ChannelTagInfo {
         // A missing tagInfo becomes a Tag with empty id and name instead of null, so every input
         // item still yields one ChannelTagInfo.
-        val tagInfo = obj.tagInfo?.let { fromRSIMTagInfo(it) } ?: Tag("", "")
-        return ChannelTagInfo(tag = tagInfo, isTop = obj.isTop)
+        val tagInfo = info.tagInfo?.let { fromRSIMTagInfo(it) } ?: Tag("", "")
+        return ChannelTagInfo(tag = tagInfo, isTop = info.isTop)
     }
 
     fun fromRSIMConversationTagInfoList(list: List<ConversationTagInfo>?): List<ChannelTagInfo> {
@@ -21,14 +21,14 @@ object TagConverter {
         return list.map { fromRSIMConversationTagInfo(it) }
     }
 
-    fun fromRSIMTagInfo(obj: TagInfo): Tag {
+    fun fromRSIMTagInfo(info: TagInfo): Tag {
         val tag = Tag(
-            tagId = obj.tagId ?: "",
-            tagName = obj.tagName ?: "",
+            tagId = info.tagId ?: "",
+            tagName = info.tagName ?: "",
         )
         // Count and timestamp are set after construction because Tag takes only id and name.
-        tag.channelCount = obj.count
-        tag.createTime = obj.timestamp
+        tag.channelCount = info.count
+        tag.createTime = info.timestamp
         return tag
     }
 
