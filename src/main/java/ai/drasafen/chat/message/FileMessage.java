@@ -12,12 +12,12 @@ public final class FileMessage extends MediaMessageContent {
         return this.size;
     }
 
-    public final void setFileType(String str) {
-        this.fileType = str;
+    public final void setFileType(String fileType) {
+        this.fileType = fileType;
     }
 
-    public final void setSize(long j) {
-        this.size = j;
+    public final void setSize(long size) {
+        this.size = size;
     }
 
     /**

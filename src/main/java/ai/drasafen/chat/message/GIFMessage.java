@@ -17,16 +17,16 @@ public final class GIFMessage extends MediaMessageContent {
         return this.width;
     }
 
-    public final void setDataSize(long j) {
-        this.dataSize = j;
+    public final void setDataSize(long dataSize) {
+        this.dataSize = dataSize;
     }
 
-    public final void setHeight(int i) {
-        this.height = i;
+    public final void setHeight(int height) {
+        this.height = height;
     }
 
-    public final void setWidth(int i) {
-        this.width = i;
+    public final void setWidth(int width) {
+        this.width = width;
     }
 
     /**

@@ -29,20 +29,20 @@ public final class HDVoiceMessage extends MediaMessageContent {
         return this.sttInfo;
     }
 
-    public final void setDuration(int i) {
-        this.duration = i;
+    public final void setDuration(int duration) {
+        this.duration = duration;
     }
 
-    public final void setFormat(String str) {
-        this.format = str;
+    public final void setFormat(String format) {
+        this.format = format;
     }
 
-    public final void setNumberOfChannels(int i) {
-        this.numberOfChannels = i;
+    public final void setNumberOfChannels(int numberOfChannels) {
+        this.numberOfChannels = numberOfChannels;
     }
 
-    public final void setSampleRate(int i) {
-        this.sampleRate = i;
+    public final void setSampleRate(int sampleRate) {
+        this.sampleRate = sampleRate;
     }
 
     /**

@@ -29,24 +29,24 @@ public final class ImageMessage extends MediaMessageContent {
         return this.thumbnailUri;
     }
 
-    public final void setOriginal(boolean z) {
-        this.original = z;
+    public final void setOriginal(boolean original) {
+        this.original = original;
     }
 
     /**
      * The thumbnail size setters are internal to the library module. Callers can read these values
      * but cannot set them.
      */
-    public final void setThumHeight(int i) {
-        this.thumHeight = i;
+    public final void setThumHeight(int thumHeight) {
+        this.thumHeight = thumHeight;
     }
 
-    public final void setThumWidth(int i) {
-        this.thumWidth = i;
+    public final void setThumWidth(int thumWidth) {
+        this.thumWidth = thumWidth;
     }
 
-    public final void setThumbnailBase64(String str) {
-        this.thumbnailBase64 = str;
+    public final void setThumbnailBase64(String thumbnailBase64) {
+        this.thumbnailBase64 = thumbnailBase64;
     }
 
     public final void setThumbnailUri(Uri uri) {

@@ -33,12 +33,12 @@ public final class LocationMessage extends MessageContent {
         this.longitude = d;
     }
 
-    public final void setPoi(String str) {
-        this.poi = str;
+    public final void setPoi(String poi) {
+        this.poi = poi;
     }
 
-    public final void setThumbnailBase64(String str) {
-        this.thumbnailBase64 = str;
+    public final void setThumbnailBase64(String thumbnailBase64) {
+        this.thumbnailBase64 = thumbnailBase64;
     }
 
     /**

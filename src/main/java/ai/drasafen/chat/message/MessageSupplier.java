@@ -8,8 +8,8 @@ public final class MessageSupplier implements Function0 {
     public final int type;
     public final ErrorHandler handler;
 
-    public MessageSupplier(ErrorHandler errorHandler, int i) {
-        this.type = i;
+    public MessageSupplier(ErrorHandler errorHandler, int type) {
+        this.type = type;
         this.handler = errorHandler;
     }
 

@@ -17,16 +17,16 @@ public final class ShortVideoMessage extends MediaMessageContent {
         return this.thumbnailBase64;
     }
 
-    public final void setDuration(int i) {
-        this.duration = i;
+    public final void setDuration(int duration) {
+        this.duration = duration;
     }
 
-    public final void setSize(long j) {
-        this.size = j;
+    public final void setSize(long size) {
+        this.size = size;
     }
 
-    public final void setThumbnailBase64(String str) {
-        this.thumbnailBase64 = str;
+    public final void setThumbnailBase64(String thumbnailBase64) {
+        this.thumbnailBase64 = thumbnailBase64;
     }
 
     /**
