@@ -132,13 +132,13 @@ public final class IOSPushConfig {
     public final IosConfig toRSIM() {
         // Each call builds a new IosConfig and copies the five fields as they stand, nulls
         // included. A new field needs a line here, or it never reaches the lower-level config.
-        IosConfig obj = new IosConfig();
-        obj.setThreadId(threadId);
-        obj.setCategory(category);
-        obj.setApnsCollapseId(apnsCollapseId);
-        obj.setRichMediaUri(richMediaUri);
-        obj.setInterruptionLevel(interruptionLevel);
-        return obj;
+        IosConfig config = new IosConfig();
+        config.setThreadId(threadId);
+        config.setCategory(category);
+        config.setApnsCollapseId(apnsCollapseId);
+        config.setRichMediaUri(richMediaUri);
+        config.setInterruptionLevel(interruptionLevel);
+        return config;
     }
 
     /**
