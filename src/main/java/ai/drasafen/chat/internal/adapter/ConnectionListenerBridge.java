@@ -88,7 +88,8 @@ public final class ConnectionListenerBridge
 
   @Override
   public void onChanged(RSIMError error) {
-    // Only kind 23 goes to onSyncFinished. Every other value goes to onSyncCompleted.
+    // Only kind 23 goes to dispatchRemoteChannelsSyncCompleted. Every other value goes to
+    // dispatchChannelStatusSyncCompleted.
     switch (this.kind) {
       case 23:
         ConnectionAdapter.dispatchRemoteChannelsSyncCompleted(error);
@@ -186,7 +187,7 @@ public final class ConnectionListenerBridge
   @Override
   public void onChanged(String chatroomId, List list) {
     // Only kind 5 goes to the chatroom KV handler. Any other interface sharing the (String, List)
-    // signature reaches onItemsChanged.
+    // signature reaches dispatchChatroomMetadataRemoved.
     switch (this.kind) {
       case 5:
         ConnectionAdapter.dispatchOpenChannelMetadataChanged(chatroomId, list);
