@@ -11,8 +11,8 @@ object TagConverter {
     fun fromRSIMConversationTagInfo(info: ConversationTagInfo): ChannelTagInfo {
         // A missing tagInfo becomes a Tag with empty id and name instead of null, so every input
         // item still yields one ChannelTagInfo.
-        val tagInfo = info.tagInfo?.let { fromRSIMTagInfo(it) } ?: Tag("", "")
-        return ChannelTagInfo(tag = tagInfo, isTop = info.isTop)
+        val tag = info.tagInfo?.let { fromRSIMTagInfo(it) } ?: Tag("", "")
+        return ChannelTagInfo(tag = tag, isTop = info.isTop)
     }
 
     fun fromRSIMConversationTagInfoList(list: List<ConversationTagInfo>?): List<ChannelTagInfo> {
