@@ -19,19 +19,19 @@ class ShopSubmitAction(
     val latitudeState: MutableState<Double?>,
     val longitudeState: MutableState<Double?>,
     val nameState: MutableState<String>,
-    val codeState: MutableState<String>,
-    val paymentIdState: MutableState<String>,
-    val addressState: MutableState<String>,
-    val ownerState: MutableState<String?>,
+    val addressTextState: MutableState<String>,
+    val upiIdState: MutableState<String>,
+    val categoryState: MutableState<String>,
+    val photoUrlState: MutableState<String?>,
     val radiusState: MutableFloatState,
-    val contactState: MutableState<String>,
-    val websiteState: MutableState<String>
+    val opensAtState: MutableState<String>,
+    val closesAtState: MutableState<String>
 ) : Function0<Unit> {
 
     /**
      * submitted is set true even when validation fails. The rules are: trimmed name of at least 2
-     * characters, a phone that normalizes, a trimmed code of at least 5 characters, both
-     * coordinates set, and a payment id that is blank or matches IdValidator.pattern.
+     * characters, a phone that normalizes, a trimmed address text of at least 5 characters, both
+     * coordinates set, and a UPI id that is blank or matches IdValidator.pattern.
      */
     override fun invoke() {
         submitted.value = true
@@ -39,38 +39,36 @@ class ShopSubmitAction(
         val lat = latitudeState.value
         val lng = longitudeState.value
         if (nameState.value.trim().length >= 2 && normalizedPhone != null) {
-            if (codeState.value.trim().length >= 5 && lat != null && lng != null) {
-                if (!paymentIdState.value.isBlank()) {
-                    val id = paymentIdState.value
+            if (addressTextState.value.trim().length >= 5 && lat != null && lng != null) {
+                if (!upiIdState.value.isBlank()) {
+                    val id = upiIdState.value
                     if (!IdValidator.pattern.matches(id.trim())) {
-                        // A bad payment id stops the save with no error set on the view model.
+                        // A bad UPI id stops the save with no error set on the view model.
                         return
                     }
                 }
                 val name = nameState.value.trim()
-                val address = addressState.value
-                val owner = ownerState.value
-                val code = codeState.value.trim()
+                val category = categoryState.value
+                val photoUrl = photoUrlState.value
+                val addressText = addressTextState.value.trim()
                 val radius = radiusState.floatValue.toDouble()
-                val contact = contactState.value
-                val website = websiteState.value
-                val paymentId = paymentIdState.value.trim()
-                // A blank payment id is sent as null. Name and code are trimmed, and address,
-                // owner, contact and website are sent as typed.
-                // The form's states by what they hold: address is the category, owner the photo URL, code the
-                // address text, contact and website the opening and closing times, paymentId the UPI id.
+                val opensAt = opensAtState.value
+                val closesAt = closesAtState.value
+                val upiId = upiIdState.value.trim()
+                // A blank UPI id is sent as null. Name and address text are trimmed, and category,
+                // photo URL, opening and closing times are sent as typed.
                 val request = ShopRequest(
                     name,
-                    address,
-                    photoUrl = owner,
+                    category,
+                    photoUrl = photoUrl,
                     phone = normalizedPhone,
-                    addressText = code,
+                    addressText = addressText,
                     lat = lat,
                     lng = lng,
                     deliveryRadiusKm = radius,
-                    opensAt = contact,
-                    closesAt = website,
-                    upiId = if (paymentId.isBlank()) null else paymentId
+                    opensAt = opensAt,
+                    closesAt = closesAt,
+                    upiId = if (upiId.isBlank()) null else upiId
                 )
                 val onDone = this.onDone
                 val viewModel = this.viewModel
