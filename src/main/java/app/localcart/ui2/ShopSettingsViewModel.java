@@ -27,30 +27,30 @@ public final class ShopSettingsViewModel extends ViewModel {
     }
 
     /**
-     * Bit 1 set makes z false; bit 2 set makes z2 false. State is swapped only when z is false;
+     * Bit 1 set makes silent false; bit 2 set makes refreshing false. State is swapped only when silent is false;
      * DashboardJob is launched either way.
      */
-    public static void reload$default(ShopSettingsViewModel shopSettingsViewModel, int i9) {
-        boolean z;
-        if ((i9 & 1) != 0) {
-            z = false;
+    public static void reload$default(ShopSettingsViewModel shopSettingsViewModel, int mask) {
+        boolean silent;
+        if ((mask & 1) != 0) {
+            silent = false;
         } else {
-            z = true;
+            silent = true;
         }
-        boolean z2 = (i9 & 2) == 0;
-        if (!z) {
-            MutableStateFlow<DashboardState> bannerStateFlow = shopSettingsViewModel.state;
+        boolean refreshing = (mask & 2) == 0;
+        if (!silent) {
+            MutableStateFlow<DashboardState> stateFlow = shopSettingsViewModel.state;
             DashboardState value;
             DashboardState dashboardState;
-            // Retries until i accepts the swap from the value just read, so an update landing in
+            // Retries until stateFlow accepts the swap from the value just read, so an update landing in
             // between is not lost.
             do {
-                value = bannerStateFlow.getValue();
+                value = stateFlow.getValue();
                 dashboardState = (DashboardState) value;
-            } while (!bannerStateFlow.compareAndSet(value, new DashboardState(dashboardState.getDashboard() == null, z2, null, dashboardState.getDashboard(), dashboardState.getEntries(), dashboardState.getSwitching(), dashboardState.getSwitchError())));
+            } while (!stateFlow.compareAndSet(value, new DashboardState(dashboardState.getDashboard() == null, refreshing, null, dashboardState.getDashboard(), dashboardState.getEntries(), dashboardState.getSwitching(), dashboardState.getSwitchError())));
         }
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(shopSettingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardJob(shopSettingsViewModel, z, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(shopSettingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardJob(shopSettingsViewModel, silent, null));
     }
 
     /**
