@@ -46,7 +46,7 @@ public final class ShopSettingsViewModel extends ViewModel {
             // between is not lost.
             do {
                 value = stateFlow.getValue();
-                dashboardState = (DashboardState) value;
+                dashboardState = value;
             } while (!stateFlow.compareAndSet(value, new DashboardState(dashboardState.getDashboard() == null, refreshing, null, dashboardState.getDashboard(), dashboardState.getEntries(), dashboardState.getSwitching(), dashboardState.getSwitchError())));
         }
 
