@@ -23,24 +23,19 @@ public final class CatalogItemFieldGetter implements Function0<Object> {
     public final Object invoke() {
         switch (this.which) {
             case 0:
-                CatalogItemDto catalogItemDto = this.item;
-                String name = catalogItemDto != null ? catalogItemDto.getName() : null;
+                String name = this.item != null ? this.item.getName() : null;
                 return SnapshotStateKt.mutableStateOf(name == null ? "" : name, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                CatalogItemDto catalogItemDto2 = this.item;
-                return SnapshotStateKt.mutableStateOf(catalogItemDto2 != null ? catalogItemDto2.getInStock() : true, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(this.item != null ? this.item.getInStock() : true, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                CatalogItemDto catalogItemDto3 = this.item;
-                return SnapshotStateKt.mutableStateOf(catalogItemDto3 != null ? catalogItemDto3.getPhotoUrl() : null, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(this.item != null ? this.item.getPhotoUrl() : null, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                CatalogItemDto catalogItemDto4 = this.item;
-                String unit = catalogItemDto4 != null ? catalogItemDto4.getUnit() : null;
+                String unit = this.item != null ? this.item.getUnit() : null;
                 return SnapshotStateKt.mutableStateOf(unit == null ? "kg" : unit, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                CatalogItemDto catalogItemDto5 = this.item;
                 String str;
-                if (catalogItemDto5 != null) {
-                    int pricePaise = catalogItemDto5.getPricePaise();
+                if (this.item != null) {
+                    int pricePaise = this.item.getPricePaise();
                     // Whole amounts print without decimals: 1500 gives "15" and 1550 gives
                     // "15.50". %.2f follows the default locale.
                     if (pricePaise % 100 == 0) {

@@ -22,44 +22,34 @@ public final class ShopFieldGetter implements Function0<Object> {
     public final Object invoke() {
         switch (this.which) {
             case 0:
-                ShopDto shopDto = this.shop;
-                String name = shopDto != null ? shopDto.getName() : null;
+                String name = this.shop != null ? this.shop.getName() : null;
                 return SnapshotStateKt.mutableStateOf(name == null ? "" : name, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                ShopDto shopDto2 = this.shop;
-                String upiId = shopDto2 != null ? shopDto2.getUpiId() : null;
+                String upiId = this.shop != null ? this.shop.getUpiId() : null;
                 return SnapshotStateKt.mutableStateOf(upiId == null ? "" : upiId, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                ShopDto shopDto3 = this.shop;
-                String category = shopDto3 != null ? shopDto3.getCategory() : null;
+                String category = this.shop != null ? this.shop.getCategory() : null;
                 // Defaults: category "kirana", hours "08:00" to "21:00", radius 3 km; text fields
                 // become empty, while photo and coordinates stay null.
                 return SnapshotStateKt.mutableStateOf(category == null ? "kirana" : category, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                ShopDto shopDto4 = this.shop;
-                return SnapshotStateKt.mutableStateOf(shopDto4 != null ? shopDto4.getPhotoUrl() : null, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(this.shop != null ? this.shop.getPhotoUrl() : null, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                ShopDto shopDto5 = this.shop;
-                String addressText = shopDto5 != null ? shopDto5.getAddressText() : null;
+                String addressText = this.shop != null ? this.shop.getAddressText() : null;
                 return SnapshotStateKt.mutableStateOf(addressText == null ? "" : addressText, SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                ShopDto shopDto6 = this.shop;
-                return SnapshotStateKt.mutableStateOf(shopDto6 != null ? Double.valueOf(shopDto6.getLat()) : null, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(this.shop != null ? Double.valueOf(this.shop.getLat()) : null, SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                ShopDto shopDto7 = this.shop;
-                return SnapshotStateKt.mutableStateOf(shopDto7 != null ? Double.valueOf(shopDto7.getLng()) : null, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(this.shop != null ? Double.valueOf(this.shop.getLng()) : null, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
-                ShopDto shopDto8 = this.shop;
                 // Radius is narrowed from double to float and held in a float state, unlike the
                 // other fields, which are plain mutable states.
-                return PrimitiveSnapshotStateKt.mutableFloatStateOf(shopDto8 != null ? (float) shopDto8.getDeliveryRadiusKm() : 3.0f);
+                return PrimitiveSnapshotStateKt.mutableFloatStateOf(this.shop != null ? (float) this.shop.getDeliveryRadiusKm() : 3.0f);
             case 8:
-                ShopDto shopDto9 = this.shop;
-                String opensAt = shopDto9 != null ? shopDto9.getOpensAt() : null;
+                String opensAt = this.shop != null ? this.shop.getOpensAt() : null;
                 return SnapshotStateKt.mutableStateOf(opensAt == null ? "08:00" : opensAt, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                ShopDto shopDto10 = this.shop;
-                String closesAt = shopDto10 != null ? shopDto10.getClosesAt() : null;
+                String closesAt = this.shop != null ? this.shop.getClosesAt() : null;
                 return SnapshotStateKt.mutableStateOf(closesAt == null ? "21:00" : closesAt, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
