@@ -14,9 +14,9 @@ public final class CatalogItemFieldGetter implements Function0<Object> {
     public final int which;
     public final CatalogItemDto item;
 
-    public CatalogItemFieldGetter(CatalogItemDto catalogItemDto, int i) {
-        this.which = i;
-        this.item = catalogItemDto;
+    public CatalogItemFieldGetter(CatalogItemDto item, int which) {
+        this.which = which;
+        this.item = item;
     }
 
     @Override

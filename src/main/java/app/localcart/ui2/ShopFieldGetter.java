@@ -13,9 +13,9 @@ public final class ShopFieldGetter implements Function0<Object> {
     public final int which;
     public final ShopDto shop;
 
-    public ShopFieldGetter(ShopDto shopDto, int i) {
-        this.which = i;
-        this.shop = shopDto;
+    public ShopFieldGetter(ShopDto shop, int which) {
+        this.which = which;
+        this.shop = shop;
     }
 
     @Override
