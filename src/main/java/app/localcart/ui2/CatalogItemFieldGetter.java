@@ -33,23 +33,23 @@ public final class CatalogItemFieldGetter implements Function0<Object> {
                 String unit = this.item != null ? this.item.getUnit() : null;
                 return SnapshotStateKt.mutableStateOf(unit == null ? "kg" : unit, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                String str;
+                String priceText;
                 if (this.item != null) {
                     int pricePaise = this.item.getPricePaise();
                     // Whole amounts print without decimals: 1500 gives "15" and 1550 gives
                     // "15.50". %.2f follows the default locale.
                     if (pricePaise % 100 == 0) {
-                        str = String.valueOf(pricePaise / 100);
+                        priceText = String.valueOf(pricePaise / 100);
                     } else {
-                        str = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(pricePaise / 100.0d)}, 1));
+                        priceText = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(pricePaise / 100.0d)}, 1));
                     }
                 } else {
-                    str = null;
+                    priceText = null;
                 }
-                if (str == null) {
-                    str = "";
+                if (priceText == null) {
+                    priceText = "";
                 }
-                return SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(priceText, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }
