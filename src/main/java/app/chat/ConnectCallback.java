@@ -12,13 +12,13 @@ import android.util.Log;
  */
 public final class ConnectCallback implements ConnectHandler, OperationHandler {
     public final int resultType;
-    public final ChatManager this$0;
+    public final ChatManager chatManager;
 
     @Override
     public void onDatabaseOpened(boolean success, NCError error) {
         // The refresh runs only when the database opened with no error.
         if (error == null) {
-            this.this$0.refresh();
+            this.chatManager.refresh();
         }
     }
 
@@ -26,9 +26,9 @@ public final class ConnectCallback implements ConnectHandler, OperationHandler {
     public void onResult(String result, NCError error) {
         if (error == null) {
             // A successful connect resets the retry counter before Connected is published.
-            this.this$0.retryCount = 0;
-            this.this$0.connectionState.setValue(ConnectionState.Connected);
-            this.this$0.refresh();
+            this.chatManager.retryCount = 0;
+            this.chatManager.connectionState.setValue(ConnectionState.Connected);
+            this.chatManager.refresh();
             return;
         }
         Log.w("DrasafenChat", "connect failed " + error.getCode() + " " + error.getMessage());
@@ -37,18 +37,18 @@ public final class ConnectCallback implements ConnectHandler, OperationHandler {
         if (code != 31004 && code != 31020) {
             if (code != 34001) {
                 // Any other error is terminal: connecting is cleared and the state becomes Failed.
-                this.this$0.connecting = false;
-                this.this$0.connectionState.setValue(ConnectionState.Failed);
+                this.chatManager.connecting = false;
+                this.chatManager.connectionState.setValue(ConnectionState.Failed);
                 return;
             }
             return;
         }
-        this.this$0.scheduleRetry();
+        this.chatManager.scheduleRetry();
     }
 
     public ConnectCallback(ChatManager chatManager, int resultType) {
         this.resultType = resultType;
-        this.this$0 = chatManager;
+        this.chatManager = chatManager;
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class ConnectCallback implements ConnectHandler, OperationHandler {
         switch (this.resultType) {
             case 1:
                 Boolean bool = (Boolean) result;
-                this.this$0.refresh();
+                this.chatManager.refresh();
                 break;
             default:
-                Integer num = (Integer) result;
-                if (num != null) {
-                    this.this$0.unreadCount.setValue(num);
+                Integer unread = (Integer) result;
+                if (unread != null) {
+                    this.chatManager.unreadCount.setValue(unread);
                 }
                 break;
         }
