@@ -41,15 +41,15 @@ public final class CheckoutViewModel extends ViewModel {
      * Mask 3, used here and in setScope, gives silent false and refreshing false. Mask 1 gives
      * refreshing true. Masks 0 and 2 skip the state update.
      */
-    public static void reload(CheckoutViewModel checkoutViewModel, int i) {
+    public static void reload(CheckoutViewModel checkoutViewModel, int mask) {
         // A set bit in the mask leaves its flag false; a clear bit sets it.
         boolean silent;
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             silent = false;
         } else {
             silent = true;
         }
-        boolean refreshing = (i & 2) == 0;
+        boolean refreshing = (mask & 2) == 0;
         if (!silent) {
             MutableStateFlow<OrdersState> flow = checkoutViewModel.state;
             // Retries until compareAndSet accepts the copy, rebuilding it from the latest value each time.
@@ -66,14 +66,14 @@ public final class CheckoutViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(checkoutViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshBody(checkoutViewModel, silent, null, 1));
     }
 
-    public final void setScope(String str) {
+    public final void setScope(String scope) {
         // Written once, before the retry loop, so a retry does not write it again.
-        this.savedState.set("scope", str);
+        this.savedState.set("scope", scope);
         while (true) {
             MutableStateFlow<OrdersState> flow = this.state;
             Object value = flow.getValue();
             OrdersState ordersState = (OrdersState) value;
-            if (flow.compareAndSet(ordersState, new OrdersState(ordersState.getLoading(), ordersState.getRefreshing(), ordersState.getError(), str, Collections.emptyList()))) {
+            if (flow.compareAndSet(ordersState, new OrdersState(ordersState.getLoading(), ordersState.getRefreshing(), ordersState.getError(), scope, Collections.emptyList()))) {
                 reload(this, 3);
                 return;
             }
