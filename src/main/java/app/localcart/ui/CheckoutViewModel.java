@@ -54,8 +54,7 @@ public final class CheckoutViewModel extends ViewModel {
             MutableStateFlow<OrdersState> flow = checkoutViewModel.state;
             // Retries until compareAndSet accepts the copy, rebuilding it from the latest value each time.
             while (true) {
-                Object value = flow.getValue();
-                OrdersState ordersState = (OrdersState) value;
+                OrdersState ordersState = flow.getValue();
                 if (flow.compareAndSet(ordersState, new OrdersState(ordersState.getOrders().isEmpty(), refreshing, null, ordersState.getScope(), ordersState.getOrders()))) {
                     break;
                 }
@@ -71,8 +70,7 @@ public final class CheckoutViewModel extends ViewModel {
         this.savedState.set("scope", scope);
         while (true) {
             MutableStateFlow<OrdersState> flow = this.state;
-            Object value = flow.getValue();
-            OrdersState ordersState = (OrdersState) value;
+            OrdersState ordersState = flow.getValue();
             if (flow.compareAndSet(ordersState, new OrdersState(ordersState.getLoading(), ordersState.getRefreshing(), ordersState.getError(), scope, Collections.emptyList()))) {
                 reload(this, 3);
                 return;
