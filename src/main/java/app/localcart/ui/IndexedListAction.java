@@ -20,56 +20,56 @@ public final class IndexedListAction implements Function1 {
     }
 
     /**
-     * Every kind takes the same path: p1 must be a Number, its int value indexes items, and null
-     * is returned. A non-Number p1 throws ClassCastException, and an index outside the list throws
+     * Every kind takes the same path: position must be a Number, its int value indexes items, and null
+     * is returned. A non-Number position throws ClassCastException, and an index outside the list throws
      * IndexOutOfBoundsException.
      */
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object position) {
         switch (kind) {
             case 0:
-                int index = ((Number) p1).intValue();
+                int index = ((Number) position).intValue();
                 items.get(index);
                 return null;
             case 1:
-                int index2 = ((Number) p1).intValue();
+                int index2 = ((Number) position).intValue();
                 items.get(index2);
                 return null;
             case 2:
-                int index3 = ((Number) p1).intValue();
+                int index3 = ((Number) position).intValue();
                 items.get(index3);
                 return null;
             case 3:
-                int index4 = ((Number) p1).intValue();
+                int index4 = ((Number) position).intValue();
                 items.get(index4);
                 return null;
             case 4:
-                int index5 = ((Number) p1).intValue();
+                int index5 = ((Number) position).intValue();
                 items.get(index5);
                 return null;
             case 5:
-                int index6 = ((Number) p1).intValue();
+                int index6 = ((Number) position).intValue();
                 items.get(index6);
                 return null;
             case 6:
-                int index7 = ((Number) p1).intValue();
+                int index7 = ((Number) position).intValue();
                 items.get(index7);
                 return null;
             case 7:
-                int index8 = ((Number) p1).intValue();
+                int index8 = ((Number) position).intValue();
                 items.get(index8);
                 return null;
             case 8:
-                int index9 = ((Number) p1).intValue();
+                int index9 = ((Number) position).intValue();
                 items.get(index9);
                 return null;
             case 9:
-                int index10 = ((Number) p1).intValue();
+                int index10 = ((Number) position).intValue();
                 items.get(index10);
                 return null;
             // Kinds below 0 or above 9 land here too.
             default:
-                int index11 = ((Number) p1).intValue();
+                int index11 = ((Number) position).intValue();
                 items.get(index11);
                 return null;
         }
