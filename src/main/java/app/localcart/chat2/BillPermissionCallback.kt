@@ -19,16 +19,16 @@ class BillPermissionCallback(
      * kind 0 takes a picked document Uri, 1 a location permission result, and any other kind a
      * microphone permission result.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
                     // A null Uri sends nothing.
-                    val doc = p1 as Uri?
+                    val doc = result as Uri?
                     if (doc == null) return
                     viewModel.viewModelScope.launch { viewModel.sendDocument(context, doc) }
                 }
             1 -> {
-                    when (p1 as PermissionResult) {
+                    when (result as PermissionResult) {
                         PermissionResult.Granted -> {
                             // Permission alone is not enough: with location services off, nothing
                             // is sent.
@@ -56,7 +56,7 @@ class BillPermissionCallback(
                     }
                 }
             else -> {
-                    when (p1 as PermissionResult) {
+                    when (result as PermissionResult) {
                         PermissionResult.Granted -> {
                             val recorder = viewModel.container.voiceRecorder
                             // Cleared before a new recording takes its place.
