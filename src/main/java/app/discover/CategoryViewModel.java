@@ -44,9 +44,9 @@ public final class CategoryViewModel extends ViewModel {
         String query = (String) savedStateHandle.get("query");
         String newQuery = query == null ? "" : query;
 
-        List<ShopDto> noVideos = CollectionsKt.emptyList();
+        List<ShopDto> noShops = CollectionsKt.emptyList();
 
-        DiscoverState newState = new DiscoverState(true, false, null, noVideos, category, newQuery);
+        DiscoverState newState = new DiscoverState(true, false, null, noShops, category, newQuery);
 
         MutableStateFlow<DiscoverState> flow = StateFlowKt.MutableStateFlow(newState);
         this.filterState = flow;
@@ -105,10 +105,10 @@ public final class CategoryViewModel extends ViewModel {
         loadNearby(this, 2);
     }
 
-    // A set bit in i turns the matching flag off: bit 1 for showProgress, bit 2 for isInitialLoad.
-    public static void loadNearby(CategoryViewModel categoryViewModel, int i) {
-        boolean showProgress = (i & 1) == 0;
-        boolean isInitialLoad = (i & 2) == 0;
+    // A set bit in mask turns the matching flag off: bit 1 for showProgress, bit 2 for isInitialLoad.
+    public static void loadNearby(CategoryViewModel categoryViewModel, int mask) {
+        boolean showProgress = (mask & 1) == 0;
+        boolean isInitialLoad = (mask & 2) == 0;
 
         CategoryViewModel me = categoryViewModel;
         AuthSession sessionStore = (AuthSession) me.userHolder.getSource();
