@@ -50,8 +50,7 @@ public final class CategoryViewModel extends ViewModel {
 
         MutableStateFlow<DiscoverState> flow = StateFlowKt.MutableStateFlow(newState);
         this.filterState = flow;
-        StateFlow<DiscoverState> locks = FlowKt.asStateFlow(flow);
-        state = locks;
+        state = FlowKt.asStateFlow(flow);
 
         // Loads once at construction with both the progress and initial-load flags off.
         loadNearby(this, 3);
@@ -65,12 +64,9 @@ public final class CategoryViewModel extends ViewModel {
         // read and the write is not lost.
         while (true) {
             MutableStateFlow<DiscoverState> flow = filterState;
-            Object current = flow.getValue();
-            Object currentObj = current;
-
-            DiscoverState state = (DiscoverState) currentObj;
-            Object newState = state.copy(state.getLoading(), state.getRefreshing(), state.getError(), state.getShops(), newCategory, state.getQuery());
-            boolean changed = flow.compareAndSet((DiscoverState) currentObj, (DiscoverState) newState);
+            DiscoverState state = flow.getValue();
+            DiscoverState newState = state.copy(state.getLoading(), state.getRefreshing(), state.getError(), state.getShops(), newCategory, state.getQuery());
+            boolean changed = flow.compareAndSet(state, newState);
             if (changed) {
                 break;
             }
@@ -110,8 +106,7 @@ public final class CategoryViewModel extends ViewModel {
         boolean showProgress = (mask & 1) == 0;
         boolean isInitialLoad = (mask & 2) == 0;
 
-        CategoryViewModel me = categoryViewModel;
-        AuthSession sessionStore = (AuthSession) me.userHolder.getSource();
+        AuthSession sessionStore = categoryViewModel.userHolder.getSource();
         UserDto user = sessionStore.getUser();
         // Without a user or both coordinates nothing is fetched, and any running job is left
         // untouched.
@@ -127,17 +122,16 @@ public final class CategoryViewModel extends ViewModel {
                 if (lng == null) {
                     return;
                 } else {
-                    FetchShopsCoroutine fetchShopsCoroutine = new FetchShopsCoroutine(showProgress, me, latitude, lng.doubleValue(), isInitialLoad);
+                    FetchShopsCoroutine fetchShopsCoroutine = new FetchShopsCoroutine(showProgress, categoryViewModel, latitude, lng.doubleValue(), isInitialLoad);
 
                     // The previous fetch is cancelled before the new one launches, so an older
                     // request does not run alongside the newest.
-                    Job runningJob = me.locationJob;
+                    Job runningJob = categoryViewModel.locationJob;
                     if (runningJob != null) {
                         runningJob.cancel(null);
                     }
 
-                    ViewModel vm = me;
-                    me.locationJob = BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fetchShopsCoroutine);
+                    categoryViewModel.locationJob = BuildersKt.launch(ViewModelKt.getViewModelScope(categoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fetchShopsCoroutine);
                 }
             }
         }
