@@ -3,7 +3,6 @@ package app.discover
 import app.localcart.data.api.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.localcart.repository2.LocalCartRepository2
 
 /**
  * Fetches nearby shops into the view model's state.
@@ -35,7 +34,7 @@ class FetchShopsCoroutine(
             ) break
         }
         try {
-            val repository = viewModel.userHolder.value as LocalCartRepository2
+            val repository = viewModel.userHolder.value
             // Read after the loading update, so filter changes made before this point are used.
             val category = state.value.category
             val search = state.value.query
