@@ -16,26 +16,19 @@ public final class RefreshAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
 
-        int i = 0;
-
         // Kind 0 clears the category, which triggers a reload itself. Any other kind reloads
         // directly with mask 3, turning off both the progress and initial-load flags.
         switch (this.kind) {
             case 0: {
-                CategoryViewModel categoryViewModel = this.owner;
-                String category = null;
-                categoryViewModel.setCategory(category);
+                this.owner.setCategory(null);
                 break;
             }
 
             default: {
-                CategoryViewModel categoryViewModel2 = this.owner;
-                i = 3;
-                CategoryViewModel.loadNearby(categoryViewModel2, i);
+                CategoryViewModel.loadNearby(this.owner, 3);
             }
         }
 
-        Unit result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 }

@@ -25,14 +25,12 @@ public final class RetryAction implements Function0<Unit> {
 
         switch (this.kind) {
             case 0: {
-                NavRouter navRouter = this.host;
-                navRouter.navigate(LocationRoute.INSTANCE);
+                this.host.navigate(LocationRoute.INSTANCE);
                 break;
             }
 
             case 1: {
-                NavRouter navRouter2 = this.host;
-                navRouter2.navigate(LocationRoute.INSTANCE);
+                this.host.navigate(LocationRoute.INSTANCE);
                 break;
             }
 
@@ -42,20 +40,16 @@ public final class RetryAction implements Function0<Unit> {
             }
 
             case 3: {
-                NavRouter navRouter3 = this.host;
-                navRouter3.navigateBack();
+                this.host.navigateBack();
                 break;
             }
 
             default: {
-                NavRouter main = this.host;
-                main.navigateBack();
+                this.host.navigateBack();
             }
         }
 
         // Every kind returns Unit, whichever navigation it ran.
-        Unit backSuccess = Unit.INSTANCE;
-
-        return backSuccess;
+        return Unit.INSTANCE;
     }
 }
