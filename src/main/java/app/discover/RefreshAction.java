@@ -8,9 +8,9 @@ public final class RefreshAction implements Function0<Unit> {
     public final CategoryViewModel owner;
     public final int kind;
 
-    public RefreshAction(CategoryViewModel me, int block) {
-        this.kind = block;
-        this.owner = me;
+    public RefreshAction(CategoryViewModel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

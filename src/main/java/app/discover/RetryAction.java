@@ -15,8 +15,8 @@ public final class RetryAction implements Function0<Unit> {
      * The constructor order is host, kind. Kinds 0 and 1 both navigate to the location route.
      * Kinds 2, 3 and any other kind navigate back.
      */
-    public RetryAction(NavRouter host, int block) {
-        this.kind = block;
+    public RetryAction(NavRouter host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 
