@@ -27,31 +27,25 @@ public final class OrderActionCallback implements Function0<Unit> {
                 this.actions.prepareBill.invoke(this.order.getId());
                 return Unit.INSTANCE;
             case 1:
-                OrderDto dto = this.order;
-                this.actions.accept.invoke(dto);
+                this.actions.accept.invoke(this.order);
                 return Unit.INSTANCE;
             case 2:
-                OrderDto dto2 = this.order;
-                this.actions.decline.invoke(dto2);
+                this.actions.decline.invoke(this.order);
                 return Unit.INSTANCE;
             case 3:
                 this.actions.confirmPayment.invoke(this.order.getId());
                 return Unit.INSTANCE;
             case 4:
-                OrderDto dto3 = this.order;
-                this.actions.cancel.invoke(dto3);
+                this.actions.cancel.invoke(this.order);
                 return Unit.INSTANCE;
             case 5:
-                OrderDto dto4 = this.order;
-                this.actions.rate.invoke(dto4);
+                this.actions.rate.invoke(this.order);
                 return Unit.INSTANCE;
             case 6:
-                OrderDto dto5 = this.order;
-                this.actions.cancel.invoke(dto5);
+                this.actions.cancel.invoke(this.order);
                 return Unit.INSTANCE;
             case 7:
-                OrderDto dto6 = this.order;
-                this.actions.payUpi.invoke(dto6);
+                this.actions.payUpi.invoke(this.order);
                 return Unit.INSTANCE;
             case 8:
                 this.actions.markPaid.invoke(this.order.getId());
@@ -60,16 +54,13 @@ public final class OrderActionCallback implements Function0<Unit> {
                 this.actions.confirm.invoke(this.order.getId());
                 return Unit.INSTANCE;
             case 10:
-                OrderDto dto7 = this.order;
-                this.actions.edit.invoke(dto7);
+                this.actions.edit.invoke(this.order);
                 return Unit.INSTANCE;
             case 11:
-                OrderDto dto8 = this.order;
-                this.actions.discard.invoke(dto8);
+                this.actions.discard.invoke(this.order);
                 return Unit.INSTANCE;
             default:
-                OrderDto dto9 = this.order;
-                this.actions.edit.invoke(dto9);
+                this.actions.edit.invoke(this.order);
                 return Unit.INSTANCE;
         }
     }
