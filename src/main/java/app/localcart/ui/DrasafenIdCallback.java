@@ -27,8 +27,7 @@ public final class DrasafenIdCallback implements Function0<Unit> {
                 return Unit.INSTANCE;
             // Any kind other than 0 always opens the shop's chat, whatever the view.
             default:
-                String drasafenId2 = this.order.getShop().getDrasafenId();
-                this.sink.openPeerChat(drasafenId2);
+                this.sink.openPeerChat(this.order.getShop().getDrasafenId());
                 return Unit.INSTANCE;
         }
     }
