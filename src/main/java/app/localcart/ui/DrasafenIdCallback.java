@@ -10,8 +10,8 @@ public final class DrasafenIdCallback implements Function0<Unit> {
     public final NavRouter sink;
     public final OrderDto order;
 
-    public DrasafenIdCallback(NavRouter navRouter, OrderDto orderDto, int i) {
-        this.kind = i;
+    public DrasafenIdCallback(NavRouter navRouter, OrderDto orderDto, int kind) {
+        this.kind = kind;
         this.sink = navRouter;
         this.order = orderDto;
     }
