@@ -11,8 +11,8 @@ public final class ClearSelectionAction implements Function0<Object> {
     public final int which;
     public final ActivityResultLauncher<PickVisualMediaRequest> launcher;
 
-    public ClearSelectionAction(ActivityResultLauncher<PickVisualMediaRequest> launcher, int i) {
-        this.which = i;
+    public ClearSelectionAction(ActivityResultLauncher<PickVisualMediaRequest> launcher, int which) {
+        this.which = which;
         this.launcher = launcher;
     }
 

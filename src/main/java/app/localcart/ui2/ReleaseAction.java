@@ -8,8 +8,8 @@ public final class ReleaseAction implements Function0<Object> {
     public final int which;
     public final PermissionLauncher launcher;
 
-    public ReleaseAction(PermissionLauncher launcher, int i) {
-        this.which = i;
+    public ReleaseAction(PermissionLauncher launcher, int which) {
+        this.which = which;
         this.launcher = launcher;
     }
 
