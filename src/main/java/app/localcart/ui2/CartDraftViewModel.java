@@ -52,11 +52,11 @@ public final class CartDraftViewModel extends ViewModel {
         savedState.set("rows", encoded);
         while (true) {
 
-            MutableStateFlow<ImportState> bannerStateFlow = this.rowsState;
-            Object value = bannerStateFlow.getValue();
+            MutableStateFlow<ImportState> flow = this.rowsState;
+            Object value = flow.getValue();
 
             ImportState importState = (ImportState) value;
-            if (bannerStateFlow.compareAndSet(importState, new ImportState(importState.getReading(), importState.getSaving(), importState.getError(), list))) {
+            if (flow.compareAndSet(importState, new ImportState(importState.getReading(), importState.getSaving(), importState.getError(), list))) {
 
                 return;
             }
