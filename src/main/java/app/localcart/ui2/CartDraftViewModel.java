@@ -34,8 +34,7 @@ public final class CartDraftViewModel extends ViewModel {
             } catch (Throwable th) {
                 decoded = null;
             }
-            List asList = (List) decoded;
-            data = asList;
+            data = (List) decoded;
         }
         List list = data != null ? data : Collections.emptyList();
         MutableStateFlow<ImportState> flow = StateFlowKt.MutableStateFlow(new ImportState(false, false, null, list));
@@ -53,9 +52,7 @@ public final class CartDraftViewModel extends ViewModel {
         while (true) {
 
             MutableStateFlow<ImportState> flow = this.rowsState;
-            Object value = flow.getValue();
-
-            ImportState importState = (ImportState) value;
+            ImportState importState = flow.getValue();
             if (flow.compareAndSet(importState, new ImportState(importState.getReading(), importState.getSaving(), importState.getError(), list))) {
 
                 return;
