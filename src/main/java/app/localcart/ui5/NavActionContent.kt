@@ -12,7 +12,7 @@ import app.di.AppContainer
 /** Content of the routes that use the nav controller directly; [kind] picks the screen. */
 internal class NavActionContent(
     private val kind: Int,
-    private val navigator: AppContainer,
+    private val container: AppContainer,
     private val controller: NavHostController,
 ) {
     @Composable
@@ -23,9 +23,9 @@ internal class NavActionContent(
                 val args: SignUpRoute = entry.toRoute()
                 // Both callbacks call the same controller action as the sign-in screen's single
                 // callback.
-                CreateAccountScreen(navigator, args.role, { controller.popBackStack() }, { controller.popBackStack() })
+                CreateAccountScreen(container, args.role, { controller.popBackStack() }, { controller.popBackStack() })
             }
-            else -> SignInScreen(navigator, { controller.popBackStack() })
+            else -> SignInScreen(container, { controller.popBackStack() })
         }
     }
 }
