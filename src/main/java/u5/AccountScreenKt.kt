@@ -42,7 +42,7 @@ import app.localcart.theme.DangerRed as InkHighlight
 import app.localcart.theme.TextSecondary as InkMuted
 import app.localcart.theme.Primary as InkPrimary
 import app.localcart.theme.TextSecondary as InkSecondary
-import app.di.AppContainer as ChatState
+import app.di.AppContainer
 import kotlinx.coroutines.launch
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ChevronRight
@@ -54,7 +54,7 @@ import app.localcart.ui4.showSectionTitle
 import app.localcart.ui5.NavRouter
 
 @Composable
-fun AccountScreen(container: ChatState, nav: NavRouter) {
+fun AccountScreen(container: AppContainer, nav: NavRouter) {
     val accountState by container.account.state.collectAsState()
     val profile by container.profile.summary.collectAsState()
     // Renders nothing unless the account is signed in with a non-null user, so the code below can
@@ -152,7 +152,7 @@ fun AccountScreen(container: ChatState, nav: NavRouter) {
 }
 
 @Composable
-fun AccountSheet(container: ChatState, shopkeeper: Boolean, onDismiss: () -> Unit) {
+fun AccountSheet(container: AppContainer, shopkeeper: Boolean, onDismiss: () -> Unit) {
     var confirmation by remember { mutableStateOf("") }
     var editName by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }

@@ -55,7 +55,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.di.AppContainer as ChatState
+import app.di.AppContainer
 import app.localcart.theme.AccentColor
 import app.localcart.theme.AccentSoftColor
 import app.localcart.theme.BackgroundColor
@@ -148,7 +148,7 @@ private fun RoleTile(title: String, subtitle: String, icon: ImageVector, selecte
 }
 
 @Composable
-fun SignInScreen(state: ChatState, onBack: () -> Unit) {
+fun SignInScreen(state: AppContainer, onBack: () -> Unit) {
   // The factory lambda runs only when no StateViewModel exists yet for the current
   // ViewModelStoreOwner, so a later different `state` does not replace it. No key is passed, so a
   // screen under the same owner gets this same instance.
@@ -195,7 +195,7 @@ fun SignInScreen(state: ChatState, onBack: () -> Unit) {
 }
 
 @Composable
-fun CreateAccountScreen(state: ChatState, role: String, onBack: () -> Unit, onSignIn: () -> Unit) {
+fun CreateAccountScreen(state: AppContainer, role: String, onBack: () -> Unit, onSignIn: () -> Unit) {
   val vm: StateViewModel = viewModel { StateViewModel(state) }
   val uiState by vm.uiState.collectAsState()
   var name: String by rememberSaveable { mutableStateOf("") }

@@ -31,7 +31,7 @@ import app.localcart.data.api.OrderSummaryDto
 import app.localcart.data.api.UserDto
 import app.localcart.ui5.NavRouter
 import app.localcart.repository2.AuthSession
-import app.di.AppContainer as ChatState
+import app.di.AppContainer
 import app.localcart.theme.AppColors
 import app.localcart.ui4.ErrorBanner
 import app.localcart.ui4.CategoryChip as ScopeChip
@@ -53,7 +53,7 @@ internal object OrderScreens2 {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun renderOrdersScreen(
-        state: ChatState,
+        state: AppContainer,
         navigator: NavRouter,
     ) {
         // The lambda runs only when no CheckoutViewModel exists for this owner; later calls reuse

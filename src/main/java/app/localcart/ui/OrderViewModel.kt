@@ -2,7 +2,7 @@ package app.localcart.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AppContainer as ChatState
+import app.di.AppContainer
 import app.localcart.data.api.OrderDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 // View model for a single order; tracks whether the order is still present in the repository.
 class OrderViewModel(
-    val repository: ChatState,
+    val repository: AppContainer,
     val orderId: String,
 ) : ViewModel() {
     /**

@@ -6,13 +6,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.discover.ShopDetailViewModel
 import app.localcart.chat2.BillViewModel
 import app.localcart.chat2.ChatViewModel
-import app.di.AppContainer as ChatState
+import app.di.AppContainer
 
 /**
  * kind picks the view model: 0 order detail, 1 bill, 2 chat, any other value shop detail.
  */
 class ViewModelFactory2 constructor(
-    private val session: ChatState,
+    private val session: AppContainer,
     private val order: String,
     private val kind: Int,
 ) : Function1<CreationExtras, ViewModel> {

@@ -41,14 +41,14 @@ import app.localcart.data.api.UserDto
 import app.localcart.repository2.AnonymousSession
 import app.localcart.repository2.SignedInState
 import app.localcart.shop.ShopStateContent
-import app.di.AppContainer as ChatState
+import app.di.AppContainer
 import app.localcart.theme.AppBackground
 import app.notify.InAppBanner
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
-internal fun ShellScreen(state: ChatState) {
+internal fun ShellScreen(state: AppContainer) {
     val navController = rememberNavController()
     NavHost(
         navController = navController,
@@ -68,7 +68,7 @@ internal fun ShellScreen(state: ChatState) {
 
 @Composable
 internal fun TabsContent(
-    state: ChatState,
+    state: AppContainer,
     navController: ShopShellNavController,
 ) {
     // Tab index 0 is the first entry in the list. It survives configuration changes and process
@@ -90,7 +90,7 @@ internal fun TabsContent(
 
 @Composable
 internal fun UserStateContent(
-    state: ChatState,
+    state: AppContainer,
     user: UserDto,
     navController: ShopShellNavController,
 ) {
@@ -116,7 +116,7 @@ internal fun UserStateContent(
 
 @Composable
 internal fun PendingChatContent(
-    state: ChatState,
+    state: AppContainer,
     pendingChat: MutableStateFlow<String?>,
 ) {
     // Moving between anonymous and signed-in swaps which NavHost is composed, so the back stack of
@@ -129,7 +129,7 @@ internal fun PendingChatContent(
 
 @Composable
 internal fun AnimatedUnreadCount(
-    state: ChatState,
+    state: AppContainer,
     onReload: (InAppBanner) -> Unit,
 ) {
     val bannerHolder = state.notifier.bannerState.collectAsState()
@@ -157,7 +157,7 @@ internal fun AnimatedUnreadCount(
 }
 
 @Composable
-internal fun NotificationPermissionRequest(state: ChatState) {
+internal fun NotificationPermissionRequest(state: AppContainer) {
     // The notification runtime permission only exists from Android 13 (API 33).
     if (Build.VERSION.SDK_INT < 33) {
         return
@@ -181,7 +181,7 @@ internal fun NotificationPermissionRequest(state: ChatState) {
 
 @Composable
 internal fun ShopkeeperTabsContent(
-    state: ChatState,
+    state: AppContainer,
     navController: ShopShellNavController,
 ) {
     // Tab content also receives the setter, so a screen inside one tab can switch to another.
@@ -210,7 +210,7 @@ internal fun ShopkeeperTabsContent(
 }
 
 @Composable
-internal fun SignedInElsewhereDialog(state: ChatState) {
+internal fun SignedInElsewhereDialog(state: AppContainer) {
     val connectionState =
         state.chat.connectionStateFlow.collectAsState().value
     // The dialog exists only while the connection is signed in elsewhere. Once that state changes,
@@ -228,7 +228,7 @@ internal fun SignedInElsewhereDialog(state: ChatState) {
 
 @Composable
 internal fun UserContent(
-    state: ChatState,
+    state: AppContainer,
     user: UserDto,
     pendingChat: MutableStateFlow<String?>,
 ) {
@@ -278,7 +278,7 @@ internal fun UserContent(
 
 @Composable
 internal fun ScaffoldWithTabs(
-    state: ChatState,
+    state: AppContainer,
     tabs: List<NavigationData>,
     currentTab: Int,
     onTabSelect: (Int) -> Unit,
