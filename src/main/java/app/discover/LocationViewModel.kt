@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.di.AppContainer as AppRepository
+import app.di.AppContainer
 
-class LocationViewModel(private val repository: AppRepository) : ViewModel() {
+class LocationViewModel(private val repository: AppContainer) : ViewModel() {
     private val _state = MutableStateFlow(LocationUiState())
     val state = _state.asStateFlow()
 

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.di.AppContainer as AppRepository
+import app.di.AppContainer
 import app.localcart.ui5.NavRouter
 
 class ShopDetailViewModel(
-    private val repository: AppRepository,
+    private val repository: AppContainer,
     private val shopId: String
 ) : ViewModel() {
     private val _state = MutableStateFlow(ShopDetailState())

@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
-import app.di.AppContainer as AppRepository
+import app.di.AppContainer
 
 class BillViewModel (
-    private val repository: AppRepository,
+    private val repository: AppContainer,
     private val orderId: String,
     private val savedState: SavedStateHandle
 ) : ViewModel() {

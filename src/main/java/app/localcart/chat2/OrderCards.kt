@@ -43,7 +43,7 @@ import app.localcart.ui5.NavRouter as Navigator
 import app.localcart.ui.LedgerLine
 import app.localcart.ui.TotalRow
 import app.localcart.ui.statusTone as tone
-import app.di.AppContainer as OrderRepository
+import app.di.AppContainer
 import app.localcart.order.statusLabel
 import app.localcart.theme.CardBackground
 import app.localcart.theme.CardBorder
@@ -73,7 +73,7 @@ fun renderBillCard(
 
 /** Screen where the bill for an order is prepared and sent. */
 @Composable
-fun BillScreen(repository: OrderRepository, orderId: String, navigator: Navigator) {
+fun BillScreen(repository: AppContainer, orderId: String, navigator: Navigator) {
     // The key includes the order id, so each order gets its own view model instead of reusing one
     // created for another order.
     val billViewModel: BillViewModel = viewModel(
