@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.discover.DeliveryAddressScreen
 import app.discover.ShopDetailScreen
-import app.localcart.chat2.BillScreen as renderOrderDetail
-import app.localcart.chat2.ChatScreen as ChatContent
+import app.localcart.chat2.BillScreen
+import app.localcart.chat2.ChatScreen
 import app.di.AppContainer
-import app.localcart.ui.OrderDetailScreen as showOrderScreen
+import app.localcart.ui.OrderDetailScreen
 import app.localcart.ui2.CatalogImportScreen
 import app.localcart.ui2.ShopSettingsScreen
 
@@ -30,15 +30,15 @@ internal class NavComposableContent(
             }
             1 -> {
                 val args: ChatRoute = entry.toRoute()
-                ChatContent(navigator, args.peerId, router)
+                ChatScreen(navigator, args.peerId, router)
             }
             2 -> {
                 val args: OrderRoute = entry.toRoute()
-                showOrderScreen(navigator, args.orderId, router)
+                OrderDetailScreen(navigator, args.orderId, router)
             }
             3 -> {
                 val args: BillRoute = entry.toRoute()
-                renderOrderDetail(navigator, args.orderId, router)
+                BillScreen(navigator, args.orderId, router)
             }
             4 -> CatalogImportScreen(navigator, router)
             // Both callbacks here and on the default screen only go back. Any index outside 0 to 5
