@@ -16,7 +16,7 @@ import app.localcart.ui2.ShopSettingsScreen
 /** Content of the routes that navigate through [NavRouter]; [index] picks the screen. */
 internal class NavComposableContent(
     private val index: Int,
-    private val navigator: AppContainer,
+    private val container: AppContainer,
     private val router: NavRouter,
 ) {
     @Composable
@@ -26,25 +26,25 @@ internal class NavComposableContent(
         when (index) {
             0 -> {
                 val args: ShopRoute = entry.toRoute()
-                ShopDetailScreen(navigator, args.shopId, router)
+                ShopDetailScreen(container, args.shopId, router)
             }
             1 -> {
                 val args: ChatRoute = entry.toRoute()
-                ChatScreen(navigator, args.peerId, router)
+                ChatScreen(container, args.peerId, router)
             }
             2 -> {
                 val args: OrderRoute = entry.toRoute()
-                OrderDetailScreen(navigator, args.orderId, router)
+                OrderDetailScreen(container, args.orderId, router)
             }
             3 -> {
                 val args: BillRoute = entry.toRoute()
-                BillScreen(navigator, args.orderId, router)
+                BillScreen(container, args.orderId, router)
             }
-            4 -> CatalogImportScreen(navigator, router)
+            4 -> CatalogImportScreen(container, router)
             // Both callbacks here and on the default screen only go back. Any index outside 0 to 5
             // shows the address screen.
-            5 -> ShopSettingsScreen(navigator, true, { router.goBack() }, { router.goBack() })
-            else -> DeliveryAddressScreen(navigator, { router.goBack() }, { router.goBack() })
+            5 -> ShopSettingsScreen(container, true, { router.goBack() }, { router.goBack() })
+            else -> DeliveryAddressScreen(container, { router.goBack() }, { router.goBack() })
         }
     }
 }
