@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Signs in with a 10-digit mobile number; the session then holds the user and the signed-in screens show. */
 fun StateViewModel.signIn(mobile: String, password: String) = launchAuth {
-    chatState.session.signIn(apiCall { chatState.api.login(LoginRequest(mobile, password)) })
+    container.session.signIn(apiCall { container.api.login(LoginRequest(mobile, password)) })
 }
 
 /** Creates an account with [role] ("customer" or "shopkeeper") and signs it in. */
 fun StateViewModel.createAccount(name: String, mobile: String, password: String, role: String) = launchAuth {
-    chatState.session.signIn(apiCall { chatState.api.signup(SignupRequest(name, mobile, password, role)) })
+    container.session.signIn(apiCall { container.api.signup(SignupRequest(name, mobile, password, role)) })
 }
 
 // A suspend lambda is the Function1 over a Continuation that launchAction takes.

@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class StateViewModel extends ViewModel {
-    public final AppContainer chatState;
+    public final AppContainer container;
     public final MutableStateFlow<AuthUiState> mutableState;
     public final StateFlow<AuthUiState> uiState;
 
-    public StateViewModel(AppContainer chatState) {
-        this.chatState = chatState;
+    public StateViewModel(AppContainer container) {
+        this.container = container;
         this.mutableState = StateFlowKt.MutableStateFlow(new AuthUiState(false, null));
         this.uiState = FlowKt.asStateFlow(this.mutableState);
     }
