@@ -32,7 +32,7 @@ public final class StateViewModel extends ViewModel {
      */
     public final void launchAction(Function1<? super Continuation<? super Unit>, ?> action) {
         MutableStateFlow<AuthUiState> state = this.mutableState;
-        if (((AuthUiState) state.getValue()).loading) {
+        if (state.getValue().loading) {
             return;
         }
         AuthUiState loadingState = new AuthUiState(true, null);
