@@ -13,20 +13,20 @@ public final class LifecycleStopAction implements DisposableEffectResult {
     public final Lifecycle owner;
     public final LifecycleEventObserver observer;
     public final ChatViewModel viewModel;
-    public final AppContainer sheetState;
+    public final AppContainer container;
 
-    public LifecycleStopAction(Lifecycle owner, LifecycleEventObserver observer, ChatViewModel chatViewModel, AppContainer chatState) {
+    public LifecycleStopAction(Lifecycle owner, LifecycleEventObserver observer, ChatViewModel chatViewModel, AppContainer container) {
         this.owner = owner;
         this.observer = observer;
         this.viewModel = chatViewModel;
-        this.sheetState = chatState;
+        this.container = container;
     }
 
     @Override
     public final void dispose() {
         this.owner.removeObserver(this.observer);
         this.viewModel.setActiveChat(false);
-        VoiceRecorder scrollState = this.sheetState.getRecorder();
-        scrollState.reset();
+        VoiceRecorder recorder = this.container.getRecorder();
+        recorder.reset();
     }
 }
