@@ -105,8 +105,8 @@ import validation.IdValidator
 
 /** The Catalog tab: the shop's own items with their stock switches; add, edit and remove; import a list. */
 @Composable
-fun CatalogScreen(state: AppContainer, router: NavRouter) {
-    val viewModel = viewModel { CatalogViewModel(state) }
+fun CatalogScreen(container: AppContainer, router: NavRouter) {
+    val viewModel = viewModel { CatalogViewModel(container) }
     val ui by viewModel.state.collectAsState()
     val items by viewModel.items.collectAsState()
     // The item whose sheet is open; the sheet is open while adding or editing.
@@ -239,8 +239,8 @@ fun ItemEditor(viewModel: CatalogViewModel, state: CatalogState, item: CatalogIt
 
 /** Catalog import: paste a price list, let the server read it, correct the rows, add them all. */
 @Composable
-fun CatalogImportScreen(state: AppContainer, router: NavRouter) {
-    val viewModel = viewModel { CartDraftViewModel(state, createSavedStateHandle()) }
+fun CatalogImportScreen(container: AppContainer, router: NavRouter) {
+    val viewModel = viewModel { CartDraftViewModel(container, createSavedStateHandle()) }
     val ui by viewModel.rows.collectAsState()
     var text by rememberSaveable { mutableStateOf("") }
     @Suppress("UNCHECKED_CAST")
@@ -331,11 +331,11 @@ fun DashboardEntryCard(row: DraftRow, onEdit: (DraftRow) -> Unit, onRemove: () -
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun ShopSettingsScreen(state: AppContainer, isEdit: Boolean, onBack: () -> Unit, onDone: () -> Unit) {
+fun ShopSettingsScreen(container: AppContainer, isEdit: Boolean, onBack: () -> Unit, onDone: () -> Unit) {
     val context = LocalContext.current
-    val viewModel = viewModel { ShopViewModel(state) }
+    val viewModel = viewModel { ShopViewModel(container) }
     val ui by viewModel.state.collectAsState()
-    val shop = remember { if (isEdit) state.shopRepository.state.value as ShopDto? else null }
+    val shop = remember { if (isEdit) container.shopRepository.state.value as ShopDto? else null }
     val name = remember { ShopFieldGetter(shop, 0).invoke() as MutableState<String> }
     val upiId = remember { ShopFieldGetter(shop, 1).invoke() as MutableState<String> }
     val category = remember { ShopFieldGetter(shop, 2).invoke() as MutableState<String> }
@@ -346,7 +346,7 @@ fun ShopSettingsScreen(state: AppContainer, isEdit: Boolean, onBack: () -> Unit,
     val radius = remember { ShopFieldGetter(shop, 7).invoke() as MutableFloatState }
     val opensAt = remember { ShopFieldGetter(shop, 8).invoke() as MutableState<String> }
     val closesAt = remember { ShopFieldGetter(shop, 9).invoke() as MutableState<String> }
-    val phone = remember { mutableStateOf(shop?.phone ?: state.session.currentUser?.phone ?: "") }
+    val phone = remember { mutableStateOf(shop?.phone ?: container.session.currentUser?.phone ?: "") }
     val submitted = remember { mutableStateOf(false) }
     // "open" or "close" while that time is being picked.
     val pickingTime = remember { mutableStateOf<String?>(null) }
