@@ -22,16 +22,16 @@ import app.localcart.ui2.ShopSettingsScreen
  * it. A shopkeeper without a shop sets it up first; once it exists, [content] shows.
  */
 @Composable
-fun ShopStateContent(state: AppContainer, content: @Composable () -> Unit) {
-    val shop by state.shopRepository.state.collectAsState()
+fun ShopStateContent(container: AppContainer, content: @Composable () -> Unit) {
+    val shop by container.shopRepository.state.collectAsState()
     // null while loading, then whether the server answered; kept while other screens cover the tabs, so
     // that a late reload can't replace a newer change of the shop. A new start, where the saved answer
     // outlives the loaded shop, loads it again.
     var answered by rememberSaveable { mutableStateOf<Boolean?>(null) }
-    LaunchedEffect(state) {
+    LaunchedEffect(container) {
         if (answered != null && shop != null) return@LaunchedEffect
         answered = try {
-            state.shopRepository.fetchShop()
+            container.shopRepository.fetchShop()
             true
         } catch (e: ApiException) {
             // The screens that show the shop load it again and show the error there.
@@ -40,7 +40,7 @@ fun ShopStateContent(state: AppContainer, content: @Composable () -> Unit) {
     }
     when {
         shop != null || answered == false -> content()
-        answered == true -> ShopSettingsScreen(state, isEdit = false, onBack = {}, onDone = {})
+        answered == true -> ShopSettingsScreen(container, isEdit = false, onBack = {}, onDone = {})
         else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = Accent) }
     }
 }

@@ -8,9 +8,9 @@ import app.di.AppContainer
 
 // Content of the main destination: shows the screens that fit the signed-in user.
 internal fun mainRouteContent(
-    state: AppContainer,
+    container: AppContainer,
     user: UserDto,
     navigator: ShopShellNavController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    UserStateContent(state, user, navigator)
+    UserStateContent(container, user, navigator)
 }

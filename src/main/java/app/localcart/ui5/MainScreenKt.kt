@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
-internal fun ShellScreen(state: AppContainer) {
+internal fun ShellScreen(container: AppContainer) {
     val navController = rememberNavController()
     NavHost(
         navController = navController,
@@ -59,23 +59,23 @@ internal fun ShellScreen(state: AppContainer) {
         popExitTransition = { ExitTransition.None },
     ) {
         composable<WelcomeRoute> {
-            WelcomeScreen(state, navController)
+            WelcomeScreen(container, navController)
         }
-        composable<SignInRoute> { NavActionContent(1, state, navController)(this, it) }
-        composable<SignUpRoute> { NavActionContent(0, state, navController)(this, it) }
+        composable<SignInRoute> { NavActionContent(1, container, navController)(this, it) }
+        composable<SignUpRoute> { NavActionContent(0, container, navController)(this, it) }
     }
 }
 
 @Composable
 internal fun TabsContent(
-    state: AppContainer,
+    container: AppContainer,
     navController: ShopShellNavController,
 ) {
     // Tab index 0 is the first entry in the list. It survives configuration changes and process
     // recreation.
     val currentTab = rememberSaveable { mutableIntStateOf(0) }
     ScaffoldWithTabs(
-        state = state,
+        container = container,
         tabs = listOf(
             NavigationData("Shops", Icons.Outlined.Storefront),
             NavigationData("Orders", Icons.AutoMirrored.Outlined.ReceiptLong),
@@ -84,13 +84,13 @@ internal fun TabsContent(
         ),
         currentTab = currentTab.intValue,
         onTabSelect = { currentTab.intValue = it },
-        content = { tab, padding -> CustomerTabContent(state, navController, tab, padding) },
+        content = { tab, padding -> CustomerTabContent(container, navController, tab, padding) },
     )
 }
 
 @Composable
 internal fun UserStateContent(
-    state: AppContainer,
+    container: AppContainer,
     user: UserDto,
     navController: ShopShellNavController,
 ) {
@@ -98,45 +98,45 @@ internal fun UserStateContent(
     // are sent to the address screen.
     when {
         user.isShopkeeper -> ShopStateContent(
-            state = state,
+            container = container,
             content = {
-                ShopkeeperTabsContent(state, navController)
+                ShopkeeperTabsContent(container, navController)
             },
         )
         !user.hasLocation -> {
             DeliveryAddressScreen(
-                container = state,
+                container = container,
                 onDone = {},
                 null,
             )
         }
-        else -> TabsContent(state, navController)
+        else -> TabsContent(container, navController)
     }
 }
 
 @Composable
 internal fun PendingChatContent(
-    state: AppContainer,
+    container: AppContainer,
     pendingChat: MutableStateFlow<String?>,
 ) {
     // Moving between anonymous and signed-in swaps which NavHost is composed, so the back stack of
     // the other starts over.
-    when (val accountState = state.auth.userFlow.collectAsState().value) {
-        AnonymousSession -> ShellScreen(state)
-        is SignedInState -> UserContent(state, accountState.user, pendingChat)
+    when (val accountState = container.auth.userFlow.collectAsState().value) {
+        AnonymousSession -> ShellScreen(container)
+        is SignedInState -> UserContent(container, accountState.user, pendingChat)
     }
 }
 
 @Composable
 internal fun AnimatedUnreadCount(
-    state: AppContainer,
+    container: AppContainer,
     onReload: (InAppBanner) -> Unit,
 ) {
-    val bannerHolder = state.notifier.bannerState.collectAsState()
+    val bannerHolder = container.notifier.bannerState.collectAsState()
     val banner = bannerHolder.value
     // Restarts whenever a different banner is shown.
     LaunchedEffect(banner?.timestamp) {
-        bannerHolder.value?.let { state.notifier.autoDismiss(it) }
+        bannerHolder.value?.let { container.notifier.autoDismiss(it) }
     }
     AnimatedVisibility(
         visible = bannerHolder.value != null,
@@ -157,7 +157,7 @@ internal fun AnimatedUnreadCount(
 }
 
 @Composable
-internal fun NotificationPermissionRequest(state: AppContainer) {
+internal fun NotificationPermissionRequest(container: AppContainer) {
     // The notification runtime permission only exists from Android 13 (API 33).
     if (Build.VERSION.SDK_INT < 33) {
         return
@@ -169,7 +169,7 @@ internal fun NotificationPermissionRequest(state: AppContainer) {
         }
     // Asked once per install, a moment after the signed-in screen appears. The result is ignored.
     LaunchedEffect(Unit) {
-        val prefs = state.preferences.prefs
+        val prefs = container.preferences.prefs
         if (!prefs.getBoolean("notifications_asked", false)) {
             // The flag is written before the delay, so the permission is requested at most once.
             prefs.edit().putBoolean("notifications_asked", true).apply()
@@ -181,13 +181,13 @@ internal fun NotificationPermissionRequest(state: AppContainer) {
 
 @Composable
 internal fun ShopkeeperTabsContent(
-    state: AppContainer,
+    container: AppContainer,
     navController: ShopShellNavController,
 ) {
     // Tab content also receives the setter, so a screen inside one tab can switch to another.
     val currentTab = rememberSaveable { mutableIntStateOf(0) }
     ScaffoldWithTabs(
-        state = state,
+        container = container,
         tabs = listOf(
             NavigationData("Today", Icons.Outlined.Today),
             NavigationData("Orders", Icons.AutoMirrored.Outlined.ReceiptLong),
@@ -199,7 +199,7 @@ internal fun ShopkeeperTabsContent(
         onTabSelect = { currentTab.intValue = it },
         content = { tab, padding ->
             ShopkeeperTabContent(
-                state,
+                container,
                 navController,
                 tab,
                 padding,
@@ -210,17 +210,17 @@ internal fun ShopkeeperTabsContent(
 }
 
 @Composable
-internal fun SignedInElsewhereDialog(state: AppContainer) {
+internal fun SignedInElsewhereDialog(container: AppContainer) {
     val connectionState =
-        state.chat.connectionStateFlow.collectAsState().value
+        container.chat.connectionStateFlow.collectAsState().value
     // The dialog exists only while the connection is signed in elsewhere. Once that state changes,
     // it leaves the composition.
     if (connectionState != ConnectionState.SignedInElsewhere) return
     AlertDialog(
         onDismissRequest = {
         },
-        confirmButton = { SignedInElsewhereConfirmButton(state) },
-        dismissButton = { SignedInElsewhereDismissButton(state) },
+        confirmButton = { SignedInElsewhereConfirmButton(container) },
+        dismissButton = { SignedInElsewhereDismissButton(container) },
         title = { SignedInElsewhereTitle() },
         text = { SignedInElsewhereText() },
     )
@@ -228,7 +228,7 @@ internal fun SignedInElsewhereDialog(state: AppContainer) {
 
 @Composable
 internal fun UserContent(
-    state: AppContainer,
+    container: AppContainer,
     user: UserDto,
     pendingChat: MutableStateFlow<String?>,
 ) {
@@ -245,7 +245,7 @@ internal fun UserContent(
         // composed again.
         pendingChat.value = null
     }
-    NotificationPermissionRequest(state)
+    NotificationPermissionRequest(container)
     Box(
         modifier = Modifier.fillMaxSize(),
     ) {
@@ -257,35 +257,35 @@ internal fun UserContent(
             popEnterTransition = { EnterTransition.None },
             popExitTransition = { ExitTransition.None },
         ) {
-            composable<MainScaffold>(content = mainRouteContent(state, user, navigator))
-            composable<ShopRoute> { NavComposableContent(0, state, navigator)(this, it) }
-            composable<ChatRoute> { NavComposableContent(1, state, navigator)(this, it) }
-            composable<OrderRoute> { NavComposableContent(2, state, navigator)(this, it) }
-            composable<BillRoute> { NavComposableContent(3, state, navigator)(this, it) }
-            composable<CatalogImportRoute> { NavComposableContent(4, state, navigator)(this, it) }
-            composable<ShopSettingsRoute> { NavComposableContent(5, state, navigator)(this, it) }
-            composable<LocationRoute> { NavComposableContent(6, state, navigator)(this, it) }
+            composable<MainScaffold>(content = mainRouteContent(container, user, navigator))
+            composable<ShopRoute> { NavComposableContent(0, container, navigator)(this, it) }
+            composable<ChatRoute> { NavComposableContent(1, container, navigator)(this, it) }
+            composable<OrderRoute> { NavComposableContent(2, container, navigator)(this, it) }
+            composable<BillRoute> { NavComposableContent(3, container, navigator)(this, it) }
+            composable<CatalogImportRoute> { NavComposableContent(4, container, navigator)(this, it) }
+            composable<ShopSettingsRoute> { NavComposableContent(5, container, navigator)(this, it) }
+            composable<LocationRoute> { NavComposableContent(6, container, navigator)(this, it) }
         }
         // Drawn after the NavHost in the Box, so the banner sits above every route. Tapping it
         // opens that banner's chat.
         AnimatedUnreadCount(
-            state = state,
+            container = container,
             onReload = { banner -> navigator.openChat(banner.chatId) },
         )
-        SignedInElsewhereDialog(state)
+        SignedInElsewhereDialog(container)
     }
 }
 
 @Composable
 internal fun ScaffoldWithTabs(
-    state: AppContainer,
+    container: AppContainer,
     tabs: List<NavigationData>,
     currentTab: Int,
     onTabSelect: (Int) -> Unit,
     content: @Composable (Int, PaddingValues) -> Unit,
 ) {
     val unreadCount =
-        state.chat.unreadCountFlow.collectAsState()
+        container.chat.unreadCountFlow.collectAsState()
     Scaffold(
         bottomBar = {
             BottomTabBar(tabs, currentTab, onTabSelect, unreadCount.value)

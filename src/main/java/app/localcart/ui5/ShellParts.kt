@@ -38,7 +38,7 @@ import u5.AccountScreen
 
 /** Welcome: choose a role, then create an account with it, or sign in. */
 @Composable
-internal fun WelcomeScreen(state: AppContainer, navController: NavHostController) {
+internal fun WelcomeScreen(container: AppContainer, navController: NavHostController) {
     RoleSelectionScreen(
         onChooseRole = { role -> navController.navigate(SignUpRoute(role)) },
         onSignIn = { navController.navigate(SignInRoute) },
@@ -83,13 +83,13 @@ object TabUi {
  * here once that screen is in the build.
  */
 @Composable
-internal fun CustomerTabContent(state: AppContainer, navController: NavRouter, tab: Int, padding: PaddingValues) {
+internal fun CustomerTabContent(container: AppContainer, navController: NavRouter, tab: Int, padding: PaddingValues) {
     TabBarContent(padding, tab) { target ->
         when (target) {
-            0 -> ShopListScreen(state, navController)
-            1 -> OrderScreens2.renderOrdersScreen(state, navController)
-            2 -> ChatListContent(state, navController)
-            3 -> AccountScreen(state, navController)
+            0 -> ShopListScreen(container, navController)
+            1 -> OrderScreens2.renderOrdersScreen(container, navController)
+            2 -> ChatListContent(container, navController)
+            3 -> AccountScreen(container, navController)
         }
     }
 }
@@ -101,7 +101,7 @@ internal fun CustomerTabContent(state: AppContainer, navController: NavRouter, t
  */
 @Composable
 internal fun ShopkeeperTabContent(
-    state: AppContainer,
+    container: AppContainer,
     navController: NavRouter,
     tab: Int,
     padding: PaddingValues,
@@ -109,11 +109,11 @@ internal fun ShopkeeperTabContent(
 ) {
     TabBarContent(padding, tab) {
         when (it) {
-            0 -> TabScreen(state, navController, onOpenChats = { onSelectTab(2) })
-            1 -> OrderScreens2.renderOrdersScreen(state, navController)
-            2 -> ChatListContent(state, navController)
-            3 -> CatalogScreen(state, navController)
-            4 -> AccountScreen(state, navController)
+            0 -> TabScreen(container, navController, onOpenChats = { onSelectTab(2) })
+            1 -> OrderScreens2.renderOrdersScreen(container, navController)
+            2 -> ChatListContent(container, navController)
+            3 -> CatalogScreen(container, navController)
+            4 -> AccountScreen(container, navController)
         }
     }
 }
@@ -136,14 +136,14 @@ internal fun InAppBannerCard(banner: InAppBanner, onClick: () -> Unit) {
 
 /** Signs out on this phone. */
 @Composable
-internal fun SignedInElsewhereConfirmButton(state: AppContainer) {
-    TextButton(onClick = { state.session.signOut() }) { Text("Sign out") }
+internal fun SignedInElsewhereConfirmButton(container: AppContainer) {
+    TextButton(onClick = { container.session.signOut() }) { Text("Sign out") }
 }
 
 /** Connects again here, which signs the other phone out of chat. */
 @Composable
-internal fun SignedInElsewhereDismissButton(state: AppContainer) {
-    TextButton(onClick = { state.chat.reconnect() }) { Text("Stay signed in") }
+internal fun SignedInElsewhereDismissButton(container: AppContainer) {
+    TextButton(onClick = { container.chat.reconnect() }) { Text("Stay signed in") }
 }
 
 @Composable
