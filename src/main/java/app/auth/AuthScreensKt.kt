@@ -148,11 +148,11 @@ private fun RoleTile(title: String, subtitle: String, icon: ImageVector, selecte
 }
 
 @Composable
-fun SignInScreen(state: AppContainer, onBack: () -> Unit) {
+fun SignInScreen(container: AppContainer, onBack: () -> Unit) {
   // The factory lambda runs only when no StateViewModel exists yet for the current
-  // ViewModelStoreOwner, so a later different `state` does not replace it. No key is passed, so a
+  // ViewModelStoreOwner, so a later different `container` does not replace it. No key is passed, so a
   // screen under the same owner gets this same instance.
-  val vm: StateViewModel = viewModel { StateViewModel(state) }
+  val vm: StateViewModel = viewModel { StateViewModel(container) }
   val uiState by vm.uiState.collectAsState()
   // rememberSaveable keeps these fields, including the password, across configuration changes and
   // process recreation.
@@ -195,8 +195,8 @@ fun SignInScreen(state: AppContainer, onBack: () -> Unit) {
 }
 
 @Composable
-fun CreateAccountScreen(state: AppContainer, role: String, onBack: () -> Unit, onSignIn: () -> Unit) {
-  val vm: StateViewModel = viewModel { StateViewModel(state) }
+fun CreateAccountScreen(container: AppContainer, role: String, onBack: () -> Unit, onSignIn: () -> Unit) {
+  val vm: StateViewModel = viewModel { StateViewModel(container) }
   val uiState by vm.uiState.collectAsState()
   var name: String by rememberSaveable { mutableStateOf("") }
   var phone: String by rememberSaveable { mutableStateOf("") }

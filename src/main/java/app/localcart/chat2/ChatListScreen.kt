@@ -39,21 +39,21 @@ val dateFormat = SimpleDateFormat("d MMM", Locale.forLanguageTag("en-IN"))
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatListContent(
-    state: AppContainer,
+    container: AppContainer,
     navRouter: Navigator,
 ) {
     // The initializer runs only when the view model is first created. Later recompositions reuse
     // that instance, so a different container passed in afterwards is ignored.
     val viewModel: CheckoutViewModel = viewModel(
         factory = viewModelFactory {
-            initializer { CheckoutViewModel(state) }
+            initializer { CheckoutViewModel(container) }
         },
     )
     val uiState by viewModel.uiState.collectAsState()
     // Both casts throw if the container holds any other implementation.
     val conversations = uiState.conversations
     // With no signed-in user the result is null, so "== true" treats that case as a customer.
-    val isMerchant = (state.session as SessionRepository).currentUser()?.isShopkeeper == true
+    val isMerchant = (container.session as SessionRepository).currentUser()?.isShopkeeper == true
 
     // The Unit key makes this run once each time the screen enters composition, not on every
     // recomposition.

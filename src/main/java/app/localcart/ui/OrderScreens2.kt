@@ -53,12 +53,12 @@ internal object OrderScreens2 {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun renderOrdersScreen(
-        state: AppContainer,
+        container: AppContainer,
         navigator: NavRouter,
     ) {
         // The lambda runs only when no CheckoutViewModel exists for this owner; later calls reuse
-        // it and ignore the state passed then.
-        val viewModel: CheckoutViewModel = viewModel { CheckoutViewModel(state, createSavedStateHandle()) }
+        // it and ignore the container passed then.
+        val viewModel: CheckoutViewModel = viewModel { CheckoutViewModel(container, createSavedStateHandle()) }
         val handler = viewModel.handler
         val uiState by viewModel.stateFlow.collectAsState()
         // Kept as State rather than delegated so each row reads the value itself when it composes.
@@ -66,7 +66,7 @@ internal object OrderScreens2 {
         val error by handler.error.collectAsState()
         // Throws ClassCastException if auth is not an AuthSession; a null user counts as a
         // customer.
-        val user: UserDto? = (state.auth as AuthSession).user
+        val user: UserDto? = (container.auth as AuthSession).user
         val isShopkeeper = user != null && user.isShopkeeper
 
         // Keyed on Unit, so this loads once on entering composition, not on every recomposition.

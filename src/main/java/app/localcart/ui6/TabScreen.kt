@@ -63,12 +63,12 @@ import app.format.formatTime
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TabScreen(state: AppContainer, router: NavRouter, onOpenChats: () -> Unit = {}) {
-    val viewModel = viewModel { ShopSettingsViewModel(state) }
+fun TabScreen(container: AppContainer, router: NavRouter, onOpenChats: () -> Unit = {}) {
+    val viewModel = viewModel { ShopSettingsViewModel(container) }
     val ui by viewModel.stateFlow.collectAsState()
-    val unread by state.chat.unreadCountFlow.collectAsState()
+    val unread by container.chat.unreadCountFlow.collectAsState()
     // The shop as the shop repository holds it, so its settings and open switch show as soon as they change.
-    val ownShop by state.shopRepository.state.collectAsState()
+    val ownShop by container.shopRepository.state.collectAsState()
     val dashboard = ui.dashboard
     val shop = ownShop as ShopDto? ?: dashboard?.shop
     if (shop == null || dashboard == null) {
