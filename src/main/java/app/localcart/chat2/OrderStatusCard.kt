@@ -14,8 +14,7 @@ import app.chat.CardState
 import app.localcart.util.formatPaise
 import app.localcart.chat.StatusCardMessage
 import app.localcart.data.api.OrderDto
-import app.localcart.ui.OrderTimeline as showTrackingSteps
-import app.localcart.chat2.NextStepRow as CartItemRow
+import app.localcart.ui.OrderTimeline
 import app.localcart.ui4.showKeyValueRow
 
 /**
@@ -45,7 +44,7 @@ fun OrderStatusCard(
             style = MaterialTheme.typography.bodyMedium,
         )
     } else {
-        showTrackingSteps(status)
+        OrderTimeline(status)
     }
 
     Spacer(Modifier.height(10.dp))
@@ -98,7 +97,7 @@ fun OrderStatusCard(
         // A next-step row appears only when nextStepLabel gives a label for this status.
         OrderSteps.nextStepLabel(status)?.let { label ->
             val nextStep = OrderSteps.nextStep(status)!!
-            actionRows.add { CartItemRow(actions, order, label, nextStep) }
+            actionRows.add { NextStepRow(actions, order, label, nextStep) }
         }
         // The shop can confirm a chosen, unconfirmed payment on a live order once the customer has
         // marked it paid, it is cash, or the order is delivered.
