@@ -25,7 +25,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di.AppContainer
 import app.localcart.ui5.NavRouter as Navigator
 import nav.Route
-import app.localcart.repository2.AuthSession as SessionRepository
 import app.localcart.ui4.showActionCard as AppTopBar
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -50,10 +49,9 @@ fun ChatListContent(
         },
     )
     val uiState by viewModel.uiState.collectAsState()
-    // Both casts throw if the container holds any other implementation.
     val conversations = uiState.conversations
     // With no signed-in user the result is null, so "== true" treats that case as a customer.
-    val isMerchant = (container.session as SessionRepository).currentUser()?.isShopkeeper == true
+    val isMerchant = container.session.currentUser()?.isShopkeeper == true
 
     // The Unit key makes this run once each time the screen enters composition, not on every
     // recomposition.

@@ -30,7 +30,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.localcart.data.api.OrderSummaryDto
 import app.localcart.data.api.UserDto
 import app.localcart.ui5.NavRouter
-import app.localcart.repository2.AuthSession
 import app.di.AppContainer
 import app.localcart.theme.AppColors
 import app.localcart.ui4.ErrorBanner
@@ -64,9 +63,8 @@ internal object OrderScreens2 {
         // Kept as State rather than delegated so each row reads the value itself when it composes.
         val pendingReorder = handler.pendingKey.collectAsState()
         val error by handler.error.collectAsState()
-        // Throws ClassCastException if auth is not an AuthSession; a null user counts as a
-        // customer.
-        val user: UserDto? = (container.auth as AuthSession).user
+        // A null user counts as a customer.
+        val user: UserDto? = container.auth.user
         val isShopkeeper = user != null && user.isShopkeeper
 
         // Keyed on Unit, so this loads once on entering composition, not on every recomposition.
