@@ -1,7 +1,5 @@
 package app.localcart.chat2
 
-import app.chat.ChatManager as ChatClient
-
 /**
  * A variant of 0 collects message events, and any other value collects connection state.
  */
@@ -14,10 +12,10 @@ class ChatListRefresh(
      */
     suspend fun run() {
         when (variant) {
-            0 -> (viewModel.container.chatClient as ChatClient).messageEventFlow.collect(
+            0 -> viewModel.container.chatClient.messageEventFlow.collect(
                 ConnectionStateCollector(viewModel, 0),
             )
-            else -> (viewModel.container.chatClient as ChatClient).connectionStateFlow.collect(
+            else -> viewModel.container.chatClient.connectionStateFlow.collect(
                 ConnectionStateCollector(viewModel, 1),
             )
         }

@@ -5,8 +5,6 @@ import ai.drasafen.chat.message.model.MessageDirection
 import app.net.callback.ResumeCallback as ContinuationCallback
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.localcart.repository2.LocalCartRepository as OrderRepository
-import app.localcart.repository2.LocalCartRepository2 as ChatRepository
 
 class ChatSyncWorker(
     private val owner: ChatViewModel,
@@ -19,14 +17,14 @@ class ChatSyncWorker(
     suspend fun run() {
         when (variant) {
             0 -> {
-                val repository = owner.container.chatRepository as ChatRepository
+                val repository = owner.container.chatRepository
                 // Peers are fetched only when none is known, and a failed fetch is ignored.
                 // peerFor still runs and may leave peer null.
                 if (owner.state.value.peer == null) {
                     runCatching { repository.fetchPeers() }
                 }
                 owner.state.update { current ->
-                    current.copy(peer = (owner.container.chatRepository as ChatRepository).peerFor(owner.peerId))
+                    current.copy(peer = owner.container.chatRepository.peerFor(owner.peerId))
                 }
                 // This runs after the peer is set, so the reload sees it.
                 owner.refresh()
@@ -34,7 +32,7 @@ class ChatSyncWorker(
             1 -> {
                 // On failure the previous activeOrders list stays as it was.
                 runCatching {
-                    (owner.container.orderRepository as OrderRepository).listOrders("active", owner.peerId)
+                    owner.container.orderRepository.listOrders("active", owner.peerId)
                 }.onSuccess { orders ->
                     owner.state.update { it.copy(activeOrders = orders) }
                 }
