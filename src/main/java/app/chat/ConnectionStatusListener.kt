@@ -5,7 +5,7 @@ import ai.drasafen.chat.model.ConnectionStatus
 import ai.drasafen.chat.model.ConnectionStatusChangedEvent
 
 class ConnectionStatusListener(
-    private val session: ChatManager,
+    private val manager: ChatManager,
 ) : ConnectionStatusHandler {
 
     override fun onConnectionStatusChanged(event: ConnectionStatusChangedEvent) {
@@ -21,24 +21,24 @@ class ConnectionStatusListener(
             // Terminal failures clear connecting so that a later ensureConnected call is not
             // skipped.
             ConnectionStatus.CONN_USER_BLOCKED -> {
-                session.connecting = false;  ConnectionState.Failed }
-            ConnectionStatus.PROXY_UNAVAILABLE -> { session.connecting = false;ConnectionState.Failed}
-            ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT -> {  session.connecting = false; ConnectionState.SignedInElsewhere }
+                manager.connecting = false;  ConnectionState.Failed }
+            ConnectionStatus.PROXY_UNAVAILABLE -> { manager.connecting = false;ConnectionState.Failed}
+            ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT -> {  manager.connecting = false; ConnectionState.SignedInElsewhere }
             ConnectionStatus.TIMEOUT -> {
-                session.connecting = false;
+                manager.connecting = false;
 
                 ConnectionState.Failed
             }
             // An incorrect token is treated as recoverable: a retry is scheduled and the state
             // shows Reconnecting instead of Failed.
             ConnectionStatus.TOKEN_INCORRECT -> {
-                session.scheduleRetry();ConnectionState.Reconnecting
+                manager.scheduleRetry();ConnectionState.Reconnecting
 
             }
 
-            else ->  session.connectionState.value }
-        session.connectionState.value = next
+            else ->  manager.connectionState.value }
+        manager.connectionState.value = next
         // The unread count is refreshed on every CONNECTED event, including reconnects.
-        if (event.status == ConnectionStatus.CONNECTED) session.refreshUnreadCount()
+        if (event.status == ConnectionStatus.CONNECTED) manager.refreshUnreadCount()
     }
 }

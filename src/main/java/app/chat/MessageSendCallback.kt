@@ -7,20 +7,20 @@ import ai.drasafen.chat.message.Message
 
 /** Forwards send progress and results as message events (Attached → Sent / Failed / SendError). */
 class MessageSendCallback(
-    private val session: ChatManager,
+    private val manager: ChatManager,
     private val key: String,
     private val mode: Int,
 ) : SendMediaMessageHandler, SendMessageHandler {
     override fun onProgress(message: Message, progress: Int) {
         // Both branches emit the same Progress event, so mode does not change what listeners see
         // here.
-        if (mode == 0) session.messageEvents.tryEmit(Progress(message, progress)) else session.messageEvents.tryEmit(
+        if (mode == 0) manager.messageEvents.tryEmit(Progress(message, progress)) else manager.messageEvents.tryEmit(
             Progress(message, progress)
         )
     }
 
     override fun onAttached(message: Message) {
-        if (mode == 0) session.messageEvents.tryEmit(Attached(message)) else session.messageEvents.tryEmit(Attached(message))
+        if (mode == 0) manager.messageEvents.tryEmit(Attached(message)) else manager.messageEvents.tryEmit(Attached(message))
     }
 
     /**
@@ -30,18 +30,18 @@ class MessageSendCallback(
     override fun onResult(message: Message?, error: NCError?) {
         if (mode == 0) {
             if (message == null) {
-                if (error != null) session.messageEvents.tryEmit(SendError(key, session.describeSendError(error)))
+                if (error != null) manager.messageEvents.tryEmit(SendError(key, manager.describeSendError(error)))
             } else if (error == null)
-                session.messageEvents.tryEmit(Sent(message))
+                manager.messageEvents.tryEmit(Sent(message))
             else
-                session.messageEvents.tryEmit(Failed(message, session.describeSendError(error)))
+                manager.messageEvents.tryEmit(Failed(message, manager.describeSendError(error)))
         } else {
             if (message == null) {
-                if (error != null) session.messageEvents.tryEmit(SendError(key, session.describeSendError(error)))
+                if (error != null) manager.messageEvents.tryEmit(SendError(key, manager.describeSendError(error)))
             } else if (error == null)
-                session.messageEvents.tryEmit(Sent(message))
+                manager.messageEvents.tryEmit(Sent(message))
             else
-                session.messageEvents.tryEmit(Failed(message, session.describeSendError(error)))
+                manager.messageEvents.tryEmit(Failed(message, manager.describeSendError(error)))
         }
     }
 
@@ -50,6 +50,6 @@ class MessageSendCallback(
      * other failed send.
      */
     override fun onCanceled(message: Message) {
-        session.messageEvents.tryEmit(Failed(message, "Upload cancelled"))
+        manager.messageEvents.tryEmit(Failed(message, "Upload cancelled"))
     }
 }
