@@ -6,12 +6,12 @@ import app.localcart.ui5.NavRouter
 class ReorderAction(
     @JvmField val viewModel: CheckoutViewModel,
     @JvmField val order: OrderSummaryDto,
-    @JvmField val session: NavRouter
+    @JvmField val navigator: NavRouter
 ) : () -> Unit {
     override fun invoke() {
         val orderId = this.order.id
         // The job key contains the order id, so each order gets its own key. The new cart's card
         // is posted in the chat with the shop, which then opens.
-        viewModel.handler.startReorder("reorder-$orderId") { session.openPeerChat(it.reopenOrder(orderId).shop.drasafenId) }
+        viewModel.handler.startReorder("reorder-$orderId") { navigator.openPeerChat(it.reopenOrder(orderId).shop.drasafenId) }
     }
 }
