@@ -43,7 +43,6 @@ public final class RuntimeEnvironmentObserver implements Application.ActivityLif
             reportNetwork();
         }
     };
-    private int startedActivities;
     private boolean running;
     private final Set<Activity> knownStarted = new HashSet<>();
     private boolean foregroundAtStart;
@@ -76,7 +75,6 @@ public final class RuntimeEnvironmentObserver implements Application.ActivityLif
         if (!running) return;
         running = false;
         knownStarted.clear();
-        startedActivities = 0;
         foregroundAtStart = false;
         if (context instanceof Application) {
             ((Application) context).unregisterActivityLifecycleCallbacks(this);
@@ -87,7 +85,7 @@ public final class RuntimeEnvironmentObserver implements Application.ActivityLif
     }
 
     private void reportAppState() {
-        AppState state = startedActivities > 0 || foregroundAtStart ? AppState.Foreground : AppState.Background;
+        AppState state = !knownStarted.isEmpty() || foregroundAtStart ? AppState.Foreground : AppState.Background;
         NativeBridge.engineNotifyAppStateChanged(engineHandle, state, currentNetwork(), code -> logFailure("app state", code));
     }
 
@@ -103,11 +101,10 @@ public final class RuntimeEnvironmentObserver implements Application.ActivityLif
     }
 
     private synchronized void track(Activity activity, boolean started) {
-        boolean before = startedActivities > 0 || foregroundAtStart;
+        boolean before = !knownStarted.isEmpty() || foregroundAtStart;
         if (started) knownStarted.add(activity); else knownStarted.remove(activity);
         foregroundAtStart = false;
-        startedActivities = knownStarted.size();
-        if (running && before != startedActivities > 0) reportAppState();
+        if (running && before != !knownStarted.isEmpty()) reportAppState();
     }
 
     private static void logFailure(String what, int code) {
