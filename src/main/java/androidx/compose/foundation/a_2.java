@@ -49,12 +49,13 @@ public abstract class a_2 {
     }
 
     /**
-     * enabled, role and onClick reach ClickableElement unchanged, and indication is passed as
-     * given, null included.
+     * enabled, role and onClick reach ClickableElement unchanged. An indication node factory goes
+     * into the element; any other indication becomes an indication modifier on the given or a
+     * remembered source.
      */
     public static final r_2 c(r_2 modifier, l_2 interactionSource, m0_2 indication, boolean enabled, h role, m7.a_2 onClick) {
         r_2 clickable;
-        if (indication != null) {
+        if (indication instanceof IndicationNodeFactory) {
             clickable = new ClickableElement(interactionSource, indication, false, enabled, null, role, onClick);
         } else if (indication == null) {
             clickable = new ClickableElement(interactionSource, null, false, enabled, null, role, onClick);

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Kinds 0 and 1 go to GroupAdapter, and 2 to 4 go to UserAdapter. Any other value, including
- * negatives, is treated like 5 and reaches handleDetailOutcome.
+ * negatives, is treated like 5 (the profile update) and reaches UserAdapter too.
  */
 public final class ErrorDetailDispatcher<T> implements RSIMEngine.ErrorDetailCallback<T> {
     // Selects which adapter callback receives the result.

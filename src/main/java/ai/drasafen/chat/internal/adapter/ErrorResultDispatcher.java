@@ -124,8 +124,8 @@ public final class ErrorResultDispatcher<T> implements RSIMEngine.CodeCallback, 
 
     @Override // ai.drasafen.chat.handler.OperationHandler
     public void onResult(T result, NCError error) {
-        // Only code 6 reaches forwardBooleanResult; every other code is treated as a local message
-        // delete. In both cases result must be a Boolean or null.
+        // Every code reaches forwardBooleanResult, which hands on the error alone; result must be
+        // a Boolean or null.
         switch (this.type) {
             case 6:
                 ChannelAdapter.forwardBooleanResult(this.handler, (Boolean) result, error);
