@@ -183,13 +183,11 @@ class CoroutineTask private constructor(
                     val repository = viewModel.container.repository as LocalCartRepository2
                     val uploaded = try {
                         repository.uploadPhoto(photo, "item")
-                    } catch (e: Exception) {
+                    } finally {
                         photo.delete()
-                        throw e
                     }
                     // The callback runs before uploadingPhoto is reset.
                     onUploaded(uploaded)
-                    photo.delete()
                     uiState.update { it.copy(uploadingPhoto = false) }
                 } catch (e: ApiException) {
                     uiState.update { it.copy(error = e.message, uploadingPhoto = false) }
@@ -211,12 +209,10 @@ class CoroutineTask private constructor(
                     val repository = viewModel.container.repository as LocalCartRepository2
                     val uploaded = try {
                         repository.uploadPhoto(photo, "shop")
-                    } catch (e: Exception) {
+                    } finally {
                         photo.delete()
-                        throw e
                     }
                     onUploaded(uploaded)
-                    photo.delete()
                     uiState.update { it.copy(uploadingPhoto = false) }
                 } catch (e: ApiException) {
                     uiState.update { it.copy(uploadingPhoto = false, error = e.message) }
